@@ -1,0 +1,37 @@
+package com.sylatra.photo.collage.maker.pictures.art;
+
+import android.view.View;
+import android.widget.Toast;
+
+class AddTextClickListener implements View.OnClickListener {
+    final CollageEditorActivity3 owner;
+
+    AddTextClickListener(CollageEditorActivity3 collageEditorActivity3) {
+        this.owner = collageEditorActivity3;
+    }
+
+    public void onClick(View view) {
+        if (this.owner.fontSampleView.getText().toString().length() == 0) {
+            Toast.makeText(this.owner, "Please Add Text", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        this.owner.fontSampleView.setFocusableInTouchMode(false);
+        this.owner.fontSampleView.setFocusable(false);
+        this.owner.fontSampleView.clearFocus();
+        this.owner.shadowButton.setBackgroundResource(R.drawable.textbg_button_selector);
+        this.owner.fontButton.setBackgroundResource(R.drawable.textbg_button_selector);
+        this.owner.colorPickButton.setBackgroundResource(R.drawable.textbg_button_selector);
+        this.owner.spacingButton.setBackgroundResource(R.drawable.textbg_button_selector);
+        this.owner.alignButton.setBackgroundResource(R.drawable.textbg_button_selector);
+        this.owner.opacityButton.setBackgroundResource(R.color.text_lib_toolbar_button_bg_pressed);
+        CollageEditorActivity3.hideKeyboardFor(this.owner, this.owner.fontSampleView);
+        this.owner.collageView.setItemsSelected(false);
+        ImageSticker imageSticker = new ImageSticker(CollageEditorActivity3.captureView(this.owner.fontSampleView), owner.getResources());
+        this.owner.collageView.addSticker(imageSticker);
+        imageSticker.setSelected(false);
+        imageSticker.setEditable(true);
+        this.owner.collageView.placeStickers(this.owner, true, new int[]{owner.collageView.getBaseBitmap().getWidth(), owner.collageView.getBaseBitmap().getHeight()});
+        this.owner.collageView.invalidate();
+        this.owner.fontDialog.dismiss();
+    }
+}

@@ -1,0 +1,37 @@
+package com.sylatra.photo.collage.maker.pictures.art;
+
+import android.view.Gravity;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+class AlignCycleListener implements OnClickListener {
+	final CollageEditorActivity2 host;
+
+	AlignCycleListener(CollageEditorActivity2 activity) {
+		this.host = activity;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		host.backTool.setBackgroundResource(R.drawable.textbg_button_selector);
+		host.fontTool.setBackgroundResource(R.drawable.textbg_button_selector);
+		host.colorTool.setBackgroundResource(R.drawable.textbg_button_selector);
+		host.layerTool.setBackgroundResource(R.drawable.textbg_button_selector);
+		host.alignTool.setBackgroundResource(R.color.text_lib_toolbar_button_bg_pressed);
+		host.orderTool.setBackgroundResource(R.drawable.textbg_button_selector);
+
+		if (host.textStyle == 1) {
+			host.textStyle = 2;
+			host.textView.setGravity(Gravity.LEFT);
+			host.alignTool.setImageResource(R.drawable.align_left);
+		} else if (host.textStyle == 2) {
+			host.textStyle = 3;
+			host.textView.setGravity(Gravity.RIGHT);
+			host.alignTool.setImageResource(R.drawable.align_right);
+		} else if (host.textStyle == 3) {
+			host.textStyle = 1;
+			host.textView.setGravity(Gravity.CENTER);
+			host.alignTool.setImageResource(R.drawable.align_center);
+		}
+	}
+}

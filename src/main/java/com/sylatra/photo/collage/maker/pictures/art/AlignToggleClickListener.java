@@ -1,0 +1,35 @@
+package com.sylatra.photo.collage.maker.pictures.art;
+
+import android.view.View;
+
+class AlignToggleClickListener implements View.OnClickListener {
+
+    private final CollageEditorActivity owner;
+
+    AlignToggleClickListener(CollageEditorActivity activity) {
+        owner = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        owner.keyboardButton.setBackgroundResource(R.drawable.textbg_button_selector);
+        owner.fontButton.setBackgroundResource(R.drawable.textbg_button_selector);
+        owner.colorButton.setBackgroundResource(R.drawable.textbg_button_selector);
+        owner.letterBackgroundButton.setBackgroundResource(R.drawable.textbg_button_selector);
+        owner.alignButton.setBackgroundResource(R.color.text_lib_toolbar_button_bg_pressed);
+        owner.opacityButton.setBackgroundResource(R.drawable.textbg_button_selector);
+        if (owner.layoutMode == 1) {
+            owner.layoutMode = 2;
+            owner.styledText.setGravity(3);
+            owner.alignButton.setImageResource(R.drawable.align_left);
+        } else if (owner.layoutMode == 2) {
+            owner.layoutMode = 3;
+            owner.styledText.setGravity(5);
+            owner.alignButton.setImageResource(R.drawable.align_right);
+        } else if (owner.layoutMode == 3) {
+            owner.layoutMode = 1;
+            owner.styledText.setGravity(17);
+            owner.alignButton.setImageResource(R.drawable.align_center);
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.sylatra.photo.collage.maker.pictures.art;
+
+import android.view.Gravity;
+import android.view.View;
+
+class AlignToggleListener implements View.OnClickListener {
+    final D93 host;
+
+    AlignToggleListener(D93 editor) {
+        host = editor;
+    }
+
+    @Override
+    public void onClick(View view) {
+        host.keyboardButton
+                .setBackgroundResource(R.drawable.textbg_button_selector);
+        host.fontButton
+                .setBackgroundResource(R.drawable.textbg_button_selector);
+        host.colorButton
+                .setBackgroundResource(R.drawable.textbg_button_selector);
+        host.letterBgButton
+                .setBackgroundResource(R.drawable.textbg_button_selector);
+        host.alignButton
+                .setBackgroundResource(R.color.text_lib_toolbar_button_bg_pressed);
+        host.opacityButton
+                .setBackgroundResource(R.drawable.textbg_button_selector);
+        // Cycles the text alignment: center -> left -> right -> center
+        if (host.sessionCount == 1) {
+            host.sessionCount = 2;
+            host.textView
+                    .setGravity(Gravity.LEFT);
+            host.alignButton
+                    .setImageResource(R.drawable.align_left);
+        } else if (host.sessionCount == 2) {
+            host.sessionCount = 3;
+            host.textView
+                    .setGravity(Gravity.RIGHT);
+            host.alignButton
+                    .setImageResource(R.drawable.align_right);
+        } else if (host.sessionCount == 3) {
+            host.sessionCount = 1;
+            host.textView
+                    .setGravity(Gravity.CENTER);
+            host.alignButton
+                    .setImageResource(R.drawable.align_center);
+        }
+    }
+}

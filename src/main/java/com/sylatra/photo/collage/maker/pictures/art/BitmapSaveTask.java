@@ -1,0 +1,87 @@
+package com.sylatra.photo.collage.maker.pictures.art;
+
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+import android.os.Environment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Calendar;
+
+class BitmapSaveTask extends AsyncTask
+{
+
+    private final Bitmap bitmap;
+    final CollageEditorActivity4 editor;
+
+    BitmapSaveTask(CollageEditorActivity4 collageeditoractivity, Bitmap bitmap1)
+    {
+        super();
+        editor = collageeditoractivity;
+        bitmap = bitmap1;
+    }
+
+    protected Object doInBackground(Object aobj[])
+    {
+        return saveBitmapToFile((String[])aobj);
+    }
+
+    protected void onPostExecute(Object obj)
+    {
+        onSaved((Bitmap)obj);
+    }
+
+    @Override
+    protected void onPreExecute()
+    {
+        editor.dataHelper = new ProgressDialogHelper(editor);
+        editor.dataHelper.setMessage("Fliping Photo...");
+        editor.dataHelper.show();
+    }
+
+    protected Bitmap saveBitmapToFile(String as[])
+    {
+        File file = new File((new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory()))).append("/dcim").append("/").append(EffectConstants.appName).append("/").append("temp").toString());
+        String s = (new StringBuilder("temp_")).append(Calendar.getInstance().getTimeInMillis()).toString();
+        File file1;
+        FileOutputStream fileoutputstream;
+        if(!file.exists())
+            file.mkdirs();
+        file1 = new File(file, (new StringBuilder(String.valueOf(s))).append(".").append(".png").toString());
+        try
+        {
+            editor.savedPath = file1.getAbsolutePath();
+            fileoutputstream = new FileOutputStream(file1);
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, fileoutputstream);
+            fileoutputstream.flush();
+            fileoutputstream.close();
+            editor.isDirty = true;
+        } catch(Exception e)
+        {
+            e.printStackTrace();
+            editor.isDirty = false;
+        }
+        if(editor.tempBitmap != null) {
+        	editor.tempBitmap.recycle();
+        	editor.tempBitmap = null;
+        }
+        return null;
+    }
+
+    protected void onSaved(Bitmap bitmap1)
+    {
+        try
+        {
+            if(editor.savedPath != null) {
+                new FlipPhotoTask(editor, editor.savedPath).execute(new String[] {
+                    editor.savedPath
+                });
+            }
+            return;
+        }
+        catch(Exception exception)
+        {
+            exception.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.sylatra.photo.collage.maker.pictures.art;
+
+import android.widget.CompoundButton;
+
+class CheckedChangeListener implements
+		android.widget.CompoundButton.OnCheckedChangeListener {
+
+	final ImageAdapter adapter;
+
+	CheckedChangeListener(ImageAdapter adapter) {
+		this.adapter = adapter;
+	}
+
+	@Override
+	public void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
+		adapter.checkedStates.put((Integer) compoundbutton.getTag(), flag);
+	}
+}

@@ -1,0 +1,121 @@
+package com.sylatra.photo.collage.maker.pictures.art;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.graphics.Point;
+import android.os.Bundle;
+import android.view.Display;
+import android.view.LayoutInflater;
+import android.widget.Button;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.facebook.ads.AdIconView;
+import com.facebook.ads.MediaView;
+
+import java.util.ArrayList;
+import java.util.EnumSet;
+import java.util.List;
+
+public class CollageTemplateActivity
+  extends Activity
+{
+  private GridView templateGrid;
+  
+  com.facebook.ads.am nativeAd;
+  private LinearLayout nativeAdContainer;
+  private LinearLayout nativeAdView;
+  com.facebook.ads.w interstitialAd;
+  
+  @Override
+  @SuppressLint({"NewApi"})
+  protected void onCreate(Bundle savedInstanceState)
+  {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.b6);
+	try {
+	      loadNativeAd();
+	      interstitialAd = new com.facebook.ads.w(this, getString(R.string.FB_interstitialAd));
+	   	  interstitialAd.a(EnumSet.of(com.facebook.ads.s.VIDEO));
+	} catch (Exception e) {
+	}
+      
+    if (AppConfig.isEnabled(this))
+    {
+      Display display = getWindowManager().getDefaultDisplay();
+      Point size = new Point();
+      display.getSize(size);
+      int height = size.y;
+      int width = size.x;
+      float density = getResources().getDisplayMetrics().density;
+    }
+    templateGrid = ((GridView)findViewById(R.id.gridView_template1));
+    ArrayList templateIds = new ArrayList();
+    int[] frameIds = FrameTextureIds.textureSetThree;
+    int j = frameIds.length;
+    for (int i = 0; i < j; i++) {
+      templateIds.add(Integer.valueOf(frameIds[i]));
+    }
+    templateGrid.setAdapter(new TemplateAdapter(this, R.layout.a16, templateIds));
+    bindItemClicks();
+  }
+  
+  private void bindItemClicks()
+  {
+    templateGrid.setOnItemClickListener(new FrameItemClickListener(this));
+  }
+  
+  @Override
+  public void onBackPressed()
+  {
+	  super.onBackPressed();
+  }
+  
+  private void loadNativeAd()
+  {
+    nativeAd = new com.facebook.ads.am(this, getString(R.string.FB_nativeAd));
+    nativeAd.a(new FacebookAdListener2(this));
+    nativeAd.i();
+  }
+  
+  final void populateNativeAd(com.facebook.ads.am ad)
+  {
+	  ad.v();
+    nativeAdContainer = ((LinearLayout)findViewById(R.id.native_ad_container));
+    nativeAdView = ((LinearLayout)LayoutInflater.from(this).inflate(R.layout.native_ad_layout, nativeAdContainer, false));
+    nativeAdContainer.addView(nativeAdView);
+    LinearLayout adChoicesContainer = (LinearLayout)findViewById(R.id.ad_choices_container);
+    com.facebook.ads.b adChoicesView = new com.facebook.ads.b(this, ad, true);
+    adChoicesContainer.addView(adChoicesView, 0);
+    AdIconView adIcon = (AdIconView)nativeAdView.findViewById(R.id.native_ad_icon);
+    TextView adTitle = (TextView)nativeAdView.findViewById(R.id.native_ad_title);
+    MediaView adMedia = (MediaView)nativeAdView.findViewById(R.id.native_ad_media);
+    TextView adSocialContext = (TextView)nativeAdView.findViewById(R.id.native_ad_social_context);
+    TextView adBody = (TextView)nativeAdView.findViewById(R.id.native_ad_body);
+    TextView sponsoredLabel = (TextView)nativeAdView.findViewById(R.id.native_ad_sponsored_label);
+    Button callToAction = (Button)nativeAdView.findViewById(R.id.native_ad_call_to_action);
+    adTitle.setText(ad.m());
+    adBody.setText(ad.n());
+    adSocialContext.setText(ad.p());
+    callToAction.setVisibility(ad.k() ? 0 : 4);
+    callToAction.setText(ad.o());
+    sponsoredLabel.setText(ad.q());
+    List clickableViews = new ArrayList();
+    clickableViews.add(adTitle);
+    clickableViews.add(callToAction);
+    ad.a(nativeAdView, adMedia, adIcon, clickableViews);
+  }
+
+@Override
+protected void onRestart() {
+	try {
+		if(!interstitialAd.a()){
+			interstitialAd = new com.facebook.ads.w(this, getString(R.string.FB_interstitialAd));
+		 	interstitialAd.a(EnumSet.of(com.facebook.ads.s.VIDEO));
+		}
+	} catch (Exception e) {
+	}
+	super.onRestart();
+}
+}

@@ -1,0 +1,47 @@
+package com.sylatra.photo.collage.maker.pictures.art;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.Toast;
+
+class ConfirmTextListener implements OnClickListener {
+	final CollageEditorActivity2 host;
+
+	ConfirmTextListener(CollageEditorActivity2 activity) {
+		this.host = activity;
+	}
+
+	public void onClick(View arg0) {
+		if (host.textView.getText().toString().length() == 0) {
+			Toast.makeText(host, "Please Add Text", Toast.LENGTH_SHORT).show();
+		} else {
+			host.textView.setFocusableInTouchMode(false);
+			host.textView.setFocusable(false);
+			host.textView.clearFocus();
+
+			host.backTool.setBackgroundResource(R.drawable.textbg_button_selector);
+			host.fontTool.setBackgroundResource(R.drawable.textbg_button_selector);
+			host.colorTool.setBackgroundResource(R.drawable.textbg_button_selector);
+			host.layerTool.setBackgroundResource(R.drawable.textbg_button_selector);
+			host.alignTool.setBackgroundResource(R.drawable.textbg_button_selector);
+			host.orderTool.setBackgroundResource(R.color.text_lib_toolbar_button_bg_pressed);
+
+			CollageEditorActivity2.hideKeyboard(host, host.textView);
+			host.collageView.setEditMode(false);
+
+			ImageSticker sticker = new ImageSticker(CollageEditorActivity2
+					.captureView(host.textView), host.getResources());
+			host.collageView.addSticker(sticker);
+			sticker.setUseClipPath(false);
+			sticker.setFlipped(true);
+
+			int dimensions[] = { host.collageView.getBaseImage().getWidth(),
+					host.collageView.getBaseImage().getHeight() };
+			host.collageView.loadImages(host, true, dimensions);
+
+			host.collageView.invalidate();
+			host.fontDialog.dismiss();
+		}
+
+	}
+}

@@ -1,0 +1,33 @@
+package com.sylatra.photo.collage.maker.pictures.art;
+
+import android.view.View;
+
+class CycleAlignmentClickListener implements View.OnClickListener {
+    final CollageEditorActivity3 owner;
+
+    CycleAlignmentClickListener(CollageEditorActivity3 collageEditorActivity3) {
+        this.owner = collageEditorActivity3;
+    }
+
+    public void onClick(View view) {
+        this.owner.shadowButton.setBackgroundResource(R.drawable.textbg_button_selector);
+        this.owner.fontButton.setBackgroundResource(R.drawable.textbg_button_selector);
+        this.owner.colorPickButton.setBackgroundResource(R.drawable.textbg_button_selector);
+        this.owner.spacingButton.setBackgroundResource(R.drawable.textbg_button_selector);
+        this.owner.alignButton.setBackgroundResource(R.color.text_lib_toolbar_button_bg_pressed);
+        this.owner.opacityButton.setBackgroundResource(R.drawable.textbg_button_selector);
+        if (this.owner.counter == 1) {
+            this.owner.counter = 2;
+            this.owner.fontSampleView.setGravity(3);
+            this.owner.alignButton.setImageResource(R.drawable.align_left);
+        } else if (this.owner.counter == 2) {
+            this.owner.counter = 3;
+            this.owner.fontSampleView.setGravity(5);
+            this.owner.alignButton.setImageResource(R.drawable.align_right);
+        } else if (this.owner.counter == 3) {
+            this.owner.counter = 1;
+            this.owner.fontSampleView.setGravity(17);
+            this.owner.alignButton.setImageResource(R.drawable.align_center);
+        }
+    }
+}

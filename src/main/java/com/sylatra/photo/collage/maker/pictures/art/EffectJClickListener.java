@@ -1,0 +1,19 @@
+package com.sylatra.photo.collage.maker.pictures.art;
+
+import android.view.View;
+
+/**
+ * Handles clicks on sticker button J
+ */
+class EffectJClickListener implements View.OnClickListener {
+    final CollageEditorActivity3 editor;
+
+    EffectJClickListener(CollageEditorActivity3 activity) {
+        editor = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        editor.stickerAdapter.setStickerGroup(StickerData.stickerGroupJ);
+    }
+}

@@ -1,0 +1,65 @@
+package com.sylatra.photo.collage.maker.pictures.art;
+
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+
+import com.sylatra.collage.filter.FilterItem;
+
+/* AsyncTask to load the effect image and display the same */
+class EffectLoadTask extends AsyncTask
+{
+	/* Owner */
+	final FilterActivity activity;
+	/* Progress dialog */
+	private ProgressDialogHelper dialog;
+	
+	/* Constructor */
+	EffectLoadTask( FilterActivity a )
+	{
+		super();
+
+		activity = a;
+	}
+	
+	/* PreExecute */
+	@Override
+	protected void onPreExecute()
+	{
+		/* Show progress dialog */
+		dialog = new ProgressDialogHelper( activity );
+		
+		dialog.setMessage( "Loading Effect..." );
+		dialog.show();
+	}
+	
+	/* Method to load effect */
+	protected Bitmap decodeEffect( FilterItem... params )
+	{
+	
+		return activity.filterHelper.applyEffect( params[0], "0" );
+		 
+	}
+	
+	protected void showResult( Bitmap r )
+	{
+		/* If result is good, show effect */
+		if ( r != null )
+			activity.effectsView.setBitmap( r );
+		
+		/* Hide progress dialog */
+		if ( dialog != null )
+			dialog.hide();
+	}
+	
+	@Override
+	protected Object doInBackground( Object... params ) 
+	{
+		return decodeEffect( (FilterItem[])params );
+	}
+	
+	@Override
+	protected void onPostExecute( Object result )
+	{
+		showResult( (Bitmap)result );
+	}
+}

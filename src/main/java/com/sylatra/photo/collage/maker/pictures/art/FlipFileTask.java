@@ -1,0 +1,29 @@
+package com.sylatra.photo.collage.maker.pictures.art;
+
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+class FlipFileTask extends AsyncTask<String, Void, Bitmap> {
+    final CollageEditorActivity2 editor;
+    private final String path;
+
+    FlipFileTask(CollageEditorActivity2 collageEditorActivity, String str) {
+        this.editor = collageEditorActivity;
+        this.path = str;
+    }
+
+    protected void onPreExecute() {
+    }
+
+    protected Bitmap doInBackground(String... paramArrayOfString) {
+        editor.placeBitmapInPath(editor, this.path, this.editor.selectedItem.getSticker(), editor.selectedItem);
+        return null;
+    }
+
+    protected void onPostExecute(Bitmap bitmap) {
+        editor.mediaHelper.hide();
+        Toast.makeText(this.editor, "Flip Photo Successfully", 0).show();
+        editor.collageView.invalidate();
+    }
+}

@@ -1,0 +1,7 @@
+package com.sylatra.photo.collage.maker.pictures.art;
+
+public enum FlipMode {
+    Ubhais,
+    Aaadis
+
+}

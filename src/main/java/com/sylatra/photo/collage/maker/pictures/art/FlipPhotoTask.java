@@ -1,0 +1,41 @@
+package com.sylatra.photo.collage.maker.pictures.art;
+
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+class FlipPhotoTask extends AsyncTask {
+    private final String path;
+    final D93 host;
+
+    FlipPhotoTask(D93 editor, String path) {
+        host = editor;
+        this.path = path;
+    }
+
+    protected void onPreExecute() {
+    }
+
+    protected Bitmap flipInBackground(String... urls) {
+        D93.updateItemPhoto(host, path,
+                host.selectedItem.getPath(), host.selectedItem);
+        return null;
+    }
+
+    protected void onFlipDone(Bitmap result) {
+        host.dataHelper.hide();
+        Toast.makeText(host, "Flip Photo Successfully",
+                Toast.LENGTH_SHORT).show();
+        host.collageView.invalidate();
+    }
+
+    @Override
+    protected Object doInBackground(Object... params) {
+        return flipInBackground((String[]) params);
+    }
+
+    @Override
+    protected void onPostExecute(Object ms) {
+        onFlipDone((Bitmap) ms);
+    }
+}

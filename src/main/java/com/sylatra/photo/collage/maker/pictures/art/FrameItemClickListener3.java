@@ -1,0 +1,29 @@
+package com.sylatra.photo.collage.maker.pictures.art;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+class FrameItemClickListener3 implements AdapterView.OnItemClickListener {
+    final D91 host;
+
+    FrameItemClickListener3(D91 template) {
+        host = template;
+    }
+
+    @Override
+    public void onItemClick(AdapterView parent, View view, int position,
+                            long id) {
+        int[] drawables = FrameData.frameDrawables;
+        Intent intent = new Intent();
+        intent.putExtra("type", 339);
+        intent.putExtra("frame", drawables[position]);
+        intent.setClass(host,
+                D93.class);
+        host.startActivity(intent);
+        if (host.interstitialAd == null || !host.interstitialAd.a()) {
+            return;
+        }
+        host.interstitialAd.b();
+    }
+}

@@ -1,0 +1,30 @@
+package com.sylatra.photo.collage.maker.pictures.art;
+
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+
+class LoadPictureTask2 extends AsyncTask<String, Void, Bitmap> {
+    final CollageEditorActivity2 editor;
+    private final String path;
+    ProgressDialogHelper progress;
+    LoadPictureTask2(CollageEditorActivity2 collageEditorActivity, String str) {
+        this.editor = collageEditorActivity;
+        this.path = str;
+    }
+
+    protected void onPreExecute() {
+        this.progress = new ProgressDialogHelper(this.editor);
+        this.progress.setMessage("Loading picture in frame");
+        this.progress.show();
+    }
+
+    protected Bitmap doInBackground(String... paramArrayOfString) {
+        editor.placeBitmapInPath(editor, this.path, this.editor.selectedItem.getSticker(), editor.selectedItem);
+        return null;
+    }
+
+    protected void onPostExecute(Bitmap bitmap) {
+        this.progress.hide();
+        editor.collageView.invalidate();
+    }
+}

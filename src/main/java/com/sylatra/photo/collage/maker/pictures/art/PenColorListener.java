@@ -1,0 +1,37 @@
+package com.sylatra.photo.collage.maker.pictures.art;
+
+import android.content.SharedPreferences;
+
+/**
+ * Color picker listener for pen tool (primary and secondary colors)
+ */
+class PenColorListener implements yuku.ambilwarna.i {
+    final CollageEditorActivity3 editor;
+    private final SharedPreferences preferences;
+
+    PenColorListener(CollageEditorActivity3 activity, SharedPreferences prefs) {
+        editor = activity;
+        preferences = prefs;
+    }
+
+    @Override
+    public void a(yuku.ambilwarna.a dialog, int color) {
+        if (editor.useSecondColor) {
+            // Save as secondary color
+            SharedPreferences.Editor editShared = preferences.edit();
+            editShared.putInt("color_2", color);
+            editShared.commit();
+        } else {
+            // Save as primary color and apply immediately
+            SharedPreferences.Editor editShared = preferences.edit();
+            editShared.putInt("color_1", color);
+            editShared.commit();
+            editor.collageView.setDrawColor(color);
+        }
+    }
+
+    @Override
+    public void a(yuku.ambilwarna.a dialog) {
+        // No action needed on dialog close
+    }
+}

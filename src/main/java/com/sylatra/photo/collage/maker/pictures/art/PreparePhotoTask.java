@@ -1,0 +1,40 @@
+package com.sylatra.photo.collage.maker.pictures.art;
+
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+
+class PreparePhotoTask extends AsyncTask {
+    private final String path;
+
+    ProgressDialogHelper progressDialog;
+    final D93 host;
+
+    PreparePhotoTask(D93 editor, String path) {
+        host = editor;
+        this.path = path;
+    }
+
+    protected void onPreExecute() {
+        progressDialog = new ProgressDialogHelper(host);
+        progressDialog.show();
+    }
+
+    protected Bitmap processPhoto(String... urls) {
+        D93.updateItemPhoto(host, path,
+                host.selectedItem.getPath(), host.selectedItem);
+        return null;
+    }
+
+    protected void applyResult(Bitmap result) {
+        progressDialog.hide();
+        host.collageView.invalidate();
+    }
+
+    protected Object doInBackground(Object... params) {
+        return processPhoto((String[]) params);
+    }
+
+    protected void onPostExecute(Object ms) {
+        applyResult((Bitmap) ms);
+    }
+}

@@ -1,0 +1,61 @@
+package com.sylatra.photo.collage.maker.pictures.art;
+
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+import android.os.Environment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.Calendar;
+
+class SaveBitmapTask extends AsyncTask<String, Void, Bitmap> {
+    final CollageEditorActivity2 editor;
+    private final Bitmap bitmap;
+
+    SaveBitmapTask(CollageEditorActivity2 collageEditorActivity, Bitmap bitmap) {
+        this.editor = collageEditorActivity;
+        this.bitmap = bitmap;
+    }
+
+    protected void onPreExecute() {
+        this.editor.mediaHelper = new ProgressDialogHelper(this.editor);
+        this.editor.mediaHelper.setMessage("Fliping Photo...");
+        this.editor.mediaHelper.show();
+    }
+
+    protected Bitmap doInBackground(String... paramArrayOfString) {
+        File file = new File(Environment.getExternalStorageDirectory() + "/dcim/" + CollageApp.appName + "/temp");
+        String str = "temp_" + Calendar.getInstance().getTimeInMillis();
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        file = new File(file, new StringBuilder(String.valueOf(str)).append(".").append(".png").toString());
+        try {
+            this.editor.selectedPath = file.getAbsolutePath();
+            OutputStream outputStream = new FileOutputStream(file);
+            this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+            outputStream.flush();
+            outputStream.close();
+            this.editor.colorPicked = true;
+        } catch (Exception e) {
+            e.printStackTrace();
+            this.editor.colorPicked = false;
+        }
+        if (this.editor.sourceBitmap != null) {
+            this.editor.sourceBitmap.recycle();
+            this.editor.sourceBitmap = null;
+        }
+        return null;
+    }
+
+    protected void onPostExecute(Bitmap bitmap) {
+        try {
+            if (this.editor.selectedPath != null) {
+                new FlipFileTask(this.editor, this.editor.selectedPath).execute(new String[]{this.editor.selectedPath});
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

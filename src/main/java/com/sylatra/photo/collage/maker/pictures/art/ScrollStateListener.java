@@ -1,0 +1,20 @@
+package com.sylatra.photo.collage.maker.pictures.art;
+
+import android.widget.AbsListView;
+
+class ScrollStateListener implements AbsListView.OnScrollListener {
+	final GalleryActivity2 owner;
+
+	ScrollStateListener(GalleryActivity2 owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onScrollStateChanged(AbsListView view, int scrollstate) {
+		owner.scrolling = true;
+	}
+
+	@Override
+	public void onScroll(AbsListView view, int i, int j, int k) {
+	}
+}

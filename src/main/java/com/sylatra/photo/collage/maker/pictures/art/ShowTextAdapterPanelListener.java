@@ -1,0 +1,37 @@
+package com.sylatra.photo.collage.maker.pictures.art;
+
+import android.view.View;
+
+class ShowTextAdapterPanelListener implements View.OnClickListener {
+    final D93 host;
+
+    ShowTextAdapterPanelListener(D93 editor) {
+        host = editor;
+    }
+
+    @Override
+    public void onClick(View view) {
+        host.keyboardButton
+                .setBackgroundResource(R.drawable.textbg_button_selector);
+        host.fontButton
+                .setBackgroundResource(R.drawable.textbg_button_selector);
+        host.colorButton
+                .setBackgroundResource(R.drawable.textbg_button_selector);
+        host.letterBgButton
+                .setBackgroundResource(R.color.text_lib_toolbar_button_bg_pressed);
+        host.alignButton
+                .setBackgroundResource(R.drawable.textbg_button_selector);
+        host.opacityButton
+                .setBackgroundResource(R.drawable.textbg_button_selector);
+        D93.hideKeyboardFor(host,
+                host.textView);
+        host.fontGrid.setVisibility(View.GONE);
+        host.colorGrid.setVisibility(View.GONE);
+        host.bgColorGrid.setVisibility(View.VISIBLE);
+        host.colorListLayout.setVisibility(View.VISIBLE);
+        host.backgroundAdapter = new BackgroundAdapter(host,
+                R.layout.a31, StickerData.colors,
+                host);
+        host.bgColorGrid.setAdapter(host.backgroundAdapter);
+    }
+}

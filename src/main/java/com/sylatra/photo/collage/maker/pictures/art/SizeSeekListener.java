@@ -1,0 +1,29 @@
+package com.sylatra.photo.collage.maker.pictures.art;
+
+import android.widget.SeekBar;
+
+class SizeSeekListener implements SeekBar.OnSeekBarChangeListener {
+    final D93 host;
+
+    SizeSeekListener(D93 editor) {
+        host = editor;
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar sb) {
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar sb) {
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar s, int i, boolean value) {
+        int counter = i;
+        if (counter < 10) {
+            counter = 10;
+        }
+        host.tempCounter = counter;
+        host.collageView.setBrushSize(host.tempCounter);
+    }
+}

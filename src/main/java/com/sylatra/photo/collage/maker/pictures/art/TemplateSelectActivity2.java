@@ -1,0 +1,110 @@
+package com.sylatra.photo.collage.maker.pictures.art;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.graphics.Point;
+import android.os.Bundle;
+import android.view.Display;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.facebook.ads.AdIconView;
+import com.facebook.ads.MediaView;
+
+import java.util.ArrayList;
+import java.util.EnumSet;
+import java.util.List;
+
+public class TemplateSelectActivity2 extends Activity {
+    private GridView templateGrid;
+    com.facebook.ads.am nativeAd;
+    com.facebook.ads.w interstitialAd;
+    private LinearLayout adContainer, nativeAdView;
+
+    @SuppressLint("NewApi")
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.b6);
+        try {
+            loadNativeAd();
+            interstitialAd = new com.facebook.ads.w(this, getString(R.string.FB_interstitialAd));
+            interstitialAd.a(EnumSet.of(com.facebook.ads.s.VIDEO));
+        } catch (Exception e){}
+
+       if (AppConfig.isEnabled(this)) {
+            Display display = getWindowManager().getDefaultDisplay();
+            Point size = new Point();
+            display.getSize(size);
+            int height = size.y;
+            int width = size.x;
+            float r = getResources().getDisplayMetrics().density;
+        }
+        templateGrid = (GridView) findViewById(R.id.gridView_template1);
+        ArrayList<Integer> maskIds = new ArrayList<Integer>();
+        int[] arr = ShapeIconIds.shapeGroupA;
+        for (int shapeIcon : arr) {
+            maskIds.add(shapeIcon);
+        }
+        templateGrid.setAdapter(new TemplateAdapter(this, R.layout.a16, maskIds));
+        setupGridClicks();
+    }
+
+    private void setupGridClicks() {
+        templateGrid.setOnItemClickListener(new FrameItemClickListener3(this));
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    private void loadNativeAd() {
+        nativeAd = new com.facebook.ads.am(this, getString(R.string.FB_nativeAd));
+        nativeAd.a(new FacebookAdListener4(TemplateSelectActivity2.this));
+        nativeAd.i();
+    }
+
+    final void populateNativeAd(com.facebook.ads.am nativeAd) {
+        nativeAd.v();
+        adContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+        nativeAdView = (LinearLayout) LayoutInflater.from(TemplateSelectActivity2.this).inflate(R.layout.native_ad_layout, adContainer, false);
+        adContainer.addView(nativeAdView);
+        LinearLayout adChoicesContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
+        com.facebook.ads.b adChoicesView = new com.facebook.ads.b(this, nativeAd, true);
+        adChoicesContainer.addView(adChoicesView, 0);
+        AdIconView nativeAdIcon = (AdIconView) nativeAdView.findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle = (TextView) nativeAdView.findViewById(R.id.native_ad_title);
+        MediaView nativeAdMedia = (MediaView) nativeAdView.findViewById(R.id.native_ad_media);
+        TextView nativeAdSocialContext = (TextView) nativeAdView.findViewById(R.id.native_ad_social_context);
+        TextView nativeAdBody = (TextView) nativeAdView.findViewById(R.id.native_ad_body);
+        TextView sponsoredLabel = (TextView) nativeAdView.findViewById(R.id.native_ad_sponsored_label);
+        Button nativeAdCallToAction = (Button) nativeAdView.findViewById(R.id.native_ad_call_to_action);
+        nativeAdTitle.setText(nativeAd.m());
+        nativeAdBody.setText(nativeAd.n());
+        nativeAdSocialContext.setText(nativeAd.p());
+        nativeAdCallToAction.setVisibility(nativeAd.k() ? View.VISIBLE : View.INVISIBLE);
+        nativeAdCallToAction.setText(nativeAd.o());
+        sponsoredLabel.setText(nativeAd.q());
+
+        List<View> clickableViews = new ArrayList<>();
+        clickableViews.add(nativeAdTitle);
+        clickableViews.add(nativeAdCallToAction);
+        nativeAd.a(nativeAdView, nativeAdMedia, nativeAdIcon, clickableViews);
+    }
+
+    @Override
+    protected void onRestart() {
+        try {
+            if (!interstitialAd.a()) {
+                interstitialAd = new com.facebook.ads.w(this, getString(R.string.FB_interstitialAd));
+                interstitialAd.a(EnumSet.of(com.facebook.ads.s.VIDEO));
+            }
+        } catch (Exception ae){}
+        super.onRestart();
+    }
+}

@@ -1,0 +1,58 @@
+package com.sylatra.photo.collage.maker.pictures.art;
+
+import android.view.View;
+import android.widget.Toast;
+
+//Turns the typed text into a sticker on the collage
+class TextDoneClickListener3 implements View.OnClickListener
+{
+	final CollageEditorActivity5 owner;
+
+	TextDoneClickListener3(CollageEditorActivity5 collageEditorActivity) {
+		this.owner = collageEditorActivity;
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		
+		if (owner.textInput.getText().toString().length() == 0) {
+			Toast.makeText(owner, "Please Add Text", Toast.LENGTH_SHORT)
+					.show();
+		} else {
+			owner.textInput.setFocusableInTouchMode(false);
+			owner.textInput.setFocusable(false);
+
+			owner.textInput.clearFocus();
+
+			owner.keyboardButton
+					.setBackgroundResource(R.drawable.textbg_button_selector);
+			owner.fontButton
+					.setBackgroundResource(R.drawable.textbg_button_selector);
+			owner.colorButton
+					.setBackgroundResource(R.drawable.textbg_button_selector);
+			owner.backgroundButton
+					.setBackgroundResource(R.drawable.textbg_button_selector);
+			owner.alignButton
+					.setBackgroundResource(R.drawable.textbg_button_selector);
+			owner.doneButton
+					.setBackgroundResource(R.color.text_lib_toolbar_button_bg_pressed);
+
+			CollageEditorActivity5.hideKeyboard(owner, owner.textInput);
+			owner.collageView.setDrawMode(false);
+			ImageSticker textSticker = new ImageSticker(
+					CollageEditorActivity5.viewToBitmap(owner.textInput),
+					owner.getResources());
+			owner.collageView.addSticker(textSticker);
+			textSticker.setUseClipPath(false);
+			textSticker.setFlipped(true);
+			int[] scaleCenter = { owner.collageView.getBitmap().getWidth(),
+					owner.collageView.getBitmap().getHeight() };
+
+			owner.collageView.placeStickers(owner, true, scaleCenter);
+
+			owner.collageView.invalidate();
+			owner.textDialog.dismiss();
+		}
+	}
+}

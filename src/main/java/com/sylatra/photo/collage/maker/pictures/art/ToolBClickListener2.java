@@ -1,0 +1,18 @@
+package com.sylatra.photo.collage.maker.pictures.art;
+
+import android.view.View;
+
+// Shows sticker set B in the sticker palette
+class ToolBClickListener2 implements View.OnClickListener 
+{
+	final CollageEditorActivity5 owner;
+
+		ToolBClickListener2(CollageEditorActivity5 collageEditorActivity) {
+			owner = collageEditorActivity;
+		}
+
+	@Override
+	public void onClick(View v) {
+		owner.stickerPalette.setStickers(StickerData.stickerSetB);
+	}
+	}

@@ -1,0 +1,19 @@
+package com.sylatra.photo.collage.maker.pictures.art;
+
+import android.view.View;
+
+//Shows sticker set C in the sticker palette
+
+class ToolCClickListener2 implements View.OnClickListener 
+{
+	final CollageEditorActivity5 owner;
+
+	ToolCClickListener2(CollageEditorActivity5 collageEditorActivity) {
+		owner = collageEditorActivity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		owner.stickerPalette.setStickers(StickerData.stickerSetC);
+	}
+}

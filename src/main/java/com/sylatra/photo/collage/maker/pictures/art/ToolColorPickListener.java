@@ -1,0 +1,29 @@
+package com.sylatra.photo.collage.maker.pictures.art;
+
+import android.graphics.Bitmap;
+
+import yuku.ambilwarna.AmbilWarnaDialog;
+
+/**
+ * Color picker listener for a custom texture color.
+ * Applies the selected color as a texture on the collage view.
+ */
+class ToolColorPickListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
+
+    private final ToolSelectClickListener parent;
+
+    ToolColorPickListener(ToolSelectClickListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onCancel(AmbilWarnaDialog ambilWarnaDialog) {
+    }
+
+    @Override
+    public void onOk(AmbilWarnaDialog ambilWarnaDialog, int i) {
+        Bitmap colorBitmap = parent.listener.createColoredBitmap(i);
+        Bitmap result = parent.listener.onFontChosen(colorBitmap);
+        parent.listener.collageView.setTexture(result);
+    }
+}

@@ -1,0 +1,19 @@
+package com.sylatra.photo.collage.maker.pictures.art;
+
+import android.view.View;
+
+//Shows sticker set F in the sticker palette
+
+class ToolFClickListener2 implements View.OnClickListener 
+{
+	final CollageEditorActivity5 owner;
+
+	ToolFClickListener2(CollageEditorActivity5 collageEditorActivity) {
+		owner = collageEditorActivity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		owner.stickerPalette.setStickers(StickerData.stickerSetF);
+	}
+}

@@ -1,0 +1,17 @@
+package com.sylatra.photo.collage.maker.pictures.art;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+class ToolFourListener implements OnClickListener {
+	final CollageEditorActivity2 host;
+
+	ToolFourListener(CollageEditorActivity2 activity) {
+		this.host = activity;
+	}
+
+    @Override
+    public void onClick(View v) {
+		host.stickerAdapter.setStickers(StickerData.stickersFour);
+	}
+}

@@ -1,0 +1,18 @@
+package com.sylatra.photo.collage.maker.pictures.art;
+
+import android.view.View;
+
+//Shows sticker set K in the sticker palette
+class ToolKClickListener2 implements View.OnClickListener 
+{
+	final CollageEditorActivity5 owner;
+
+	ToolKClickListener2(CollageEditorActivity5 collageEditorActivity) {
+		owner = collageEditorActivity;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		owner.stickerPalette.setStickers(StickerData.stickerSetK);
+	}
+	}

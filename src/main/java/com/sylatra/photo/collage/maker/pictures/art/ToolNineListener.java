@@ -1,0 +1,17 @@
+package com.sylatra.photo.collage.maker.pictures.art;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+class ToolNineListener implements OnClickListener {
+	final CollageEditorActivity2 host;
+
+	ToolNineListener(CollageEditorActivity2 activity) {
+		this.host = activity;
+	}
+
+    @Override
+    public void onClick(View v) {
+		host.stickerAdapter.setStickers(StickerData.stickersNine);
+	}
+}

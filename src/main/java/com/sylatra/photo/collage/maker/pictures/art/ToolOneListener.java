@@ -1,0 +1,19 @@
+package com.sylatra.photo.collage.maker.pictures.art;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+class ToolOneListener implements OnClickListener {
+
+	final CollageEditorActivity2 host;
+
+	ToolOneListener(CollageEditorActivity2 activity) {
+		this.host = activity;
+	}
+
+    @Override
+    public void onClick(View v) {
+
+		host.stickerAdapter.setStickers(StickerData.stickersOne);
+	}
+}

@@ -1,0 +1,16 @@
+package com.sylatra.photo.collage.maker.pictures.art;
+
+import android.view.View;
+
+class ToolOptionIClickListener implements View.OnClickListener {
+    final D93 host;
+
+    ToolOptionIClickListener(D93 editor) {
+        host = editor;
+    }
+
+    @Override
+    public void onClick(View view) {
+        host.stickerAdapter.addSticker(StickerData.ninthStickerGroup);
+    }
+}

@@ -1,0 +1,35 @@
+package com.sylatra.photo.collage.maker.pictures.art;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import yuku.ambilwarna.AmbilWarnaDialog;
+
+/**
+ * Handles click on a texture item.
+ * If the selected item is the palette, opens the color picker.
+ * Otherwise, sets it as the active texture on the collage view.
+ */
+class ToolSelectClickListener implements View.OnClickListener {
+
+    final CollageEditorActivity listener;
+
+    ToolSelectClickListener(CollageEditorActivity activity) {
+        listener = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (CollageApp.textureImages[view.getId()] == R.drawable.palette) {
+            AmbilWarnaDialog ambilWarnaDialog2 = new AmbilWarnaDialog(listener,
+                    -65536, true,
+                    new ToolColorPickListener(this));
+            ambilWarnaDialog2.show();
+        } else {
+            Bitmap masked = listener.createMaskedBitmap(
+                    CollageApp.textureImages[view.getId()]);
+            Bitmap colored = listener.onFontChosen(masked);
+            listener.collageView.setTexture(colored);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.sylatra.photo.collage.maker.pictures.art;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+class ToolThreeListener implements OnClickListener {
+
+	final CollageEditorActivity2 host;
+
+	ToolThreeListener(CollageEditorActivity2 activity) {
+		this.host = activity;
+	}
+
+	public void onClick(View v) {
+		host.stickerAdapter.setStickers(StickerData.stickersThree);
+
+	}
+}

@@ -1,0 +1,25 @@
+package com.sylatra.photo.collage.maker.pictures.art;
+
+import android.graphics.Color;
+import android.view.View;
+
+class ToolbarButtonClickListener implements View.OnClickListener {
+    final CollageEditorActivity3 editor;
+
+    ToolbarButtonClickListener(CollageEditorActivity3 activity) {
+        editor = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Check if this is the color picker button
+        if (ButtonIdMap.iconIds[v.getId()] == R.drawable.palette) {
+            new yuku.ambilwarna.a(editor, Color.RED, true, 
+                    new PaletteColorListener(this)).d();
+        } else {
+            // Apply pattern texture
+            editor.collageView.applyFill(editor.applyTypeface(
+                    editor.createPatternMask(ButtonIdMap.iconIds[v.getId()])));
+        }
+    }
+}

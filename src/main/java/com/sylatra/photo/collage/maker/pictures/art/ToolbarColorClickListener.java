@@ -1,0 +1,23 @@
+package com.sylatra.photo.collage.maker.pictures.art;
+
+import android.view.View;
+
+import yuku.ambilwarna.AmbilWarnaDialog;
+
+class ToolbarColorClickListener implements View.OnClickListener {
+    final CollageEditorActivity2 editor;
+
+    ToolbarColorClickListener(CollageEditorActivity2 editor) {
+        this.editor = editor;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The palette entry opens a free color picker instead of applying a fixed texture
+        if (TextureResources.textureIds[v.getId()] == R.drawable.palette) {
+            new AmbilWarnaDialog(editor, -65536, true, new ColorPickListener(this)).d();
+            return;
+        }
+        editor.collageView.setBackgroundBitmap(editor.applyBlurShadow(editor.createMaskedBitmap(TextureResources.textureIds[v.getId()])));
+    }
+}
