@@ -1,0 +1,5 @@
+// Stand-in for Facebook Audience Network's NativeAdListener.
+package com.facebook.ads;
+
+public interface NativeAdListener extends as {
+}
