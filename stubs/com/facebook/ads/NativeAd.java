@@ -6,7 +6,7 @@ import android.view.View;
 
 import java.util.List;
 
-public class NativeAd implements Ad {
+public class NativeAd implements a_2 {
     public NativeAd(Context context, String placementId) {
     }
 

@@ -1,5 +1,0 @@
-// Stand-in for Facebook Audience Network's Ad type.
-package com.facebook.ads;
-
-public interface Ad extends a_2 {
-}

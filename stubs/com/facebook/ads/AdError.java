@@ -1,5 +1,0 @@
-// Stand-in for Facebook Audience Network's AdError.
-package com.facebook.ads;
-
-public class AdError extends h {
-}

@@ -1,5 +1,0 @@
-// Stand-in for Facebook Audience Network's NativeAdListener.
-package com.facebook.ads;
-
-public interface NativeAdListener extends as {
-}
