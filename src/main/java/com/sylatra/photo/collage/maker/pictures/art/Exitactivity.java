@@ -20,7 +20,7 @@ public class Exitactivity extends Activity {
 		
 		try{
 			webView = (WebView) findViewById(R.id.webView);
-			if (AppConfig.isOnline(getApplicationContext())) {
+			if (AppConfig.isNetworkAvailable(getApplicationContext())) {
 				webView.getSettings().setJavaScriptEnabled(true);
 				webView.getSettings().setLoadWithOverviewMode(true);
 				webView.getSettings().setUseWideViewPort(true);
