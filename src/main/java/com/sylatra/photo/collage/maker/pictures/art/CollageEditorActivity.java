@@ -212,7 +212,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
       return dropShadow;
   }
 
-  private void fillRegionWithPhoto(String path, Path clipPath, Object overlayItem) {
+  void fillRegionWithPhoto(String path, Path clipPath, Object overlayItem) {
     float[][] framePoints = frameLayouts.pointsForDrawable(frameIndex);
     float slotX = framePoints[selectedSlot - 1][0];
     float slotY = framePoints[selectedSlot - 1][1];
@@ -261,7 +261,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
     }
   }
 
-  private void addFrameItem(String path) {
+  void addFrameItem(String path) {
     float[][] framePoints = frameLayouts.pointsForDrawable(frameIndex);
     float[][][] framePolygons = CollageApp.polygonsForDrawable(frameIndex);
 
@@ -313,7 +313,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
     interstitialAd.setAdListener(new InterstitialListener(this));
     loadInterstitial();
     try {
-      if (AppConfig.canShowAds(getApplicationContext())) {
+      if (AppConfig.isNetworkAvailable(getApplicationContext())) {
         adView = (AdView) findViewById(R.id.mainLayout1);
         adView.setVisibility(View.VISIBLE);
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
@@ -547,7 +547,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
   }
 
   @Override
-  public void onItemTouched(Object touchedItem, TouchState itemPosition, int templateIndex) {
+  public void onTap(Object touchedItem, TouchState itemPosition, int templateIndex) {
     if (touchedItem != null) {
 
       if (touchedItem instanceof ImageSticker
@@ -1151,17 +1151,17 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
     flagButton = (ImageView) stickerDialog.findViewById(R.id.sticker_flag);
     extraButton = (ImageView) stickerDialog.findViewById(R.id.sticker_extra);
 
-    emojiButton.setOnClickListener(new StickerEmojiClickListener(this));
-    snapButton.setOnClickListener(new StickerSnapClickListener(this));
-    loveButton.setOnClickListener(new StickerLoveClickListener(this));
-    emoticonsButton.setOnClickListener(new StickerEmoticonsClickListener(this));
-    foodButton.setOnClickListener(new StickerFoodClickListener(this));
-    flowerButton.setOnClickListener(new StickerFlowerClickListener(this));
-    handButton.setOnClickListener(new StickerHandClickListener(this));
-    comicButton.setOnClickListener(new StickerComicClickListener(this));
-    vectorButton.setOnClickListener(new StickerVectorClickListener(this));
-    flagButton.setOnClickListener(new StickerFlagClickListener(this));
-    extraButton.setOnClickListener(new StickerExtraClickListener(this));
+    emojiButton.setOnClickListener(new StickerPack1ClickListener(this));
+    snapButton.setOnClickListener(new StickerPack2ClickListener(this));
+    loveButton.setOnClickListener(new StickerPack3ClickListener(this));
+    emoticonsButton.setOnClickListener(new StickerPack4ClickListener(this));
+    foodButton.setOnClickListener(new StickerPack5ClickListener(this));
+    flowerButton.setOnClickListener(new StickerPack6ClickListener(this));
+    handButton.setOnClickListener(new StickerPack7ClickListener(this));
+    comicButton.setOnClickListener(new StickerPack8ClickListener(this));
+    vectorButton.setOnClickListener(new StickerPack9ClickListener(this));
+    flagButton.setOnClickListener(new StickerPack10ClickListener(this));
+    extraButton.setOnClickListener(new StickerPack11ClickListener(this));
     stickerDialog.show();
   }
 

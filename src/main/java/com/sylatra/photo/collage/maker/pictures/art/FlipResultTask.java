@@ -28,7 +28,7 @@ class FlipResultTask extends AsyncTask<String, Void, Bitmap> {
     }
 
     protected Bitmap flipBitmap(String... params) {
-        owner.onImageDescChosen(imagePath, owner.selectedItem.getPath(), owner.selectedItem);
+        owner.fillRegionWithPhoto(imagePath, owner.selectedItem.getPath(), owner.selectedItem);
         return null;
     }
 

@@ -30,7 +30,7 @@ class LoadFrameImageTask extends AsyncTask<String, Void, Bitmap> {
     }
 
     protected Bitmap loadFrameImage(String... params) {
-        owner.onImageDescChosen(imagePath, owner.selectedItem.getPath(), owner.selectedItem);
+        owner.fillRegionWithPhoto(imagePath, owner.selectedItem.getPath(), owner.selectedItem);
         return null;
     }
 

@@ -29,7 +29,7 @@ class LoadImageTask extends AsyncTask<String, Void, Bitmap> {
     }
 
     protected Bitmap loadImage(String... params) {
-        owner.onImageDescChosen(imagePath, owner.selectedItem.getPath(), owner.selectedItem);
+        owner.fillRegionWithPhoto(imagePath, owner.selectedItem.getPath(), owner.selectedItem);
         return null;
     }
 

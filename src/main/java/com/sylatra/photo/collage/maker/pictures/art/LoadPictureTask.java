@@ -24,7 +24,7 @@ class LoadPictureTask extends AsyncTask<String, Void, Bitmap> {
     }
 
     protected Bitmap loadPicture(String... params) {
-        host.loadPictureFromPath(params[0]);
+        host.addFrameItem(params[0]);
         return null;
     }
 

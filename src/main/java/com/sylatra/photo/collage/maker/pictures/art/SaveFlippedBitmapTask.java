@@ -36,7 +36,7 @@ class SaveFlippedBitmapTask extends AsyncTask<String, Void, Bitmap> {
 
     protected Bitmap saveBitmap(String... params) {
         File savedir = new File(
-                Environment.getExternalStorageDirectory() + "/dcim/" + AppConfig.folderName + "/temp");
+                Environment.getExternalStorageDirectory() + "/dcim/" + EffectConstants.appName + "/temp");
         String filename = "temp_" + Calendar.getInstance().getTimeInMillis();
         if (!savedir.exists()) {
             savedir.mkdirs();

@@ -27,7 +27,7 @@ public class TemplateSelectActivity extends Activity {
 		
 		// google ads
 		try {
-			if(AppConfig.canShowAds(getApplicationContext())){
+			if(AppConfig.isNetworkAvailable(getApplicationContext())){
 				//show
 				adView = (AdView)this.findViewById(R.id.mainLayout1);
 				adView.setVisibility(View.VISIBLE);

@@ -33,15 +33,15 @@ class TextDoneClickListener implements View.OnClickListener {
         owner.opacityButton.setBackgroundResource(R.color.text_lib_toolbar_button_bg_pressed);
 
         CollageEditorActivity.hideSoftKeyboard(owner, owner.styledText);
-        owner.collageView.setDrawingEnabled(false);
+        owner.collageView.setDrawEnabled(false);
         ImageSticker example2 = new ImageSticker(CollageEditorActivity.captureView(owner.styledText), owner.getResources());
-        owner.collageView.addSticker(example2);
+        owner.collageView.addItem(example2);
         example2.setUseClipPath(false);
         example2.setFlipped(true);
         int[] iArr = new int[2];
-        iArr[0] = owner.collageView.getBackgroundImage().getWidth();
-        iArr[1] = owner.collageView.getBackgroundImage().getHeight();
-        owner.collageView.placeStickers(owner,true,iArr);
+        iArr[0] = owner.collageView.getPhoto().getWidth();
+        iArr[1] = owner.collageView.getPhoto().getHeight();
+        owner.collageView.applyEffectFlag(owner,true,iArr);
         owner.collageView.invalidate();
         owner.textDialog.dismiss();
     }

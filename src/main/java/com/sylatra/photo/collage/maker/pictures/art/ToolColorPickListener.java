@@ -23,7 +23,7 @@ class ToolColorPickListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
     @Override
     public void onOk(AmbilWarnaDialog ambilWarnaDialog, int i) {
         Bitmap colorBitmap = parent.listener.createColoredBitmap(i);
-        Bitmap result = parent.listener.onFontChosen(colorBitmap);
-        parent.listener.collageView.setTexture(result);
+        Bitmap result = parent.listener.createShadow(colorBitmap);
+        parent.listener.collageView.setBaseBitmap(result);
     }
 }

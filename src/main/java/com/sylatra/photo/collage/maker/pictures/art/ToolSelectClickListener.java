@@ -28,8 +28,8 @@ class ToolSelectClickListener implements View.OnClickListener {
         } else {
             Bitmap masked = listener.createMaskedBitmap(
                     CollageApp.textureImages[view.getId()]);
-            Bitmap colored = listener.onFontChosen(masked);
-            listener.collageView.setTexture(colored);
+            Bitmap colored = listener.createShadow(masked);
+            listener.collageView.setBaseBitmap(colored);
         }
     }
 }

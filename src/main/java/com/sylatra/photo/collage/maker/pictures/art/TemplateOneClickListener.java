@@ -1,0 +1,28 @@
+package com.sylatra.photo.collage.maker.pictures.art;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.AdapterView.OnItemClickListener;
+
+class TemplateOneClickListener implements OnItemClickListener {
+
+	final TemplateSelectActivity host;
+
+	TemplateOneClickListener(TemplateSelectActivity activity) {
+		this.host = activity;
+	}
+
+	@Override
+	public void onItemClick(AdapterView parent, View v, int position, long id) {
+		Intent intent = new Intent();
+		intent.putExtra("type", 339);
+		intent.putExtra("frame", PatternIconIds.patternGroupC[position]);
+		intent.setClass(host, CollageEditorActivity.class);
+		host.startActivity(intent);
+
+		if (host.interstitialAd != null && host.interstitialAd.a()) {
+			host.interstitialAd.b();
+		}
+	}
+}
