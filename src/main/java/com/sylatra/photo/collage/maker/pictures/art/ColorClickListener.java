@@ -14,6 +14,6 @@ class ColorClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.selectionListener.onColorSelected(swatch.getId());
+        owner.selectionListener.onTextColorSelected(swatch.getId());
     }
 }

@@ -425,7 +425,7 @@ public class DrawingCanvasView extends View implements ElementActions
 				}
 			}
 		}
-		handled = this.touchHandler.handleTouch(event);
+		handled = this.touchHandler.onTouchEvent(event);
 	}
 	return handled;
   }

@@ -9,8 +9,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 /**
  * An Adapter object to act as a bridge between an Activity subclass and the
@@ -19,7 +18,7 @@ import com.a.a.b.f_2;
  */
 public class FontAdapter extends BaseAdapter {
     Context context;
-    private d_2 imageOptions;
+    private DisplayImageOptions imageOptions;
     ColorListener selectionListener;
     private String[] fontNames;
     private int layoutId;
@@ -31,9 +30,9 @@ public class FontAdapter extends BaseAdapter {
         this.layoutId = layoutId;
         this.fontNames = fontNames;
 
-        imageOptions = new f_2().b(R.drawable.loader)
-                .d(android.R.drawable.ic_menu_gallery)
-                .c(android.R.drawable.ic_menu_gallery).a();
+        imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.loader)
+                .showImageForEmptyUri(android.R.drawable.ic_menu_gallery)
+                .showImageOnFail(android.R.drawable.ic_menu_gallery).build();
     }
     
     @Override
