@@ -25,12 +25,12 @@ class AddTextClickListener implements View.OnClickListener {
         this.owner.alignButton.setBackgroundResource(R.drawable.textbg_button_selector);
         this.owner.opacityButton.setBackgroundResource(R.color.text_lib_toolbar_button_bg_pressed);
         CollageEditorActivity3.hideKeyboardFor(this.owner, this.owner.fontSampleView);
-        this.owner.collageView.setItemsSelected(false);
+        this.owner.collageView.setLocked(false);
         ImageSticker imageSticker = new ImageSticker(CollageEditorActivity3.captureView(this.owner.fontSampleView), owner.getResources());
-        this.owner.collageView.addSticker(imageSticker);
-        imageSticker.setSelected(false);
-        imageSticker.setEditable(true);
-        this.owner.collageView.placeStickers(this.owner, true, new int[]{owner.collageView.getBaseBitmap().getWidth(), owner.collageView.getBaseBitmap().getHeight()});
+        this.owner.collageView.addItem(imageSticker);
+        imageSticker.setUseClipPath(false);
+        imageSticker.setFlipped(true);
+        this.owner.collageView.applyEffectFlag(this.owner, true, new int[]{owner.collageView.getForegroundBitmap().getWidth(), owner.collageView.getForegroundBitmap().getHeight()});
         this.owner.collageView.invalidate();
         this.owner.fontDialog.dismiss();
     }

@@ -1,6 +1,6 @@
 package com.sylatra.photo.collage.maker.pictures.art;
 
-class BackgroundColorPickerListener implements yuku.ambilwarna.i {
+class BackgroundColorPickerListener implements yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener {
     final CollageEditorActivity3 editor;
 
     BackgroundColorPickerListener(CollageEditorActivity3 activity) {
@@ -8,13 +8,13 @@ class BackgroundColorPickerListener implements yuku.ambilwarna.i {
     }
 
     @Override
-    public void a(yuku.ambilwarna.a dialog, int color) {
+    public void onOk(yuku.ambilwarna.AmbilWarnaDialog dialog, int color) {
         editor.backgroundColor = color;
         editor.fontSampleView.setBackgroundColor(color);
     }
 
     @Override
-    public void a(yuku.ambilwarna.a dialog) {
+    public void onCancel(yuku.ambilwarna.AmbilWarnaDialog dialog) {
         // No action needed
     }
 }

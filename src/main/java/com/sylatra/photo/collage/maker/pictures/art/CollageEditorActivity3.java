@@ -58,7 +58,7 @@ import java.util.Random;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
 
-public class CollageEditorActivity3 extends Activity implements View.OnClickListener, CollageTapListener, CollageButtonListener, TextStyleListener {
+public class CollageEditorActivity3 extends Activity implements View.OnClickListener, ItemSelectListener, SizeListener, ColorListener {
 	private static final int SELECT_PHOTO = 100;
 	private static final int EDITOR_ACTIVITY = 101;
 
@@ -128,7 +128,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 	private GridView stickerGrid;
 	StickerAdapter stickerAdapter;
 
-	private boolean useSecondColor;
+	boolean useSecondColor;
 	private TouchState activeTarget;
 	ImageSticker selectedItem;
 	private int sourceType;
@@ -227,7 +227,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.c5);
 		backgroundColor = 0;
-		AppConfig.adsEnabled = true;
+		AppConfig.editorStarted = true;
 
 		interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdUnitId(getString(R.string.ad_unit_id));
@@ -236,7 +236,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 		loadInterstitial();
 
 		try {
-			if (AppConfig.isAdEnabled(getApplicationContext())) {
+			if (AppConfig.isNetworkAvailable(getApplicationContext())) {
 				bannerAd = (AdView) findViewById(R.id.mainLayout1);
 				bannerAd.setVisibility(View.VISIBLE);
 				AdRequest adRequest = new AdRequest.Builder().
@@ -252,11 +252,11 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 		activityContext = this;
 		frameProvider = new ButtonIdMap();
 
-		outputDir = new File(AppConfig.outputPath);
+		outputDir = new File(AppConfig.photoDirPath);
 		if (!outputDir.exists()) {
 			outputDir.mkdirs();
 		}
-		File dir = new File(AppConfig.tempPath);
+		File dir = new File(AppConfig.workDirPath);
 		if (!dir.exists()) {
 			dir.mkdirs();
 		}
@@ -282,7 +282,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 		opacitySeekBar = (SeekBar) findViewById(R.id.SBS233);
 		opacitySeekBar.setMax(50);
 		opacitySeekBar.setProgress(10);
-		opacitySeekBar.setOnSeekBarChangeListener(new FontSizeSeekListener(CollageEditorActivity3.this));
+		opacitySeekBar.setOnSeekBarChangeListener(new BrushSizeSeekListener2(CollageEditorActivity3.this));
 		textOptionsPanel = findViewById(R.id.TP);
 		stickerDonePanel = (View) findViewById(R.id.SP147787);
 
@@ -346,8 +346,8 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 		return bitmap;
 	}
 
-	private void placePhotoInPath(String path,Path clipPath,Object item){
-		float[][] rects=frameProvider.rectsForFrame(frameIndex);
+	void placePhotoInPath(String path,Path clipPath,Object item){
+		float[][] rects=frameProvider.getLayoutPoints(frameIndex);
 		float l = rects[rectIndex - 1][0];
 		float t = rects[rectIndex - 1][1];
 		float w = 0;
@@ -362,21 +362,21 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 		clipPath.computeBounds(re, true);
 		region.setPath(clipPath, new Region((int)re.left,(int)re.top, (int)re.right, (int)re.bottom));
 		for (int i = 0; i < rects.length; i++) {
-			if (region.contains((int) activeTarget.getX(), (int) activeTarget.getY())) {
+			if (region.contains((int) activeTarget.getCenterX(), (int) activeTarget.getCenterY())) {
 				ImageSticker sticker = new ImageSticker(bitmap,getResources());
-				sticker.setViewRect(viewRect);
+				sticker.setBounds(viewRect);
 				TransformState lastTransform = ((ImageSticker)item).getTransform();
 				if(lastTransform==null){
-					lastTransform=collageView.getTransform(item);
+					lastTransform=collageView.buildItemState(item);
 				}
-				collageView.getLayers().remove(item);
-				sticker.setImagePath(path);
-				sticker.setSticker(false);
+				collageView.getItems().remove(item);
+				sticker.setLabel(path);
+				sticker.setFlipped(false);
 				sticker.setSelected(false);
-				collageView.addLayer(sticker);
-				collageView.placeLayer(getBaseContext(), mappedRect, clipPath);
+				collageView.addItem(sticker);
+				collageView.applyEffect(getBaseContext(), mappedRect, clipPath);
 				if (lastTransform != null) {
-					sticker.setTransform(lastTransform);
+					sticker.applyTransform(lastTransform);
 				}
 				break;
 			}
@@ -385,8 +385,8 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 
 	private ArrayList pendingItems = new ArrayList<>();
 
-	private void addPhotoToFrame(String path) {
-		float[][] rects = frameProvider.rectsForFrame(frameIndex);
+	void addPhotoToFrame(String path) {
+		float[][] rects = frameProvider.getLayoutPoints(frameIndex);
 		float[][][] polygons = ButtonIdMap.polygonsForFrame(frameIndex);
 
 		Path frameShapePath = new Path();
@@ -409,21 +409,21 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 				} else {
 					i = true;
 				}
-				frameShapePath.moveTo(coordinates[i1][0] * scaleX + collageView.frameBounds.left, coordinates[i1][1] * scaleY + collageView.frameBounds.top);
+				frameShapePath.moveTo(coordinates[i1][0] * scaleX + collageView.bounds.left, coordinates[i1][1] * scaleY + collageView.bounds.top);
 			} else {
-				frameShapePath.lineTo(coordinates[i1][0] * scaleX + collageView.frameBounds.left, coordinates[i1][1] * scaleY + collageView.frameBounds.top);
+				frameShapePath.lineTo(coordinates[i1][0] * scaleX + collageView.bounds.left, coordinates[i1][1] * scaleY + collageView.bounds.top);
 			}
 		}
 
 		ImageSticker sticker = new ImageSticker(bitmap,getResources());
-		sticker.setViewRect(viewRect);
-		sticker.setSticker(false);
-		sticker.setImagePath(path);
+		sticker.setBounds(viewRect);
+		sticker.setFlipped(false);
+		sticker.setLabel(path);
 		sticker.setSelected(false);
-		collageView.addLayer(sticker);
-		collageView.placeLayer(getBaseContext(), mappedRect, frameShapePath);
-		collageView.markSlotFilled(rectIndex - 1);
-		collageView.setPhotoCount(rectCounter++);
+		collageView.addItem(sticker);
+		collageView.applyEffect(getBaseContext(), mappedRect, frameShapePath);
+		collageView.markRectFilled(rectIndex - 1);
+		collageView.setCount(rectCounter++);
 		rectCounter = rectCounter++;
 	}
 
@@ -461,7 +461,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 	 * Create Color mask bitmap for temporary view
 	 */
 	protected Bitmap createPatternMask(final int resId) {
-		Bitmap mask = this.collageView.getFrameBitmap();
+		Bitmap mask = this.collageView.getForegroundBitmap();
 		int bmpWidth = mask.getWidth();
 
 		final Rect rect = new Rect(0, 0, bmpWidth, mask.getHeight());
@@ -497,7 +497,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 	 * Create Color mask bitmap for temporary view
 	 */
 	protected Bitmap createColorMask(final int color) {
-		final Bitmap mask = this.collageView.getFrameBitmap();
+		final Bitmap mask = this.collageView.getForegroundBitmap();
 		final int bmpWidth = mask.getWidth();
 		final Rect rect = new Rect(0, 0, bmpWidth, mask.getHeight());
 
@@ -565,7 +565,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 
 		if (layer != null) {
 
-			if (layer instanceof ImageSticker && !((ImageSticker) layer).isSticker()) {
+			if (layer instanceof ImageSticker && !((ImageSticker) layer).isFlipped()) {
 				selectedItem = (ImageSticker) layer;
 				activeTarget = currentTarget;
 				Dialog dialog = new Dialog(this);
@@ -626,15 +626,15 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 	public RectF mapRectToCanvas(Point screenSize, RectF rect) {
 		RectF rectF = new RectF();
 
-		Bitmap canvasBitmap = collageView.getFrameBitmap();
+		Bitmap canvasBitmap = collageView.getForegroundBitmap();
 		float xScreenSize = screenSize.x;
 		float yScreenSize = screenSize.y;
 
 		int limitedHeight = canvasBitmap.getHeight() / 1;
 		int limitedWidth = canvasBitmap.getWidth() / 1;
 
-		int heightDifference = (int) (yScreenSize - 2 * collageView.frameBounds.top);
-		int widthDifference = (int) (xScreenSize - 2 * collageView.frameBounds.left);
+		int heightDifference = (int) (yScreenSize - 2 * collageView.bounds.top);
+		int widthDifference = (int) (xScreenSize - 2 * collageView.bounds.left);
 
 		float yScale = heightDifference * 1.0f / limitedHeight * 1.0f;
 		float xScale = widthDifference * 1.0f / limitedWidth * 1.0f;
@@ -646,7 +646,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 		float top = rect.top;
 		float bottom = rect.bottom;
 
-		rectF.set(left * xScale + collageView.frameBounds.left, top * yScale + collageView.frameBounds.top, right * xScale + collageView.frameBounds.right, bottom * yScale + collageView.frameBounds.bottom);
+		rectF.set(left * xScale + collageView.bounds.left, top * yScale + collageView.bounds.top, right * xScale + collageView.bounds.right, bottom * yScale + collageView.bounds.bottom);
 		return rectF;
 	}
 
@@ -655,7 +655,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 		rectIndex = index;
 		framePanel.setVisibility(View.GONE);
 		effectsPanel.setVisibility(View.GONE);
-		this.collageView.setDrawingEnabled(false);
+		this.collageView.setLocked(false);
 		openImagePicker();
 	}
 
@@ -668,15 +668,15 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 	public void onResourceSelected(final int resource) {
 
 		if (replaceMode) {
-			collageView.replaceSelectedSticker(resource);
+			collageView.onItemSelected(resource);
 
 		} else {
 			ImageSticker sticker = new ImageSticker(BitmapFactory.decodeResource(getResources(), resource),getResources());
-			collageView.addLayer(sticker);
-			sticker.setClipToFrame(false);
-			sticker.setSticker(true);
-			int[] canvasRect = {collageView.getFrameBitmap().getWidth(), collageView.getFrameBitmap().getHeight()};
-			collageView.placeSticker(this, true, canvasRect);
+			collageView.addItem(sticker);
+			sticker.setUseClipPath(false);
+			sticker.setFlipped(true);
+			int[] canvasRect = {collageView.getForegroundBitmap().getWidth(), collageView.getForegroundBitmap().getHeight()};
+			collageView.applyEffectFlag(this, true, canvasRect);
 			if (stickerDialog.isShowing()) {
 				stickerDialog.dismiss();
 			}
@@ -694,7 +694,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 	}
 
 	public void addTextSticker() {
-		this.collageView.setDrawingEnabled(false);
+		this.collageView.setLocked(false);
 		String textValue = this.textInput.getText().toString();
 		if (TextUtils.isEmpty(textValue)) {
 			Toast.makeText(this, "Please Add Text", Toast.LENGTH_SHORT).show();
@@ -708,8 +708,8 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 			this.textSticker = new TextSticker(textValue, this.fontName, textSize,colorValue, this.toHexColor(colorValue), resources, getBaseContext());
 			this.textSticker.setSelected(true);
 			this.textSticker.setEditable(true);
-			this.collageView.addLayer(this.textSticker);
-			this.collageView.placeLayer(this, new RectF(offsetX - textSize * 2, offsetY - 50, offsetX + 100, offsetY), null);
+			this.collageView.addItem(this.textSticker);
+			this.collageView.applyEffect(this, new RectF(offsetX - textSize * 2, offsetY - 50, offsetX + 100, offsetY), null);
 			this.collageView.invalidate();
 		}
 	}
@@ -730,15 +730,15 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 	// Re-places the existing photos into the slots of the given frame
 	private void restoreFrame(int methodCounter) {
 
-		float[][] rects = frameProvider.rectsForFrame(methodCounter);
+		float[][] rects = frameProvider.getLayoutPoints(methodCounter);
 		float[][][] polygons = ButtonIdMap.polygonsForFrame(methodCounter);
-		ArrayList items = new ArrayList(this.collageView.getLayers());
-		this.collageView.clearLayers();
+		ArrayList items = new ArrayList(this.collageView.getItems());
+		this.collageView.removeUnfixedItems();
 		int counter = 0;
 
 		for (Object layer : items) {
 
-			if (layer instanceof ImageSticker && !((ImageSticker) layer).isSticker()) {
+			if (layer instanceof ImageSticker && !((ImageSticker) layer).isFlipped()) {
 
 				ImageSticker photo = (ImageSticker) layer;
 				if (counter < polygons.length) {
@@ -760,17 +760,17 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 							} else {
 								i = true;
 							}
-							frameShapePath.moveTo(coordinates[j][0] * scaleX + collageView.frameBounds.left, coordinates[j][1] * scaleY + collageView.frameBounds.top);
+							frameShapePath.moveTo(coordinates[j][0] * scaleX + collageView.bounds.left, coordinates[j][1] * scaleY + collageView.bounds.top);
 						} else {
-							frameShapePath.lineTo(coordinates[j][0] * scaleX + collageView.frameBounds.left, coordinates[j][1] * scaleY + collageView.frameBounds.top);
+							frameShapePath.lineTo(coordinates[j][0] * scaleX + collageView.bounds.left, coordinates[j][1] * scaleY + collageView.bounds.top);
 						}
 					}
 
-					photo.setViewRect(viewRect);
+					photo.setBounds(viewRect);
 					photo.setSelected(false);
-					this.collageView.addLayer(photo);
-					collageView.placeLayer(this.getBaseContext(), viewRect, frameShapePath);
-					collageView.markSlotFilled(counter);
+					this.collageView.addItem(photo);
+					collageView.applyEffect(this.getBaseContext(), viewRect, frameShapePath);
+					collageView.markRectFilled(counter);
 					collageView.invalidate();
 					counter++;
 				}
@@ -781,8 +781,8 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 	}
 
 	private void handleBackNavigation() {
-		this.collageView.setDrawingEnabled(false);
-		this.collageView.setDrawingEnabled(false);
+		this.collageView.setLocked(false);
+		this.collageView.setLocked(false);
 
 		if (this.framePanel.isShown()) {
 			this.framePanel.setVisibility(View.GONE);
@@ -816,7 +816,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 	public void onFrameChanged(final int resource) {
 		if (frameIndex != resource) {
 			frameIndex = resource;
-			collageView.setFrame(decodeBitmapResource(frameIndex, true), frameIndex);
+			collageView.loadTemplate(decodeBitmapResource(frameIndex, true), frameIndex);
 
 			collageView.setBackgroundBitmap(createShadow(createPatternMask(this.randomColor)));
 			restoreFrame(frameIndex);
@@ -882,10 +882,10 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 	public void onClick(View v) {
 		if (v.getId() == R.id.LVDF) {
 			if (this.effectsPanel.isShown()) {
-				this.collageView.setDrawingEnabled(false);
+				this.collageView.setLocked(false);
 				this.effectsPanel.setVisibility(View.GONE);
 			} else {
-				this.collageView.setDrawingEnabled(true);
+				this.collageView.setLocked(true);
 				this.framePanel.setVisibility(View.GONE);
 				this.textOptionsPanel.setVisibility(View.GONE);
 				this.stickerDonePanel.setVisibility(View.GONE);
@@ -897,7 +897,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 			}
 
 		} else if (v.getId() == R.id.IVS) {
-			this.collageView.setDrawingEnabled(false);
+			this.collageView.setLocked(false);
 			if (this.stickerDonePanel.getVisibility() == View.VISIBLE) {
 				this.stickerDonePanel.setVisibility(View.GONE);
 			} else {
@@ -913,7 +913,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 		} else if (v.getId() == R.id.imageView_DoneSticker) {
 			this.stickerDonePanel.setVisibility(View.GONE);
 		} else if (v.getId() == R.id.LVAT) {
-			this.collageView.setDrawingEnabled(false);
+			this.collageView.setLocked(false);
 			if (this.stickerPanel.getVisibility() == View.VISIBLE) {
 				this.stickerPanel.setVisibility(View.GONE);
 			} else {
@@ -927,7 +927,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 				this.stickerPanel.startAnimation(animation);
 			}
 		} else if (v.getId() == R.id.LVAT1) {
-			this.collageView.setDrawingEnabled(false);
+			this.collageView.setLocked(false);
 			if (this.textOptionsPanel.getVisibility() == View.VISIBLE) {
 				this.textOptionsPanel.setVisibility(View.GONE);
 			} else {
@@ -945,7 +945,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 		}
 
 		else if (v.getId() == R.id.LVAT2) {
-			this.collageView.setDrawingEnabled(false);
+			this.collageView.setLocked(false);
 			if (this.framePanel.getVisibility() == View.VISIBLE) {
 
 				this.framePanel.setVisibility(View.GONE);
@@ -960,19 +960,19 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 			}
 
 		} else if (v.getId() == R.id.IVUC233) {
-			this.collageView.setDrawingEnabled(true);
+			this.collageView.setLocked(true);
 			this.collageView.undo();
 		} else if (v.getId() == R.id.IVRC233) {
-			this.collageView.setDrawingEnabled(true);
+			this.collageView.setLocked(true);
 			this.collageView.redo();
 		} else if (v.getId() == R.id.IVDC233) {
-			this.collageView.setDrawingEnabled(false);
+			this.collageView.setLocked(false);
 			if (this.effectsPanel.isShown()) {
 
 				this.effectsPanel.setVisibility(View.GONE);
 			}
 		} else if (v.getId() == R.id.IVBS233) {
-			this.collageView.setDrawingEnabled(true);
+			this.collageView.setLocked(true);
 
 			if (this.opacitySeekBar.isShown()) {
 				this.opacitySeekBar.setVisibility(View.INVISIBLE);
@@ -981,7 +981,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 				this.opacitySeekBar.setVisibility(View.VISIBLE);
 			}
 		} else if (v.getId() == R.id.IVCB233) {
-			this.collageView.setDrawingEnabled(true);
+			this.collageView.setLocked(true);
 			this.useSecondColor = false;
 			openColorPicker();
 		} else if (v.getId() == R.id.buttonDone) {
@@ -990,7 +990,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 			this.framePanel.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.top_to_bottom_anim));
 			this.fontListPanel.setVisibility(View.VISIBLE);
 		} else if (v.getId() == R.id.textViewColor) {
-			this.collageView.setDrawingEnabled(false);
+			this.collageView.setLocked(false);
 			this.useSecondColor = true;
 			openColorPicker();
 		} else if (v.getId() == R.id.imageView_font_done) {
@@ -1047,11 +1047,11 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 
 		transparencySeekBar.setOnSeekBarChangeListener(new ColorAlphaSeekListener(CollageEditorActivity3.this));
 
-		opacityButton.setOnClickListener(new ShowFontsClickListener(this));
-		spacingButton.setOnClickListener(new CycleAlignmentClickListener(this));
-		alignButton.setOnClickListener(new ShowStickersClickListener(this));
-		colorPickButton.setOnClickListener(new AddTextClickListener(this));
-		fontButton.setOnClickListener(new InterstitialCloseListener2(this));
+		opacityButton.setOnClickListener(new AddTextClickListener(this));
+		spacingButton.setOnClickListener(new ShowFontsClickListener(this));
+		alignButton.setOnClickListener(new CycleAlignmentClickListener(this));
+		colorPickButton.setOnClickListener(new ShowStickersClickListener(this));
+		fontButton.setOnClickListener(new TextTabClickListener(this));
 
 		shadowButton.setOnClickListener(new KeyboardToggleClickListener2(this));
 		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -1072,7 +1072,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 		stickerDialog.setCancelable(true);
 		stickerDialog.setCanceledOnTouchOutside(true);
 		stickerGrid = (GridView) stickerDialog.findViewById(R.id.GS456);
-		stickerAdapter = new StickerAdapter(CollageEditorActivity3.this, R.layout.a31, StickerData.items, CollageEditorActivity3.this);
+		stickerAdapter = new StickerAdapter(CollageEditorActivity3.this, R.layout.a31, StickerData.stickers, CollageEditorActivity3.this);
 		stickerGrid.setAdapter(stickerAdapter);
 		emojiButton = (ImageView) stickerDialog.findViewById(R.id.sticker_emoji);
 		snapButton = (ImageView) stickerDialog.findViewById(R.id.sticker_snap);
@@ -1085,17 +1085,17 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 		vectorButton = (ImageView) stickerDialog.findViewById(R.id.sticker_vector);
 		flagButton = (ImageView) stickerDialog.findViewById(R.id.sticker_flag);
 		extraButton = (ImageView) stickerDialog.findViewById(R.id.sticker_extra);
-		emojiButton.setOnClickListener(new ImageSourceClickListener(this));
-		snapButton.setOnClickListener(new ImageSourceClickListener2(this));
-		loveButton.setOnClickListener(new ImageSourceClickListener3(this));
-		emoticonButton.setOnClickListener(new ImageSourceClickListener4(this));
-		foodButton.setOnClickListener(new ImageSourceClickListener5(this));
-		flowerButton.setOnClickListener(new ImageSourceClickListener6(this));
-		handButton.setOnClickListener(new ImageSourceClickListener7(this));
-		comicButton.setOnClickListener(new ImageSourceClickListener8(this));
-		vectorButton.setOnClickListener(new ImageSourceClickListener9(this));
-		flagButton.setOnClickListener(new ImageSourceClickListener10(this));
-		extraButton.setOnClickListener(new ImageSourceClickListener11(this));
+		emojiButton.setOnClickListener(new EffectAClickListener(this));
+		snapButton.setOnClickListener(new EffectBClickListener(this));
+		loveButton.setOnClickListener(new EffectCClickListener(this));
+		emoticonButton.setOnClickListener(new EffectDClickListener(this));
+		foodButton.setOnClickListener(new EffectEClickListener(this));
+		flowerButton.setOnClickListener(new EffectFClickListener(this));
+		handButton.setOnClickListener(new EffectGClickListener(this));
+		comicButton.setOnClickListener(new EffectHClickListener(this));
+		vectorButton.setOnClickListener(new EffectIClickListener(this));
+		flagButton.setOnClickListener(new EffectJClickListener(this));
+		extraButton.setOnClickListener(new EffectKClickListener(this));
 
 		stickerDialog.show();
 	}

@@ -19,7 +19,7 @@ class ObjectSelectDialogListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        editor.collageView.selectItem(item);
+        editor.collageView.removeItem(item);
         editor.collageView.invalidate();
         dialog.dismiss();
     }

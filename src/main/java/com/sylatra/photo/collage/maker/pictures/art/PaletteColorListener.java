@@ -1,6 +1,6 @@
 package com.sylatra.photo.collage.maker.pictures.art;
 
-class PaletteColorListener implements yuku.ambilwarna.i {
+class PaletteColorListener implements yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener {
     final ToolbarButtonClickListener owner;
 
     PaletteColorListener(ToolbarButtonClickListener listener) {
@@ -8,13 +8,13 @@ class PaletteColorListener implements yuku.ambilwarna.i {
     }
 
     @Override
-    public void a(yuku.ambilwarna.a dialog, int color) {
+    public void onOk(yuku.ambilwarna.AmbilWarnaDialog dialog, int color) {
         // Apply color texture
-        owner.editor.collageView.applyFill(owner.editor.applyTypeface(owner.editor.createColorMask(color)));
+        owner.editor.collageView.setBackgroundBitmap(owner.editor.createShadow(owner.editor.createColorMask(color)));
     }
 
     @Override
-    public void a(yuku.ambilwarna.a dialog) {
+    public void onCancel(yuku.ambilwarna.AmbilWarnaDialog dialog) {
         // No action needed
     }
 }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 /**
  * Color picker listener for pen tool (primary and secondary colors)
  */
-class PenColorListener implements yuku.ambilwarna.i {
+class PenColorListener implements yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener {
     final CollageEditorActivity3 editor;
     private final SharedPreferences preferences;
 
@@ -15,7 +15,7 @@ class PenColorListener implements yuku.ambilwarna.i {
     }
 
     @Override
-    public void a(yuku.ambilwarna.a dialog, int color) {
+    public void onOk(yuku.ambilwarna.AmbilWarnaDialog dialog, int color) {
         if (editor.useSecondColor) {
             // Save as secondary color
             SharedPreferences.Editor editShared = preferences.edit();
@@ -31,7 +31,7 @@ class PenColorListener implements yuku.ambilwarna.i {
     }
 
     @Override
-    public void a(yuku.ambilwarna.a dialog) {
+    public void onCancel(yuku.ambilwarna.AmbilWarnaDialog dialog) {
         // No action needed on dialog close
     }
 }

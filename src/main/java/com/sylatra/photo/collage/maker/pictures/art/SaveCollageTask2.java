@@ -29,7 +29,7 @@ public class SaveCollageTask2 extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object... params) {
-        return saveCollage((Void[]) params);
+        return saveCollage();
     }
 
     @Override
@@ -48,16 +48,16 @@ public class SaveCollageTask2 extends AsyncTask {
     protected Void saveCollage(Void... params) {
         if (width != 0 && height != 0) {
             bitmap = cropTransparentBorder(bitmap);
-            CollageApp.currentPath = context.getString(R.string.app_name) + "_" +
+            EffectConstants.currentPath = context.getString(R.string.app_name) + "_" +
                     Calendar.getInstance().getTimeInMillis();
-            saved = com.sylatra.collage.filter.ImageSaver.saveImage(bitmap, width, height, CollageApp.currentPath);
+            saved = com.sylatra.collage.filter.ImageSaver.saveBitmap(bitmap, width, height, EffectConstants.currentPath);
         }
         return null;
     }
 
     protected void finishSave(Void result) {
         if (progressHelper != null) {
-            progressHelper.hide();
+            progressHelper.dismiss();
         }
 
         if (saved) {

@@ -21,7 +21,7 @@ class ShowFontsClickListener implements View.OnClickListener {
         this.owner.colorGrid.setVisibility(8);
         this.owner.backgroundGrid.setVisibility(0);
         this.owner.backgroundColorContainer.setVisibility(0);
-        this.owner.backgroundAdapter = new BackgroundAdapter(this.owner, R.layout.a31, StickerData.items, this.owner);
+        this.owner.backgroundAdapter = new BackgroundAdapter(this.owner, R.layout.a31, StickerData.colors, this.owner);
         this.owner.backgroundGrid.setAdapter(this.owner.backgroundAdapter);
     }
 }

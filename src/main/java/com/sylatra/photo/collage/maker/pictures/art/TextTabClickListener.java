@@ -32,7 +32,7 @@ class TextTabClickListener implements View.OnClickListener {
         editor.backgroundColorContainer.setVisibility(View.GONE);
         
         // Update adapter
-        editor.categoryAdapter = new FontAdapter(editor, R.layout.a28, editor.fontList, editor);
+        editor.categoryAdapter = new FontAdapter(editor, R.layout.a28, editor.fontPaths, editor);
         editor.fontGrid.setAdapter(editor.categoryAdapter);
     }
 }

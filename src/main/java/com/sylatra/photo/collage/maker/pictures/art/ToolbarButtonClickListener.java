@@ -13,13 +13,13 @@ class ToolbarButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Check if this is the color picker button
-        if (ButtonIdMap.iconIds[v.getId()] == R.drawable.palette) {
-            new yuku.ambilwarna.a(editor, Color.RED, true, 
-                    new PaletteColorListener(this)).d();
+        if (ButtonIdMap.categoryIcons[v.getId()] == R.drawable.palette) {
+            new yuku.ambilwarna.AmbilWarnaDialog(editor, Color.RED, true, 
+                    new PaletteColorListener(this)).show();
         } else {
             // Apply pattern texture
-            editor.collageView.applyFill(editor.applyTypeface(
-                    editor.createPatternMask(ButtonIdMap.iconIds[v.getId()])));
+            editor.collageView.setBackgroundBitmap(editor.createShadow(
+                    editor.createPatternMask(ButtonIdMap.categoryIcons[v.getId()])));
         }
     }
 }
