@@ -3,7 +3,7 @@ package com.sylatra.photo.collage.maker.pictures.art;
 import android.graphics.Bitmap;
 import android.view.View;
 
-class ImageLoadListener extends com.a.a.b.f.c {
+class ImageLoadListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 
 	final ImageAdapter adapter;
 
@@ -12,7 +12,7 @@ class ImageLoadListener extends com.a.a.b.f.c {
 	}
 
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
-		super.a(imageUri, view, loadedImage);
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+		super.onLoadingComplete(imageUri, view, loadedImage);
 	}
 }

@@ -3,15 +3,15 @@ package com.sylatra.photo.collage.maker.pictures.art;
 import android.graphics.Bitmap;
 import android.view.View;
 
-class ImageLoadListener2 extends com.a.a.b.f.c {
-    final ImageAdapter adapter;
+class ImageLoadListener2 extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
+    final FolderAdapter adapter;
 
-    ImageLoadListener2(ImageAdapter adapter) {
+    ImageLoadListener2(FolderAdapter adapter) {
         this.adapter = adapter;
     }
 
     @Override
-    public void a(String str, View view, Bitmap bitmap) {
-        super.a(str, view, bitmap);
+    public void onLoadingComplete(String str, View view, Bitmap bitmap) {
+        super.onLoadingComplete(str, view, bitmap);
     }
 }

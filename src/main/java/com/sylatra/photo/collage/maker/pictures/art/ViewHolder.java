@@ -8,9 +8,9 @@ class ViewHolder {
     public ImageView imageView;
     public LinearLayout linearLayout;
     public TextView textView;
-    final ImageAdapter owner;
+    final FolderAdapter owner;
 
-    ViewHolder(ImageAdapter adapter) {
+    ViewHolder(FolderAdapter adapter) {
         this.owner = adapter;
     }
 }
