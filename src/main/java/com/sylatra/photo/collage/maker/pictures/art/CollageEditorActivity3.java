@@ -665,7 +665,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 	}
 
 	@Override
-	public void onResourceSelected(final int resource) {
+	public void onStickerSelected(final int resource) {
 
 		if (replaceMode) {
 			collageView.onItemSelected(resource);
@@ -707,7 +707,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 			int textSize = (int) (35 * this.density);
 			this.textSticker = new TextSticker(textValue, this.fontName, textSize,colorValue, this.toHexColor(colorValue), resources, getBaseContext());
 			this.textSticker.setSelected(true);
-			this.textSticker.setEditable(true);
+			this.textSticker.setUseClipPath(true);
 			this.collageView.addItem(this.textSticker);
 			this.collageView.applyEffect(this, new RectF(offsetX - textSize * 2, offsetY - 50, offsetX + 100, offsetY), null);
 			this.collageView.invalidate();
@@ -1138,7 +1138,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 	}
 
 	@Override
-	public void applyTypeface(Object tag) {
+	public void onFontSelected(Object tag) {
 
 		Typeface myTypeface = Typeface.createFromAsset(getAssets(), tag.toString());
 
@@ -1146,7 +1146,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 	}
 
 	@Override
-	public void onTextColorChanged(int color) {
+	public void onTextColorSelected(int color) {
 		if (Color.parseColor("#123123") == color) {
 			final AmbilWarnaDialog dialog = new AmbilWarnaDialog(CollageEditorActivity3.this, 0xffff0000, true, new TextColorPickerListener(CollageEditorActivity3.this));
 			dialog.show();
@@ -1156,7 +1156,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 	}
 
 	@Override
-	public void onBackgroundColorChanged(int color) {
+	public void onBackgroundColorSelected(int color) {
 		if (Color.parseColor("#f2f1f0") == color) {
 			final AmbilWarnaDialog dialog = new AmbilWarnaDialog(CollageEditorActivity3.this, 0xffff0000, true, new BackgroundColorPickerListener(CollageEditorActivity3.this));
 			dialog.show();

@@ -65,7 +65,7 @@ public class CollageView extends View implements ElementActions {
         if (rect == null) {
 
             if (items.get(len - 1) instanceof ImageSticker) {
-                ((ImageSticker) items.get(len - 1)).placeInRect(res);
+                ((ImageSticker) items.get(len - 1)).initLayout(res);
             }
         } else {
             if (path != null) {
@@ -93,7 +93,7 @@ public class CollageView extends View implements ElementActions {
         int len = items.size();
         if (flag == true) {
             if (items.get(len - 1) instanceof ImageSticker) {
-                ((ImageSticker) items.get(len - 1)).placeInRect(res);
+                ((ImageSticker) items.get(len - 1)).initLayout(res);
             }
         }
     }
@@ -325,7 +325,7 @@ public class CollageView extends View implements ElementActions {
                 }
             }
         }
-        return touchHandler.handleEvent(event);
+        return touchHandler.onTouchEvent(event);
     }
 
     private void finishStroke(MotionEvent event) {
@@ -418,7 +418,7 @@ public class CollageView extends View implements ElementActions {
         if (element instanceof TextSticker) {
             TextSticker sticker = (TextSticker) element;
             outState.setTransform(
-                    sticker.getX(), sticker.getY(),
+                    sticker.getCenterX(), sticker.getCenterY(),
                     (flags & 2) == 0,
                     (sticker.getScaleX() + sticker.getScaleY()) / 2,
                     (flags & 2) != 0,
@@ -453,7 +453,7 @@ public class CollageView extends View implements ElementActions {
         if (element instanceof TextSticker) {
             TextSticker sticker = (TextSticker) element;
             outState.setTransform(
-                    sticker.getX(), sticker.getY(),
+                    sticker.getCenterX(), sticker.getCenterY(),
                     (flags & 2) == 0,
                     (sticker.getScaleX() + sticker.getScaleY()) / 2,
                     (flags & 2) != 0,

@@ -14,6 +14,6 @@ class EffectAClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        editor.stickerAdapter.setStickerGroup(StickerData.stickerGroupA);
+        editor.stickerAdapter.setStickerGroup(StickerData.firstStickerGroup);
     }
 }

@@ -14,6 +14,6 @@ class EffectBClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        editor.stickerAdapter.setStickerGroup(StickerData.stickerGroupB);
+        editor.stickerAdapter.setStickerGroup(StickerData.secondStickerGroup);
     }
 }

@@ -14,6 +14,6 @@ class EffectCClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        editor.stickerAdapter.setStickerGroup(StickerData.stickerGroupC);
+        editor.stickerAdapter.setStickerGroup(StickerData.thirdStickerGroup);
     }
 }

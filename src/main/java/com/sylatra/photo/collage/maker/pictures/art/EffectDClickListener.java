@@ -14,6 +14,6 @@ class EffectDClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        editor.stickerAdapter.setStickerGroup(StickerData.stickerGroupD);
+        editor.stickerAdapter.setStickerGroup(StickerData.fourthStickerGroup);
     }
 }

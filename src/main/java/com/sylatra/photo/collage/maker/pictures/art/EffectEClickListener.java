@@ -14,6 +14,6 @@ class EffectEClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        editor.stickerAdapter.setStickerGroup(StickerData.stickerGroupE);
+        editor.stickerAdapter.setStickerGroup(StickerData.fifthStickerGroup);
     }
 }

@@ -14,6 +14,6 @@ class EffectFClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        editor.stickerAdapter.setStickerGroup(StickerData.stickerGroupF);
+        editor.stickerAdapter.setStickerGroup(StickerData.sixthStickerGroup);
     }
 }

@@ -14,6 +14,6 @@ class EffectGClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        editor.stickerAdapter.setStickerGroup(StickerData.stickerGroupG);
+        editor.stickerAdapter.setStickerGroup(StickerData.seventhStickerGroup);
     }
 }

@@ -14,6 +14,6 @@ class EffectHClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        editor.stickerAdapter.setStickerGroup(StickerData.stickerGroupH);
+        editor.stickerAdapter.setStickerGroup(StickerData.eighthStickerGroup);
     }
 }

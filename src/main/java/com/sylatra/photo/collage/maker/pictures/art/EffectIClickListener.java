@@ -14,6 +14,6 @@ class EffectIClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        editor.stickerAdapter.setStickerGroup(StickerData.stickerGroupI);
+        editor.stickerAdapter.setStickerGroup(StickerData.ninthStickerGroup);
     }
 }

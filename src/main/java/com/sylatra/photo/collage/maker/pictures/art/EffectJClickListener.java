@@ -14,6 +14,6 @@ class EffectJClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        editor.stickerAdapter.setStickerGroup(StickerData.stickerGroupJ);
+        editor.stickerAdapter.setStickerGroup(StickerData.tenthStickerGroup);
     }
 }

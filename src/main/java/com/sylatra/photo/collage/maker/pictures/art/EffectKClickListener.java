@@ -14,6 +14,6 @@ class EffectKClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        editor.stickerAdapter.setStickerGroup(StickerData.stickerGroupK);
+        editor.stickerAdapter.setStickerGroup(StickerData.eleventhStickerGroup);
     }
 }

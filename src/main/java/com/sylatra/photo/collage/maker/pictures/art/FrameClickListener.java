@@ -13,6 +13,6 @@ class FrameClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        this.listener.onResourceSelected(this.view.getId());
+        this.listener.onFrameChanged(this.view.getId());
     }
 }
