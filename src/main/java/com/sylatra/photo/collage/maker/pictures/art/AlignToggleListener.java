@@ -4,9 +4,9 @@ import android.view.Gravity;
 import android.view.View;
 
 class AlignToggleListener implements View.OnClickListener {
-    final D93 host;
+    final CollageEditorActivity4 host;
 
-    AlignToggleListener(D93 editor) {
+    AlignToggleListener(CollageEditorActivity4 editor) {
         host = editor;
     }
 

@@ -55,15 +55,15 @@ class BitmapSaveTask extends AsyncTask
             bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, fileoutputstream);
             fileoutputstream.flush();
             fileoutputstream.close();
-            editor.isDirty = true;
+            editor.startEditor = true;
         } catch(Exception e)
         {
             e.printStackTrace();
-            editor.isDirty = false;
+            editor.startEditor = false;
         }
-        if(editor.tempBitmap != null) {
-        	editor.tempBitmap.recycle();
-        	editor.tempBitmap = null;
+        if(editor.editedBitmap != null) {
+        	editor.editedBitmap.recycle();
+        	editor.editedBitmap = null;
         }
         return null;
     }

@@ -200,8 +200,8 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 	}
 
 	private int filledRectCount = 1;
-	private void addPhotoToPath(String imagePath,Path p,Object item){
-		float[][] frm = frameData.getPoints(frameIndex);
+	void addPhotoToPath(String imagePath,Path p,Object item){
+		float[][] frm = frameData.getFramePoints(frameIndex);
 		final float canvasWidth = 0;
 		final float canvasHeight = 0;
 		// determine the bounds this rectangle has in the bitmap displayed in
@@ -251,8 +251,8 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 
 		}
 	}
-	private void addPhotoToFrame(String imagePath) {
-		float[][] frm = frameData.getPoints(frameIndex);
+	void addPhotoToFrame(String imagePath) {
+		float[][] frm = frameData.getFramePoints(frameIndex);
 		float[][][] poly = FrameData.getPolygons(frameIndex);
 		Path p = new Path();
 
@@ -303,7 +303,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 		super.onCreate(savedInstanceState);		
 		setContentView(R.layout.d5);
 		backgroundColor=0;
-		AppConfig.initialized=true;
+		AppConfig.editorStarted=true;
 
 		interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdUnitId(getString(R.string.ad_unit_id));
@@ -311,7 +311,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 		loadInterstitial();
 
 		try {
-			if(AppConfig.isAdAllowed(getApplicationContext())){
+			if(AppConfig.isNetworkAvailable(getApplicationContext())){
 				adView = (AdView) findViewById(R.id.mainLayout1);
 				adView.setVisibility(View.VISIBLE);				
 				AdRequest adRequest = new AdRequest.Builder()
@@ -328,11 +328,11 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 		appContext = CollageEditorActivity4.this;
 		frameData = new FrameData();
 
-		outputDir = new File(AppConfig.photoDir);
+		outputDir = new File(AppConfig.photoDirPath);
 		if (!outputDir.exists()) {
 			outputDir.mkdirs();
 		}
-		File file2=new File(AppConfig.collageDir);
+		File file2=new File(AppConfig.workDirPath);
 
 		if(!file2.exists()){
 			file2.mkdirs();
@@ -414,7 +414,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 	}
 	private void setupTextWatcher() {
 
-		textInput.addTextChangedListener(new TextWatcherAdapter(this));
+		textInput.addTextChangedListener(new TextInputWatcher(this));
 
 		textInput.setOnFocusChangeListener(new TextFocusLostListener(this));
 	}
@@ -730,7 +730,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 	}
 
 	private void reapplyFrame(int newFrameIndex) {
-		float[][] frm = frameData.getPoints(newFrameIndex);
+		float[][] frm = frameData.getFramePoints(newFrameIndex);
 		float[][][] poly = FrameData.getPolygons(newFrameIndex);
 
 		final ArrayList<Object> stickers = new ArrayList<Object>(collageView.getItems());

@@ -4,11 +4,11 @@ import android.app.Dialog;
 import android.view.View;
 
 class ConfirmDeleteListener implements View.OnClickListener {
-    final D93 host;
+    final CollageEditorActivity4 host;
     private final Dialog dialog;
     private final Object item;
 
-    ConfirmDeleteListener(D93 editor, Object o, Dialog dialog) {
+    ConfirmDeleteListener(CollageEditorActivity4 editor, Object o, Dialog dialog) {
         host = editor;
         item = o;
         this.dialog = dialog;

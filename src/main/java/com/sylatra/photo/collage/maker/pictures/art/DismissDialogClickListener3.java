@@ -4,10 +4,10 @@ import android.app.Dialog;
 import android.view.View;
 
 class DismissDialogClickListener3 implements View.OnClickListener {
-    final D93 host;
+    final CollageEditorActivity4 host;
     private final Dialog dialog;
 
-    DismissDialogClickListener3(D93 editor, Dialog dialog) {
+    DismissDialogClickListener3(CollageEditorActivity4 editor, Dialog dialog) {
         host = editor;
         this.dialog = dialog;
     }

@@ -4,10 +4,10 @@ import android.app.Dialog;
 import android.view.View;
 
 class DismissDialogListener2 implements View.OnClickListener {
-    final D93 host;
+    final CollageEditorActivity4 host;
     private final Dialog dialog;
 
-    DismissDialogListener2(D93 editor, Dialog dialog) {
+    DismissDialogListener2(CollageEditorActivity4 editor, Dialog dialog) {
         host = editor;
         this.dialog = dialog;
     }

@@ -2,18 +2,18 @@ package com.sylatra.photo.collage.maker.pictures.art;
 
 import android.content.SharedPreferences;
 
-class DrawColorPickListener implements yuku.ambilwarna.i {
+class DrawColorPickListener implements yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener {
     private final SharedPreferences prefs;
-    final D93 host;
+    final CollageEditorActivity4 host;
 
-    DrawColorPickListener(D93 editor,
+    DrawColorPickListener(CollageEditorActivity4 editor,
                           SharedPreferences preferences) {
         host = editor;
         prefs = preferences;
     }
 
     @Override
-    public void a(yuku.ambilwarna.a dialog, int color) {
+    public void onOk(yuku.ambilwarna.AmbilWarnaDialog dialog, int color) {
         SharedPreferences.Editor editor;
         if (host.useTextColor) {
             editor = prefs.edit();
@@ -28,6 +28,6 @@ class DrawColorPickListener implements yuku.ambilwarna.i {
     }
 
     @Override
-    public void a(yuku.ambilwarna.a dialog) {
+    public void onCancel(yuku.ambilwarna.AmbilWarnaDialog dialog) {
     }
 }

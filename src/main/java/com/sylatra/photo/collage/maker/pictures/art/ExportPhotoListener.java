@@ -6,11 +6,11 @@ import android.view.View;
 import com.sylatra.collage.task.BitmapUtils;
 
 class ExportPhotoListener implements View.OnClickListener {
-    final D93 host;
+    final CollageEditorActivity4 host;
     private final Dialog dialog;
     private final Object item;
 
-    ExportPhotoListener(D93 editor, Dialog dialog, Object item) {
+    ExportPhotoListener(CollageEditorActivity4 editor, Dialog dialog, Object item) {
         host = editor;
         this.dialog = dialog;
         this.item = item;
@@ -21,14 +21,14 @@ class ExportPhotoListener implements View.OnClickListener {
         dialog.dismiss();
         new Point();
         Point screenSize = host.getScreenSize();
-        host.tempBitmap = BitmapUtils.decodeSampled(host,
+        host.editedBitmap = BitmapUtils.decodeSampled(host,
                 screenSize.x, screenSize.y,
                 true, null, ((ImageSticker) item).getLabel()
                         .toString());
         try {
-            if (host.tempBitmap != null) {
+            if (host.editedBitmap != null) {
                 new BitmapSaveTask(host,
-                        D93.flipBitmap(host.tempBitmap, FlipDirection.Aaadis))
+                        CollageEditorActivity4.flipBitmap(host.editedBitmap, ImageMode.Aaadis))
                         .execute(new String[]{host.savedPath});
             }
         } catch (Exception e) {

@@ -3,9 +3,9 @@ package com.sylatra.photo.collage.maker.pictures.art;
 import com.facebook.ads.a_2;
 
 class FacebookAdListener4 implements com.facebook.ads.as {
-    final D91 host;
+    final TemplateSelectActivity2 host;
 
-    FacebookAdListener4(D91 template) {
+    FacebookAdListener4(TemplateSelectActivity2 template) {
         host = template;
     }
 

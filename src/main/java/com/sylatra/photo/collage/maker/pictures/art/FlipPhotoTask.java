@@ -6,9 +6,9 @@ import android.widget.Toast;
 
 class FlipPhotoTask extends AsyncTask {
     private final String path;
-    final D93 host;
+    final CollageEditorActivity4 host;
 
-    FlipPhotoTask(D93 editor, String path) {
+    FlipPhotoTask(CollageEditorActivity4 editor, String path) {
         host = editor;
         this.path = path;
     }
@@ -17,7 +17,7 @@ class FlipPhotoTask extends AsyncTask {
     }
 
     protected Bitmap flipInBackground(String... urls) {
-        D93.updateItemPhoto(host, path,
+        host.addPhotoToPath(path,
                 host.selectedItem.getPath(), host.selectedItem);
         return null;
     }

@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.AdapterView;
 
 class FrameItemClickListener3 implements AdapterView.OnItemClickListener {
-    final D91 host;
+    final TemplateSelectActivity2 host;
 
-    FrameItemClickListener3(D91 template) {
+    FrameItemClickListener3(TemplateSelectActivity2 template) {
         host = template;
     }
 
@@ -19,7 +19,7 @@ class FrameItemClickListener3 implements AdapterView.OnItemClickListener {
         intent.putExtra("type", 339);
         intent.putExtra("frame", drawables[position]);
         intent.setClass(host,
-                D93.class);
+                CollageEditorActivity4.class);
         host.startActivity(intent);
         if (host.interstitialAd == null || !host.interstitialAd.a()) {
             return;

@@ -37,7 +37,7 @@ class FrameLoadTask extends AsyncTask
 
     protected Bitmap loadPictureInFrame(String as[])
     {
-        editor.addPhotoToPath(picturePath, editor.selectedItem.getIndex(), editor.selectedItem);
+        editor.addPhotoToPath(picturePath, editor.selectedItem.getPath(), editor.selectedItem);
         return null;
     }
 

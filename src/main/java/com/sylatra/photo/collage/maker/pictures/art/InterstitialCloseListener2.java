@@ -3,9 +3,9 @@ package com.sylatra.photo.collage.maker.pictures.art;
 import com.google.android.gms.ads.AdListener;
 
 class InterstitialCloseListener2 extends AdListener {
-    final D93 host;
+    final CollageEditorActivity4 host;
 
-    InterstitialCloseListener2(D93 editor) {
+    InterstitialCloseListener2(CollageEditorActivity4 editor) {
         host = editor;
     }
 

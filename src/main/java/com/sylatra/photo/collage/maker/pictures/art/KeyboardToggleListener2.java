@@ -5,9 +5,9 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 class KeyboardToggleListener2 implements View.OnClickListener {
-    final D93 host;
+    final CollageEditorActivity4 host;
 
-    KeyboardToggleListener2(D93 editor) {
+    KeyboardToggleListener2(CollageEditorActivity4 editor) {
         host = editor;
     }
 

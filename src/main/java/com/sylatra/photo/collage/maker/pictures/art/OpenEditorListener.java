@@ -5,11 +5,11 @@ import android.content.Intent;
 import android.view.View;
 
 class OpenEditorListener implements View.OnClickListener {
-    final D93 host;
+    final CollageEditorActivity4 host;
     private final Dialog dialog;
     private final Object item;
 
-    OpenEditorListener(D93 editor, Dialog dialog, Object item) {
+    OpenEditorListener(CollageEditorActivity4 editor, Dialog dialog, Object item) {
         host = editor;
         this.dialog = dialog;
         this.item = item;
@@ -18,7 +18,7 @@ class OpenEditorListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         dialog.dismiss();
-        Intent intent = new Intent(host, A11.class);
+        Intent intent = new Intent(host, FilterActivity.class);
         intent.putExtra("inputpath", ((ImageSticker) item).getLabel());
         host.startActivityForResult(intent, 101);
         host.showInterstitial();

@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.view.View;
 
 class OpenPickerListener implements View.OnClickListener {
-    final D93 host;
+    final CollageEditorActivity4 host;
     private final Dialog dialog;
 
-    OpenPickerListener(D93 editor, Dialog dialog) {
+    OpenPickerListener(CollageEditorActivity4 editor, Dialog dialog) {
         host = editor;
         this.dialog = dialog;
     }
@@ -17,6 +17,6 @@ class OpenPickerListener implements View.OnClickListener {
     public void onClick(View view) {
         dialog.dismiss();
         host.startActivityForResult(new Intent(host,
-                A43.class), 105);
+                GalleryActivity.class), 105);
     }
 }

@@ -1,6 +1,6 @@
 package com.sylatra.photo.collage.maker.pictures.art;
 
-class PaletteColorPickCallback implements yuku.ambilwarna.i {
+class PaletteColorPickCallback implements yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener {
     final PaletteOrToolClickListener owner;
 
     PaletteColorPickCallback(PaletteOrToolClickListener listener) {
@@ -8,14 +8,14 @@ class PaletteColorPickCallback implements yuku.ambilwarna.i {
     }
 
     @Override
-    public void a(yuku.ambilwarna.a dialog, int color) {
+    public void onOk(yuku.ambilwarna.AmbilWarnaDialog dialog, int color) {
         owner.host.collageView
-                .addBitmapSticker(owner.host
+                .setBackgroundBitmap(owner.host
                         .createShadow(owner.host
                                 .createColorMask(color)));
     }
 
     @Override
-    public void a(yuku.ambilwarna.a dialog) {
+    public void onCancel(yuku.ambilwarna.AmbilWarnaDialog dialog) {
     }
 }

@@ -4,22 +4,22 @@ import android.graphics.Color;
 import android.view.View;
 
 class PaletteOrToolClickListener implements View.OnClickListener {
-    final D93 host;
+    final CollageEditorActivity4 host;
 
-    PaletteOrToolClickListener(D93 editor) {
+    PaletteOrToolClickListener(CollageEditorActivity4 editor) {
         host = editor;
     }
 
     @Override
     public void onClick(View view) {
-        if (FrameData.patternDrawables[view.getId()] == R.drawable.palette) {
-            new yuku.ambilwarna.a(host,
+        if (FrameData.categoryIcons[view.getId()] == R.drawable.palette) {
+            new yuku.ambilwarna.AmbilWarnaDialog(host,
                     Color.RED, true,
-                    new PaletteColorPickCallback(this)).d();
+                    new PaletteColorPickCallback(this)).show();
         } else {
-            host.collageView.addBitmapSticker(
+            host.collageView.setBackgroundBitmap(
                     host.createShadow(host
-                            .createPatternMask(FrameData.patternDrawables[view.getId()])));
+                            .createPatternMask(FrameData.categoryIcons[view.getId()])));
         }
     }
 }

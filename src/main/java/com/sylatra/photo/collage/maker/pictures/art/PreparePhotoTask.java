@@ -7,9 +7,9 @@ class PreparePhotoTask extends AsyncTask {
     private final String path;
 
     ProgressDialogHelper progressDialog;
-    final D93 host;
+    final CollageEditorActivity4 host;
 
-    PreparePhotoTask(D93 editor, String path) {
+    PreparePhotoTask(CollageEditorActivity4 editor, String path) {
         host = editor;
         this.path = path;
     }
@@ -20,7 +20,7 @@ class PreparePhotoTask extends AsyncTask {
     }
 
     protected Bitmap processPhoto(String... urls) {
-        D93.updateItemPhoto(host, path,
+        host.addPhotoToPath(path,
                 host.selectedItem.getPath(), host.selectedItem);
         return null;
     }

@@ -3,9 +3,9 @@ package com.sylatra.photo.collage.maker.pictures.art;
 import android.view.View;
 
 class ShowSecondPanelListener implements View.OnClickListener {
-    final D93 host;
+    final CollageEditorActivity4 host;
 
-    ShowSecondPanelListener(D93 editor) {
+    ShowSecondPanelListener(CollageEditorActivity4 editor) {
         host = editor;
     }
 
@@ -23,7 +23,7 @@ class ShowSecondPanelListener implements View.OnClickListener {
                 .setBackgroundResource(R.drawable.textbg_button_selector);
         host.opacityButton
                 .setBackgroundResource(R.drawable.textbg_button_selector);
-        D93.hideKeyboardFor(host,
+        CollageEditorActivity4.hideKeyboardFor(host,
                 host.textView);
         host.fontGrid.setVisibility(View.GONE);
         host.colorGrid.setVisibility(View.VISIBLE);

@@ -3,9 +3,9 @@ package com.sylatra.photo.collage.maker.pictures.art;
 import android.view.View;
 
 class ShowTextAdapterPanelListener implements View.OnClickListener {
-    final D93 host;
+    final CollageEditorActivity4 host;
 
-    ShowTextAdapterPanelListener(D93 editor) {
+    ShowTextAdapterPanelListener(CollageEditorActivity4 editor) {
         host = editor;
     }
 
@@ -23,7 +23,7 @@ class ShowTextAdapterPanelListener implements View.OnClickListener {
                 .setBackgroundResource(R.drawable.textbg_button_selector);
         host.opacityButton
                 .setBackgroundResource(R.drawable.textbg_button_selector);
-        D93.hideKeyboardFor(host,
+        CollageEditorActivity4.hideKeyboardFor(host,
                 host.textView);
         host.fontGrid.setVisibility(View.GONE);
         host.colorGrid.setVisibility(View.GONE);

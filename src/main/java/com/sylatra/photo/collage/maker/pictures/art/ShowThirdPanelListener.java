@@ -3,9 +3,9 @@ package com.sylatra.photo.collage.maker.pictures.art;
 import android.view.View;
 
 class ShowThirdPanelListener implements View.OnClickListener {
-    final D93 host;
+    final CollageEditorActivity4 host;
 
-    ShowThirdPanelListener(D93 editor) {
+    ShowThirdPanelListener(CollageEditorActivity4 editor) {
         host = editor;
     }
 
@@ -23,7 +23,7 @@ class ShowThirdPanelListener implements View.OnClickListener {
                 .setBackgroundResource(R.drawable.textbg_button_selector);
         host.opacityButton
                 .setBackgroundResource(R.drawable.textbg_button_selector);
-        D93.hideKeyboardFor(host,
+        CollageEditorActivity4.hideKeyboardFor(host,
                 host.textView);
         host.fontGrid.setVisibility(View.VISIBLE);
         host.colorGrid.setVisibility(View.GONE);

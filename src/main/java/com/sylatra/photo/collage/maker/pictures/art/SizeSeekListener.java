@@ -3,9 +3,9 @@ package com.sylatra.photo.collage.maker.pictures.art;
 import android.widget.SeekBar;
 
 class SizeSeekListener implements SeekBar.OnSeekBarChangeListener {
-    final D93 host;
+    final CollageEditorActivity4 host;
 
-    SizeSeekListener(D93 editor) {
+    SizeSeekListener(CollageEditorActivity4 editor) {
         host = editor;
     }
 

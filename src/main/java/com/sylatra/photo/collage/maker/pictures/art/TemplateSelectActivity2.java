@@ -36,7 +36,7 @@ public class TemplateSelectActivity2 extends Activity {
             interstitialAd.a(EnumSet.of(com.facebook.ads.s.VIDEO));
         } catch (Exception e){}
 
-       if (AppConfig.isEnabled(this)) {
+       if (AppConfig.isNetworkAvailable(this)) {
             Display display = getWindowManager().getDefaultDisplay();
             Point size = new Point();
             display.getSize(size);

@@ -4,9 +4,9 @@ import android.graphics.Color;
 import android.widget.SeekBar;
 
 class TextAlphaSeekListener implements SeekBar.OnSeekBarChangeListener {
-    final D93 host;
+    final CollageEditorActivity4 host;
 
-    TextAlphaSeekListener(D93 editor) {
+    TextAlphaSeekListener(CollageEditorActivity4 editor) {
         host = editor;
     }
 

@@ -1,19 +1,19 @@
 package com.sylatra.photo.collage.maker.pictures.art;
 
-class TextBackgroundPickListener implements yuku.ambilwarna.i {
-    final D93 host;
+class TextBackgroundPickListener implements yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener {
+    final CollageEditorActivity4 host;
 
-    TextBackgroundPickListener(D93 editor) {
+    TextBackgroundPickListener(CollageEditorActivity4 editor) {
         host = editor;
     }
 
     @Override
-    public void a(yuku.ambilwarna.a dialog, int color) {
+    public void onOk(yuku.ambilwarna.AmbilWarnaDialog dialog, int color) {
         host.backgroundColor = color;
         host.textView.setBackgroundColor(color);
     }
 
     @Override
-    public void a(yuku.ambilwarna.a dialog) {
+    public void onCancel(yuku.ambilwarna.AmbilWarnaDialog dialog) {
     }
 }

@@ -1,18 +1,18 @@
 package com.sylatra.photo.collage.maker.pictures.art;
 
-class TextColorPickListener2 implements yuku.ambilwarna.i {
-    final D93 host;
+class TextColorPickListener2 implements yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener {
+    final CollageEditorActivity4 host;
 
-    TextColorPickListener2(D93 editor) {
+    TextColorPickListener2(CollageEditorActivity4 editor) {
         host = editor;
     }
 
     @Override
-    public void a(yuku.ambilwarna.a dialog, int color) {
+    public void onOk(yuku.ambilwarna.AmbilWarnaDialog dialog, int color) {
         host.textView.setTextColor(color);
     }
 
     @Override
-    public void a(yuku.ambilwarna.a dialog) {
+    public void onCancel(yuku.ambilwarna.AmbilWarnaDialog dialog) {
     }
 }

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.Toast;
 
 class TextDoneClickListener2 implements View.OnClickListener {
-    final D93 host;
+    final CollageEditorActivity4 host;
 
-    TextDoneClickListener2(D93 editor) {
+    TextDoneClickListener2(CollageEditorActivity4 editor) {
         host = editor;
     }
 
@@ -32,20 +32,20 @@ class TextDoneClickListener2 implements View.OnClickListener {
                 .setBackgroundResource(R.drawable.textbg_button_selector);
         host.opacityButton
                 .setBackgroundResource(R.color.text_lib_toolbar_button_bg_pressed);
-        D93.hideKeyboardFor(host,
+        CollageEditorActivity4.hideKeyboardFor(host,
                 host.textView);
-        host.collageView.setStickerSelected(false);
+        host.collageView.setLocked(false);
         ImageSticker textSticker = new ImageSticker(
-                D93.viewToBitmap(host.textView),
+                CollageEditorActivity4.viewToBitmap(host.textView),
                 host.getResources());
-        host.collageView.addSticker(textSticker);
+        host.collageView.addItem(textSticker);
         textSticker.setUseClipPath(false);
         textSticker.setFlipped(true);
         int[] sizes = {
-                host.collageView.getCanvasView().getWidth(),
-                host.collageView.getCanvasView().getHeight()};
+                host.collageView.getImage().getWidth(),
+                host.collageView.getImage().getHeight()};
         host.collageView
-                .placeSticker(host,
+                .refreshItems(host,
                         true, sizes);
         host.collageView.invalidate();
         host.fontDialog.dismiss();

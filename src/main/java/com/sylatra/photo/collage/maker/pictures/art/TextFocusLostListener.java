@@ -3,9 +3,9 @@ package com.sylatra.photo.collage.maker.pictures.art;
 import android.view.View;
 
 class TextFocusLostListener implements View.OnFocusChangeListener {
-    final D93 host;
+    final CollageEditorActivity4 host;
 
-    TextFocusLostListener(D93 editor) {
+    TextFocusLostListener(CollageEditorActivity4 editor) {
         host = editor;
     }
 

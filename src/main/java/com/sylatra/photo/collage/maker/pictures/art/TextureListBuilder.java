@@ -9,14 +9,14 @@ import java.util.ArrayList;
 public class TextureListBuilder {
     public static ArrayList textureItems = new ArrayList<>();
 
-    public static void populateTextureLayout(Context context, LinearLayout container, TextureSelectListener clickListener, int currentItemId) {
+    public static void populateTextureLayout(Context context, LinearLayout container, ColorListener clickListener, int currentItemId) {
         int textureSize = (int) context.getResources().getDimension(R.dimen.texture_view_size);
         
         if (container != null) {
             container.removeAllViewsInLayout();
         }
         
-        int[] textureResources = FrameData.textureIds;
+        int[] textureResources = FrameData.frameDrawables;
         
         for (int i = 0; i < textureResources.length; i++) {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(textureSize, textureSize);

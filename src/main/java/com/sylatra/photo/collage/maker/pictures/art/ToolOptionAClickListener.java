@@ -3,9 +3,9 @@ package com.sylatra.photo.collage.maker.pictures.art;
 import android.view.View;
 
 class ToolOptionAClickListener implements View.OnClickListener {
-    final D93 host;
+    final CollageEditorActivity4 host;
 
-    ToolOptionAClickListener(D93 editor) {
+    ToolOptionAClickListener(CollageEditorActivity4 editor) {
         host = editor;
     }
 

@@ -3,9 +3,9 @@ package com.sylatra.photo.collage.maker.pictures.art;
 import android.view.View;
 
 class ToolOptionBClickListener implements View.OnClickListener {
-    final D93 host;
+    final CollageEditorActivity4 host;
 
-    ToolOptionBClickListener(D93 editor) {
+    ToolOptionBClickListener(CollageEditorActivity4 editor) {
         host = editor;
     }
 

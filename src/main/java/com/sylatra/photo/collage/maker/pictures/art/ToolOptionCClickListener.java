@@ -3,9 +3,9 @@ package com.sylatra.photo.collage.maker.pictures.art;
 import android.view.View;
 
 class ToolOptionCClickListener implements View.OnClickListener {
-    final D93 host;
+    final CollageEditorActivity4 host;
 
-    ToolOptionCClickListener(D93 editor) {
+    ToolOptionCClickListener(CollageEditorActivity4 editor) {
         host = editor;
     }
 

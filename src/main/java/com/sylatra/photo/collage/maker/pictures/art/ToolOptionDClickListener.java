@@ -3,9 +3,9 @@ package com.sylatra.photo.collage.maker.pictures.art;
 import android.view.View;
 
 class ToolOptionDClickListener implements View.OnClickListener {
-    final D93 host;
+    final CollageEditorActivity4 host;
 
-    ToolOptionDClickListener(D93 editor) {
+    ToolOptionDClickListener(CollageEditorActivity4 editor) {
         host = editor;
     }
 

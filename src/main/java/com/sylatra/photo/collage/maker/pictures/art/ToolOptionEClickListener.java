@@ -3,9 +3,9 @@ package com.sylatra.photo.collage.maker.pictures.art;
 import android.view.View;
 
 class ToolOptionEClickListener implements View.OnClickListener {
-    final D93 host;
+    final CollageEditorActivity4 host;
 
-    ToolOptionEClickListener(D93 editor) {
+    ToolOptionEClickListener(CollageEditorActivity4 editor) {
         host = editor;
     }
 

@@ -3,9 +3,9 @@ package com.sylatra.photo.collage.maker.pictures.art;
 import android.view.View;
 
 class ToolOptionFClickListener implements View.OnClickListener {
-    final D93 host;
+    final CollageEditorActivity4 host;
 
-    ToolOptionFClickListener(D93 editor) {
+    ToolOptionFClickListener(CollageEditorActivity4 editor) {
         host = editor;
     }
 

@@ -3,9 +3,9 @@ package com.sylatra.photo.collage.maker.pictures.art;
 import android.view.View;
 
 class ToolOptionGClickListener implements View.OnClickListener {
-    final D93 host;
+    final CollageEditorActivity4 host;
 
-    ToolOptionGClickListener(D93 editor) {
+    ToolOptionGClickListener(CollageEditorActivity4 editor) {
         host = editor;
     }
 

@@ -3,9 +3,9 @@ package com.sylatra.photo.collage.maker.pictures.art;
 import android.view.View;
 
 class ToolOptionHClickListener implements View.OnClickListener {
-    final D93 host;
+    final CollageEditorActivity4 host;
 
-    ToolOptionHClickListener(D93 editor) {
+    ToolOptionHClickListener(CollageEditorActivity4 editor) {
         host = editor;
     }
 

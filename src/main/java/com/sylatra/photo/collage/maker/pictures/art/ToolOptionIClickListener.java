@@ -3,9 +3,9 @@ package com.sylatra.photo.collage.maker.pictures.art;
 import android.view.View;
 
 class ToolOptionIClickListener implements View.OnClickListener {
-    final D93 host;
+    final CollageEditorActivity4 host;
 
-    ToolOptionIClickListener(D93 editor) {
+    ToolOptionIClickListener(CollageEditorActivity4 editor) {
         host = editor;
     }
 

@@ -3,9 +3,9 @@ package com.sylatra.photo.collage.maker.pictures.art;
 import android.view.View;
 
 class ToolOptionJClickListener implements View.OnClickListener {
-    final D93 host;
+    final CollageEditorActivity4 host;
 
-    ToolOptionJClickListener(D93 editor) {
+    ToolOptionJClickListener(CollageEditorActivity4 editor) {
         host = editor;
     }
 

@@ -3,9 +3,9 @@ package com.sylatra.photo.collage.maker.pictures.art;
 import android.view.View;
 
 class ToolOptionKClickListener implements View.OnClickListener {
-    final D93 host;
+    final CollageEditorActivity4 host;
 
-    ToolOptionKClickListener(D93 editor) {
+    ToolOptionKClickListener(CollageEditorActivity4 editor) {
         host = editor;
     }
 
