@@ -657,7 +657,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 
 
 	@Override
-	public void addDrawableSticker(int drawableId) {
+	public void onStickerSelected(int drawableId) {
 
 		if(isStickerMode){
 			this.collageView.onPageSelected(drawableId);
@@ -706,8 +706,8 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 					textSize, color, colorToHex(color),
 					res, getBaseContext());
 
-			textSticker.setMovable(true);
-			textSticker.setRotatable(true);
+			textSticker.setSelected(true);
+			textSticker.setUseClipPath(true);
 			collageView.addItem(textSticker);
 
 			collageView.applyToItems(this, new RectF(width - textSize * 2,
@@ -1065,7 +1065,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 		RelativeLayout layoutControlGrid=(RelativeLayout) fontDialog.findViewById(R.id.TBCG258);
 
 		android.view.ViewGroup.LayoutParams params2 = layoutControlGrid.getLayoutParams();
-		int height=(int) (HomeActivity.screenHeight/2.2);
+		int height=(int) (screenSize.y/2.2);
 		params2.height = height;
 
 

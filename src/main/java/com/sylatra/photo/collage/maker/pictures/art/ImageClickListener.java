@@ -17,6 +17,6 @@ class ImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        listener.onColorSelected(image.getId());
+        listener.onFrameChanged(image.getId());
     }
 }

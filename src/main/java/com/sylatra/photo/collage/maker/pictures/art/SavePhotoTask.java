@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-import com.sylatra.collage.filter.BitmapSaver;
+import com.sylatra.collage.filter.ImageSaver;
 import com.sylatra.collage.task.LoadingDialog;
 
 import java.util.Calendar;
@@ -56,8 +56,8 @@ public class SavePhotoTask extends AsyncTask
 		if(width != 0 && height != 0)
 		{
 			bitmap = cropToContent(bitmap);
-			CollageApp.currentPath = (new StringBuilder(String.valueOf(context.getString(R.string.app_name)))).append("_").append(Calendar.getInstance().getTimeInMillis()).toString();
-			saved = BitmapSaver.saveBitmap(bitmap, width, height, CollageApp.currentPath);
+			EffectConstants.currentPath = (new StringBuilder(String.valueOf(context.getString(R.string.app_name)))).append("_").append(Calendar.getInstance().getTimeInMillis()).toString();
+			saved = ImageSaver.saveBitmap(bitmap, width, height, EffectConstants.currentPath);
 		}
 		return null;
 	}

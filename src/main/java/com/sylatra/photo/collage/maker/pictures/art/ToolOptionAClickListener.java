@@ -11,6 +11,6 @@ class ToolOptionAClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        host.stickerAdapter.addSticker(StickerData.firstStickerGroup);
+        host.stickerAdapter.setStickerGroup(StickerData.firstStickerGroup);
     }
 }

@@ -11,6 +11,6 @@ class ToolOptionBClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        host.stickerAdapter.addSticker(StickerData.secondStickerGroup);
+        host.stickerAdapter.setStickerGroup(StickerData.secondStickerGroup);
     }
 }

@@ -11,6 +11,6 @@ class ToolOptionCClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        host.stickerAdapter.addSticker(StickerData.thirdStickerGroup);
+        host.stickerAdapter.setStickerGroup(StickerData.thirdStickerGroup);
     }
 }

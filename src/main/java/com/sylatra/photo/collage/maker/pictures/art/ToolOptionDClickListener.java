@@ -11,6 +11,6 @@ class ToolOptionDClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        host.stickerAdapter.addSticker(StickerData.fourthStickerGroup);
+        host.stickerAdapter.setStickerGroup(StickerData.fourthStickerGroup);
     }
 }

@@ -11,6 +11,6 @@ class ToolOptionEClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        host.stickerAdapter.addSticker(StickerData.fifthStickerGroup);
+        host.stickerAdapter.setStickerGroup(StickerData.fifthStickerGroup);
     }
 }

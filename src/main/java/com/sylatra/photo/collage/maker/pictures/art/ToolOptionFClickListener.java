@@ -11,6 +11,6 @@ class ToolOptionFClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        host.stickerAdapter.addSticker(StickerData.sixthStickerGroup);
+        host.stickerAdapter.setStickerGroup(StickerData.sixthStickerGroup);
     }
 }

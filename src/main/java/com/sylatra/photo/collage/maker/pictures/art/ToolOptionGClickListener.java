@@ -11,6 +11,6 @@ class ToolOptionGClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        host.stickerAdapter.addSticker(StickerData.seventhStickerGroup);
+        host.stickerAdapter.setStickerGroup(StickerData.seventhStickerGroup);
     }
 }

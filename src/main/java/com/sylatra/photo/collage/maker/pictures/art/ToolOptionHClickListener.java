@@ -11,6 +11,6 @@ class ToolOptionHClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        host.stickerAdapter.addSticker(StickerData.eighthStickerGroup);
+        host.stickerAdapter.setStickerGroup(StickerData.eighthStickerGroup);
     }
 }

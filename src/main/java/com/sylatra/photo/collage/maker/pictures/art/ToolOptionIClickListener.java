@@ -11,6 +11,6 @@ class ToolOptionIClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        host.stickerAdapter.addSticker(StickerData.ninthStickerGroup);
+        host.stickerAdapter.setStickerGroup(StickerData.ninthStickerGroup);
     }
 }

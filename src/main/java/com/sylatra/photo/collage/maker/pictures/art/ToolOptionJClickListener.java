@@ -11,6 +11,6 @@ class ToolOptionJClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        host.stickerAdapter.addSticker(StickerData.tenthStickerGroup);
+        host.stickerAdapter.setStickerGroup(StickerData.tenthStickerGroup);
     }
 }

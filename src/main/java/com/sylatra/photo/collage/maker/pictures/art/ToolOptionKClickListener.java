@@ -11,6 +11,6 @@ class ToolOptionKClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        host.stickerAdapter.addSticker(StickerData.eleventhStickerGroup);
+        host.stickerAdapter.setStickerGroup(StickerData.eleventhStickerGroup);
     }
 }
