@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 public class EffectConstants {
 	public static String appName = "Photo";
 	public static int defaultMode = 1;
+	public static String currentPath;
 	public static Bitmap sharedBitmap = null;
 	
 	public static int gridColumns = 3;

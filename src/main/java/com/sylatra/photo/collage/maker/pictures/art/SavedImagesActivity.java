@@ -41,7 +41,7 @@ public class SavedImagesActivity extends Activity {
 		
 		// google ads
 		try {
-			if(AppConfig.canShowAds(getApplicationContext())){
+			if(AppConfig.isNetworkAvailable(getApplicationContext())){
 				//show
 				adView = (AdView)this.findViewById(R.id.mainLayout1);
 				adView.setVisibility(View.VISIBLE);

@@ -104,17 +104,17 @@ public class ShareActivity extends Activity {
 		} else {
 			imageFile = new File(Environment.getExternalStorageDirectory()
 					+ "/dcim/" + EffectConstants.appName + "/"
-					+ CollageApp.currentPath + ".PNG");
+					+ EffectConstants.currentPath + ".PNG");
 
 			imageLoader.displayImage("file://" + imageFile, shareImage,
 					displayOptions);
 			imagePath = Environment.getExternalStorageDirectory()
 					+ "/dcim/" + EffectConstants.appName + "/"
-					+ CollageApp.currentPath + ".png";
+					+ EffectConstants.currentPath + ".png";
 		}
 		instaButton.setOnClickListener(new InstaClickListener(this));
 
-		facebookButton.setOnClickListener(new FacebookClickListener(this));
+		facebookButton.setOnClickListener(new ShareToMessengerListener(this));
 
 		whatsappButton.setOnClickListener(new WhatsappClickListener(this));
 

@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.Toast;
 
 class ShareToMessengerListener implements View.OnClickListener {
-    final A25 host;
+    final ShareActivity host;
 
-    ShareToMessengerListener(A25 activity) {
+    ShareToMessengerListener(ShareActivity activity) {
         host = activity;
     }
 
@@ -17,7 +17,7 @@ class ShareToMessengerListener implements View.OnClickListener {
             Intent whatsappIntent = new Intent();
             whatsappIntent.setType("image/*");
             whatsappIntent.setAction("android.intent.action.SEND");
-            whatsappIntent.putExtra(Intent.EXTRA_STREAM, A25.getMediaUri(host.getApplicationContext(), host.imageFile));
+            whatsappIntent.putExtra(Intent.EXTRA_STREAM, ShareActivity.getMediaUri(host.getApplicationContext(), host.imageFile));
             whatsappIntent.putExtra(Intent.EXTRA_TEXT, host.shareText);
 
             whatsappIntent.setPackage("com.facebook.orca");
