@@ -65,6 +65,7 @@ public class SaveBitmapTask extends AsyncTask<Void, Void, Void> {
 	 * @return is saved or not
 	 */
 	public boolean saveBitmap() {
+		Bitmap shown = this.bitmap;
 		this.bitmap = this.trimTransparent(this.bitmap);
 
 		File uriFolder = new File(Environment.getExternalStorageDirectory() + "/dcim/" + EffectConstants.appName
@@ -86,7 +87,8 @@ public class SaveBitmapTask extends AsyncTask<Void, Void, Void> {
 			e.printStackTrace();
 			this.saved = false;
 		}
-		if (this.bitmap != null) {
+		// only a trimmed copy is recycled: the bitmap handed in may still be on screen
+		if (this.bitmap != null && this.bitmap != shown) {
 			this.bitmap.recycle();
 			this.bitmap = null;
 		}
@@ -160,8 +162,8 @@ public class SaveBitmapTask extends AsyncTask<Void, Void, Void> {
 				break;
 			}
 		}
-		int w = largeX - smallX;
-		int h = largeY - smallY;
+		int w = largeX - smallX + 1;
+		int h = largeY - smallY + 1;
 		if (w > 0 && h > 0) {
 			return Bitmap.createBitmap(bitmap, smallX, smallY, w, h);
 		} else {

@@ -3,7 +3,7 @@ package com.sylatra.photo.collage.maker.pictures.art;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 
-import com.sylatra.collage.filter.FilterItem;
+import com.sylatra.collage.model.FilterItem;
 
 /* AsyncTask to load the effect image and display the same */
 class EffectLoadTask extends AsyncTask
@@ -36,7 +36,7 @@ class EffectLoadTask extends AsyncTask
 	protected Bitmap decodeEffect( FilterItem... params )
 	{
 	
-		return activity.filterHelper.applyEffect( params[0], "0" );
+		return activity.filterHelper.applyFilter( params[0], "0" );
 		 
 	}
 	
@@ -54,7 +54,7 @@ class EffectLoadTask extends AsyncTask
 	@Override
 	protected Object doInBackground( Object... params ) 
 	{
-		return decodeEffect( (FilterItem[])params );
+		return decodeEffect( (FilterItem) params[0] );
 	}
 	
 	@Override

@@ -11,7 +11,6 @@ import android.view.View;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.sylatra.collage.model.FilterData;
 import com.sylatra.collage.model.FilterItem;
 import com.sylatra.collage.callback.ResultCallback;
 import com.sylatra.collage.filter.EffectsView;
@@ -84,20 +83,20 @@ public class FilterActivity extends Activity implements ResultCallback, ItemLock
 				100, 100);
 
 		ArrayList result = new ArrayList<>();
-		for (String s : FilterData.filterNames)
+		for (String s : EffectConstants.filterNames)
 		{	
 		}
 		featureLayout.populate(getApplicationContext(),
 				new FilterLoader(getApplicationContext(), 0, 100, 100,
 						previewBitmap), previewBitmap, null, result,
-				screenSize, FilterData.filterItems);
+				screenSize, EffectConstants.filterTypes);
 	}
 	
 	@Override
 	public void onItemLocked(int resName)
 	{
 		itemSelected = true;
-		FilterItem f=FilterData.filterItems[resName];
+		FilterItem f=EffectConstants.filterTypes[resName];
 		new EffectLoadTask(this).execute(f);
 	}
 	

@@ -1,6 +1,6 @@
-package com.sylatra.photo.collage.maker.pictures.art;
+package com.sylatra.collage.model;
 
-public enum FilterType {
+public enum FilterItem {
 	Original,
 	Sepia,
 	Saturate,
