@@ -23,16 +23,16 @@ class AlignToggleClickListener2 implements View.OnClickListener
 		owner.doneButton.setBackgroundResource(R.drawable.textbg_button_selector);
 		if (owner.fontIndex == 1) {
 			owner.fontIndex = 2;
-			owner.textInput.setGravity(Gravity.LEFT);
+			owner.textEditor.setGravity(Gravity.LEFT);
 			owner.alignButton.setImageResource(R.drawable.align_left);
 		} else if (owner.fontIndex == 2) {
 			owner.fontIndex = 3;
-			owner.textInput.setGravity(Gravity.RIGHT);
+			owner.textEditor.setGravity(Gravity.RIGHT);
 			owner.alignButton
 					.setImageResource(R.drawable.align_right);
 		} else if (owner.fontIndex == 3) {
 			owner.fontIndex = 1;
-			owner.textInput.setGravity(Gravity.CENTER);
+			owner.textEditor.setGravity(Gravity.CENTER);
 			owner.alignButton
 					.setImageResource(R.drawable.align_center);
 		}

@@ -66,7 +66,7 @@ boolean textColorMode;
     ColorAdapter colorAdapter;
     private FramePointsProvider frameData;
     private int frameNumber;
-    LinearLayout backgroundContainer;
+    LinearLayout backgroundPanel;
     CollageView3 collageView;
     private int frameType, frameIndex;
     private float density;
@@ -78,7 +78,7 @@ boolean textColorMode;
 
     private String textColorHex;
     private int colorIndex;
-    int selectedPosition;
+    int brushSize;
 
     private Point screenSize;
     private LinearLayout categoryContainer;
@@ -87,14 +87,14 @@ boolean textColorMode;
     private View donePanel, textPanel;
     private int nextIndex = 1;
     private View stickerPanel, photoPanel;
-    ImageView keyboardToggle, fontTab, effectTab, alignToggle, textDoneButton,
-            presetTab;
+    ImageView keyboardButton, backgroundButton, colorButton, alignButton, doneButton,
+            fontButton;
     BackDismissEditText textEditor;
     GridView fontGrid, backgroundGrid;
     FontAdapter fontAdapter;
     ProgressDialogHelper progressHelper;
     Dialog textDialog;
-    int backgroundColor;
+    int textBackgroundColor;
     BackgroundAdapter backgroundAdapter;
     private SeekBar textOpacitySeekBar;
     private LinearLayout fontPanel;
@@ -182,7 +182,7 @@ boolean textColorMode;
     }
 
     // Replaces the photo in the touched cell with the picked image, keeping its transform.
-    private void placeImageInPath(String filePath, Path path, Object activeItem) {
+    void placeImageInPath(String filePath, Path path, Object activeItem) {
         float[][] bounds = this.frameData.getCenters(this.frameIndex);
         float[] point = bounds[this.frameNumber - 1];
         float centerX = point[0];
@@ -226,7 +226,7 @@ boolean textColorMode;
         }
     }
 
-    private void addFrameImage(String filePath) {
+    void addFrameImage(String filePath) {
         float[][] bounds = this.frameData.getCenters(this.frameIndex);
         float[][][] paths = FramePointsProvider.getPaths(this.frameIndex);
         Path drawPath = new Path();
@@ -282,8 +282,8 @@ boolean textColorMode;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.e5);
 
-        this.backgroundColor = 0;
-        AppConfig.editorOpened = true;
+        this.textBackgroundColor = 0;
+        AppConfig.editorStarted = true;
 
         // Create and configure InterstitialAd instance
         interstitialAd = new InterstitialAd(this);
@@ -291,7 +291,7 @@ boolean textColorMode;
         interstitialAd.setAdListener(new InterstitialCloseListener3(this));
         loadAd();
         try {
-            if (AppConfig.isOnline(getApplicationContext())) {
+            if (AppConfig.isNetworkAvailable(getApplicationContext())) {
                 adView = (AdView) this.findViewById(R.id.mainLayout1);
                 adView.setVisibility(View.VISIBLE);
                 AdRequest adRequest = new AdRequest.Builder()
@@ -311,7 +311,7 @@ boolean textColorMode;
             photoDir.mkdirs();
         }
 
-        File outputDir = new File(AppConfig.outputDirPath);
+        File outputDir = new File(AppConfig.workDirPath);
         if (!outputDir.exists()) {
             outputDir.mkdirs();
         }
@@ -579,11 +579,11 @@ boolean textColorMode;
         }
     }
 
-    public static Bitmap flipBitmap(Bitmap source, ExportFormat exportFormat) {
+    public static Bitmap flipBitmap(Bitmap source, ImageMode exportFormat) {
         Matrix matrix = new Matrix();
-        if (exportFormat == ExportFormat.Ubhais) {
+        if (exportFormat == ImageMode.Ubhais) {
             matrix.preScale(1.0f, -1.0f);
-        } else if (exportFormat == ExportFormat.Aaadis) {
+        } else if (exportFormat == ImageMode.Aaadis) {
             matrix.preScale(-1.0f, 1.0f);
         } else {
             return source;
@@ -654,7 +654,7 @@ boolean textColorMode;
             Bitmap stickerBitmap = BitmapFactory.decodeResource(resources, stickerResId);
             ImageSticker newSticker = new ImageSticker(stickerBitmap, resources);
             this.collageView.addItem(newSticker);
-            newSticker.setInFrame(false);
+            newSticker.setUseClipPath(false);
             newSticker.setFlipped(true);
             int[] dimensions = new int[2];
             dimensions[0] = this.collageView.getPhotoBitmap().getWidth();
@@ -703,7 +703,7 @@ boolean textColorMode;
     @Override
     protected void onDestroy() {
         try {
-            FileUtil.deleteFolder(Environment.getExternalStorageDirectory() + "/dcim/" + EffectConstants.folderName + "/temp");
+            FileUtil.deleteFolder(Environment.getExternalStorageDirectory() + "/dcim/" + EffectConstants.appName + "/temp");
         } catch (Exception e) {
         }
         if (this.adView != null) {
@@ -842,7 +842,7 @@ boolean textColorMode;
                     if (resultCode == -1 && data != null) {
                         String bgPath = data.getStringExtra("path");
                         if (bgPath != null) {
-                            new ImageLoadTask(this, bgPath).execute(new String[]{bgPath});
+                            new ImageProcessTask(this, bgPath).execute(new String[]{bgPath});
                         }
                     }
                     break;
@@ -1004,17 +1004,17 @@ boolean textColorMode;
                 .findViewById(R.id.TBCG258);
         bottomContainer.getLayoutParams()
                 .height = (int) (HomeActivity.screenHeight / 2.2);
-        this.keyboardToggle = (ImageView) this.textDialog
+        this.keyboardButton = (ImageView) this.textDialog
                 .findViewById(R.id.TBK258);
-        this.presetTab = (ImageView) this.textDialog
+        this.fontButton = (ImageView) this.textDialog
                 .findViewById(R.id.TBF258);
-        this.effectTab = (ImageView) this.textDialog
+        this.colorButton = (ImageView) this.textDialog
                 .findViewById(R.id.TBC258);
-        this.fontTab = (ImageView) this.textDialog
+        this.backgroundButton = (ImageView) this.textDialog
                 .findViewById(R.id.TLBC258);
-        this.alignToggle = (ImageView) this.textDialog
+        this.alignButton = (ImageView) this.textDialog
                 .findViewById(R.id.TLA258);
-        this.textDoneButton = (ImageView) this.textDialog
+        this.doneButton = (ImageView) this.textDialog
                 .findViewById(R.id.TLO258);
         this.textEditor = (BackDismissEditText) this.textDialog
                 .findViewById(R.id.TBE258);
@@ -1024,23 +1024,23 @@ boolean textColorMode;
                 .findViewById(R.id.GC258);
         this.backgroundGrid = (GridView) this.textDialog
                 .findViewById(R.id.GBC258);
-        this.backgroundContainer = (LinearLayout) this.textDialog
+        this.backgroundPanel = (LinearLayout) this.textDialog
                 .findViewById(R.id.LBC258);
         this.textOpacitySeekBar = (SeekBar) this.textDialog
                 .findViewById(R.id.STCO258);
         this.textEditor.setGravity(17);
         this.textOpacitySeekBar
                 .setOnSeekBarChangeListener(new TextOpacitySeekListener(this));
-        this.textDoneButton
+        this.doneButton
                 .setOnClickListener(new TextDoneClickListener3(this));
-        this.fontTab
+        this.backgroundButton
                 .setOnClickListener(new FontTabClickListener(this));
-        this.alignToggle
+        this.alignButton
                 .setOnClickListener(new AlignToggleClickListener2(this));
-        this.effectTab
+        this.colorButton
                 .setOnClickListener(new EffectTabClickListener(this));
-        this.presetTab.setOnClickListener(new PresetTabClickListener(this));
-        this.keyboardToggle
+        this.fontButton.setOnClickListener(new PresetTabClickListener(this));
+        this.keyboardButton
                 .setOnClickListener(new KeyboardToggleClickListener3(this));
         ((InputMethodManager) getSystemService("input_method"))
                 .toggleSoftInput(2, 1);
@@ -1170,10 +1170,10 @@ boolean textColorMode;
                     new TextBackgroundPickListener2(this));
             colorPicker2.show();
         } else if (Color.parseColor("#123123") == color) {
-            this.backgroundColor = 0;
+            this.textBackgroundColor = 0;
             this.textEditor.setBackgroundColor(0);
         } else {
-            this.backgroundColor = color;
+            this.textBackgroundColor = color;
             this.textEditor.setBackgroundColor(color);
         }
         this.textOpacitySeekBar.setProgress(255);

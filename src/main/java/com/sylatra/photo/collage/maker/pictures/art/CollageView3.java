@@ -224,7 +224,7 @@ public class CollageView3 extends View implements ElementActions {
 
 			if (frozen == false) {
 				if (framesLoaded == false) {
-					float[][] points = framePoints.getFramePoints(frameIndex);
+					float[][] points = framePoints.getCenters(frameIndex);
 					if (points != null) {
 						for (i = 0; i < points.length; i++) {
 							float x = points[i][0];
@@ -615,7 +615,7 @@ public class CollageView3 extends View implements ElementActions {
 
 		this.frameIndex = frameIndex2;
 
-		float[][] fp = framePoints.getFramePoints(frameIndex);
+		float[][] fp = framePoints.getCenters(frameIndex);
 
 		ArrayList<ImageSprite> items = new ArrayList<ImageSprite>();
 		for (int i = 0; i < fp.length; i++) {

@@ -16,16 +16,16 @@ class ColorPaletteClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The palette entry opens a colour picker; every other entry is a texture
-		if (FramePointsProvider.textureIds[v.getId()] == R.drawable.palette)
+		if (FramePointsProvider.backgroundIds[v.getId()] == R.drawable.palette)
 		{
 			AmbilWarnaDialog colorPicker = new AmbilWarnaDialog(owner, Color.RED, true,
 					new PaletteColorPickListener(this));
-			colorPicker.d();
+			colorPicker.show();
 		}
 		else
 		{
-			owner.collageView.setBackgroundTexture(owner
-					.createShadow(owner.makeMaskedTexture(FramePointsProvider.textureIds[v
+			owner.collageView.setBackgroundBitmap(owner
+					.createShadow(owner.makeMaskedTexture(FramePointsProvider.backgroundIds[v
 							.getId()])));
 		}
 	}

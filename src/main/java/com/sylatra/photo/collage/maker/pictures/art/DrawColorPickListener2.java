@@ -19,7 +19,7 @@ implements AmbilWarnaDialog.OnAmbilWarnaListener
 	@Override
 	public void onOk(AmbilWarnaDialog dialog, int color) 
 	{
-		if (owner.usingSecondColor) 
+		if (owner.textColorMode) 
 		{
 			SharedPreferences.Editor editor = preferences.edit();
 			editor.putInt("color_2", color);

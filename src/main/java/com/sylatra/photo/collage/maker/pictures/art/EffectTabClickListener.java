@@ -21,7 +21,7 @@ class EffectTabClickListener implements View.OnClickListener
 		owner.backgroundButton.setBackgroundResource(R.drawable.textbg_button_selector);
 		owner.alignButton.setBackgroundResource(R.drawable.textbg_button_selector);
 		owner.doneButton.setBackgroundResource(R.drawable.textbg_button_selector);
-		CollageEditorActivity5.hideKeyboard(owner,owner.textInput);
+		CollageEditorActivity5.hideKeyboard(owner,owner.textEditor);
 		owner.fontGrid.setVisibility(View.GONE);
 		owner.colorGrid.setVisibility(View.VISIBLE);
 		owner.backgroundGrid.setVisibility(View.GONE);

@@ -27,8 +27,8 @@ class ExportClickListener implements View.OnClickListener
 		 try {
 			 
 	            if (owner.originalBitmap != null) {
-	                ExportTask exportTask = new ExportTask(owner, CollageEditorActivity5.flipBitmap(owner.originalBitmap, ExportFormat.Aaadis));
-	                exportTask.execute(owner.outputPath);
+	                ExportTask exportTask = new ExportTask(owner, CollageEditorActivity5.flipBitmap(owner.originalBitmap, ImageMode.Aaadis));
+	                exportTask.execute(owner.savePath);
 	            }
 	        } catch (Exception e) {
 	            e.printStackTrace();

@@ -21,7 +21,7 @@ class FontTabClickListener implements View.OnClickListener
 		owner.alignButton.setBackgroundResource(R.drawable.textbg_button_selector);
 		owner.doneButton.setBackgroundResource(R.drawable.textbg_button_selector);
 
-		CollageEditorActivity5.hideKeyboard(owner,owner.textInput);
+		CollageEditorActivity5.hideKeyboard(owner,owner.textEditor);
 
 		owner.fontGrid.setVisibility(View.GONE);
 		owner.colorGrid.setVisibility(View.GONE);

@@ -14,7 +14,7 @@ class PaletteColorPickListener implements AmbilWarnaDialog.OnAmbilWarnaListener 
 
 	@Override
 	public void onOk(AmbilWarnaDialog dialog, int color) {
-		parent.owner.collageView.setBackgroundTexture(parent.owner
+		parent.owner.collageView.setBackgroundBitmap(parent.owner
 				.createShadow(parent.owner.makeColoredMask(color)));
 	}
 

@@ -21,12 +21,12 @@ class PresetTabClickListener implements View.OnClickListener
 		owner.backgroundButton.setBackgroundResource(R.drawable.textbg_button_selector);
 		owner.alignButton.setBackgroundResource(R.drawable.textbg_button_selector);
 		owner.doneButton.setBackgroundResource(R.drawable.textbg_button_selector);
-		CollageEditorActivity5.hideKeyboard(owner,owner.textInput);
+		CollageEditorActivity5.hideKeyboard(owner,owner.textEditor);
 		owner.fontGrid.setVisibility(View.VISIBLE);
 		owner.colorGrid.setVisibility(View.GONE);
 		owner.backgroundGrid.setVisibility(View.GONE);
 		owner.backgroundPanel.setVisibility(View.GONE);
-		owner.fontAdapter = new FontAdapter(owner, R.layout.a28, owner.fontNames, owner);
+		owner.fontAdapter = new FontAdapter(owner, R.layout.a28, owner.fontPaths, owner);
 		owner.fontGrid.setAdapter(owner.fontAdapter);
 	}
 	}

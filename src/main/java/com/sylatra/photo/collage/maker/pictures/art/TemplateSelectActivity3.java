@@ -44,7 +44,7 @@ public class TemplateSelectActivity3 extends Activity{
 			}
 
 
-		boolean ad = AppUtils.check(this);
+		boolean ad = AppConfig.isNetworkAvailable(this);
 		if (ad == true){
 			Display display = getWindowManager().getDefaultDisplay();
 			@SuppressLint("NewApi")

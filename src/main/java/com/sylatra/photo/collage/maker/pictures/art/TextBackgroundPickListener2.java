@@ -16,7 +16,7 @@ class TextBackgroundPickListener2 implements AmbilWarnaDialog.OnAmbilWarnaListen
 	@Override
 	public void onOk(AmbilWarnaDialog dialog, int color) {
 		owner.textBackgroundColor = color;
-		owner.textInput.setBackgroundColor(color);
+		owner.textEditor.setBackgroundColor(color);
 	
 	}
 

@@ -15,7 +15,7 @@ class TextColorPickListener3 implements AmbilWarnaDialog.OnAmbilWarnaListener
 	@Override
 	public void onOk(AmbilWarnaDialog dialog, int color)
 	{
-		owner.textInput.setTextColor(color);
+		owner.textEditor.setTextColor(color);
 		
 	}
 

@@ -16,14 +16,14 @@ class TextDoneClickListener3 implements View.OnClickListener
 	public void onClick(View v)
 	{
 		
-		if (owner.textInput.getText().toString().length() == 0) {
+		if (owner.textEditor.getText().toString().length() == 0) {
 			Toast.makeText(owner, "Please Add Text", Toast.LENGTH_SHORT)
 					.show();
 		} else {
-			owner.textInput.setFocusableInTouchMode(false);
-			owner.textInput.setFocusable(false);
+			owner.textEditor.setFocusableInTouchMode(false);
+			owner.textEditor.setFocusable(false);
 
-			owner.textInput.clearFocus();
+			owner.textEditor.clearFocus();
 
 			owner.keyboardButton
 					.setBackgroundResource(R.drawable.textbg_button_selector);
@@ -38,18 +38,18 @@ class TextDoneClickListener3 implements View.OnClickListener
 			owner.doneButton
 					.setBackgroundResource(R.color.text_lib_toolbar_button_bg_pressed);
 
-			CollageEditorActivity5.hideKeyboard(owner, owner.textInput);
-			owner.collageView.setDrawMode(false);
+			CollageEditorActivity5.hideKeyboard(owner, owner.textEditor);
+			owner.collageView.setTouchMode(false);
 			ImageSticker textSticker = new ImageSticker(
-					CollageEditorActivity5.viewToBitmap(owner.textInput),
+					CollageEditorActivity5.viewToBitmap(owner.textEditor),
 					owner.getResources());
-			owner.collageView.addSticker(textSticker);
+			owner.collageView.addItem(textSticker);
 			textSticker.setUseClipPath(false);
 			textSticker.setFlipped(true);
-			int[] scaleCenter = { owner.collageView.getBitmap().getWidth(),
-					owner.collageView.getBitmap().getHeight() };
+			int[] scaleCenter = { owner.collageView.getPhotoBitmap().getWidth(),
+					owner.collageView.getPhotoBitmap().getHeight() };
 
-			owner.collageView.placeStickers(owner, true, scaleCenter);
+			owner.collageView.applyAllItems(owner, true, scaleCenter);
 
 			owner.collageView.invalidate();
 			owner.textDialog.dismiss();

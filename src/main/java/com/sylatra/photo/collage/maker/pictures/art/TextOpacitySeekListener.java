@@ -23,7 +23,7 @@ class TextOpacitySeekListener implements SeekBar.OnSeekBarChangeListener {
 
 	@Override
 	public void onProgressChanged(SeekBar arg0, int progress, boolean arg2) {
-		owner.textInput.setBackgroundColor(Color.argb(
+		owner.textEditor.setBackgroundColor(Color.argb(
 				progress,
 				Color.red(owner.textBackgroundColor),
 				Color.green(owner.textBackgroundColor),
