@@ -401,7 +401,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 
 
   private void bindTextListeners() {
-    textInput.addTextChangedListener(new TextChangeListener(this));
+    textInput.addTextChangedListener(new TextInputWatcher(this));
     textInput.setOnFocusChangeListener(new FocusLossListener(this));
   }
 
@@ -661,7 +661,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
   }
 
   @Override
-  public void onStickerChosen(int index) {
+  public void onStickerSelected(int index) {
 
     if (drawOnly) {
       collageView.onFrameChanged(index);
@@ -734,7 +734,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
   protected void onDestroy() {
 
     try {
-      FileUtil.deletePath(Environment.getExternalStorageDirectory() + "/dcim/" + EffectConstants.appName
+      FileUtil.deleteDirectory(Environment.getExternalStorageDirectory() + "/dcim/" + EffectConstants.appName
           + "/temp");
     } catch (Exception e) {
     }
@@ -1084,7 +1084,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 
     ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
 
-    layoutParams.height = (int) (HomeActivity.screenHeight / 2.2);
+    layoutParams.height = (int) (screenSize.y / 2.2);
 
     keyboardButton = (ImageView) textDialog.findViewById(R.id.TBK258);
     fontButton = (ImageView) textDialog.findViewById(R.id.TBF258);
@@ -1206,14 +1206,14 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
   }
 
   @Override
-  public void onFontChosen(Object fontName) {
+  public void onFontSelected(Object fontName) {
     Typeface type = Typeface.createFromAsset(getAssets(), fontName.toString());
     styledText.setTypeface(type);
   }
 
 
   @Override
-  public void onTextColorChanged(int color) {
+  public void onTextColorSelected(int color) {
     if (Color.parseColor("#123123") == color) {
 
       AmbilWarnaDialog dialog =
@@ -1229,7 +1229,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
   }
 
   @Override
-  public void onBackgroundColorChanged(int color) {
+  public void onBackgroundColorSelected(int color) {
     if (Color.parseColor("#f2f1f0") == color) {
       AmbilWarnaDialog dialog =
           new AmbilWarnaDialog(this, 0xFFFF0000, true,

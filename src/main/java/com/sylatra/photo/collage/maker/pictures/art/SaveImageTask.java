@@ -49,11 +49,11 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
 		if (width != 0 && height != 0) {
 		
 			bitmap = cropToContent(bitmap);
-			 CollageApp.currentPath = context.getString(R.string.app_name)
+			 EffectConstants.currentPath = context.getString(R.string.app_name)
 			 +"_"+
 			 Calendar.getInstance().getTimeInMillis();
 			 saved= ImageSaver.saveBitmap(bitmap, width, height,
-			 CollageApp.currentPath);
+			 EffectConstants.currentPath);
 		}
 		return null;
 	}

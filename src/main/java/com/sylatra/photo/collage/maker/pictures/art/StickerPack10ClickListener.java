@@ -10,6 +10,6 @@ class StickerPack10ClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        this.owner.stickerAdapter.setStickers(StickerData.stickerPack10);
+        this.owner.stickerAdapter.setStickerGroup(StickerData.tenthStickerGroup);
     }
 }

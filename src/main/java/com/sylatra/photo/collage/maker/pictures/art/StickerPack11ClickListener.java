@@ -10,6 +10,6 @@ class StickerPack11ClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        this.owner.stickerAdapter.setStickers(StickerData.stickerPack11);
+        this.owner.stickerAdapter.setStickerGroup(StickerData.eleventhStickerGroup);
     }
 }

@@ -10,6 +10,6 @@ class StickerPack1ClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        this.owner.stickerAdapter.setStickers(StickerData.stickerPack1);
+        this.owner.stickerAdapter.setStickerGroup(StickerData.firstStickerGroup);
     }
 }

@@ -10,6 +10,6 @@ class StickerPack2ClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        this.owner.stickerAdapter.setStickers(StickerData.stickerPack2);
+        this.owner.stickerAdapter.setStickerGroup(StickerData.secondStickerGroup);
     }
 }

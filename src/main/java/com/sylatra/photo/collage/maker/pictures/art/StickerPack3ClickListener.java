@@ -10,6 +10,6 @@ class StickerPack3ClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        this.owner.stickerAdapter.setStickers(StickerData.stickerPack3);
+        this.owner.stickerAdapter.setStickerGroup(StickerData.thirdStickerGroup);
     }
 }

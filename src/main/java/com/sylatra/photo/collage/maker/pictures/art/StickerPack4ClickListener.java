@@ -10,6 +10,6 @@ class StickerPack4ClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        this.owner.stickerAdapter.setStickers(StickerData.stickerPack4);
+        this.owner.stickerAdapter.setStickerGroup(StickerData.fourthStickerGroup);
     }
 }

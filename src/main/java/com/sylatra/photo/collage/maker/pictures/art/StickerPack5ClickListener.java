@@ -10,6 +10,6 @@ class StickerPack5ClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        this.owner.stickerAdapter.setStickers(StickerData.stickerPack5);
+        this.owner.stickerAdapter.setStickerGroup(StickerData.fifthStickerGroup);
     }
 }

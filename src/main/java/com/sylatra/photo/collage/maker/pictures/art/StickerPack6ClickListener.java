@@ -10,6 +10,6 @@ class StickerPack6ClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        this.owner.stickerAdapter.setStickers(StickerData.stickerPack6);
+        this.owner.stickerAdapter.setStickerGroup(StickerData.sixthStickerGroup);
     }
 }

@@ -10,6 +10,6 @@ class StickerPack7ClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        this.owner.stickerAdapter.setStickers(StickerData.stickerPack7);
+        this.owner.stickerAdapter.setStickerGroup(StickerData.seventhStickerGroup);
     }
 }

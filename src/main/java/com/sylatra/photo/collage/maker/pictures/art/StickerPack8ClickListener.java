@@ -10,6 +10,6 @@ class StickerPack8ClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        this.owner.stickerAdapter.setStickers(StickerData.stickerPack8);
+        this.owner.stickerAdapter.setStickerGroup(StickerData.eighthStickerGroup);
     }
 }

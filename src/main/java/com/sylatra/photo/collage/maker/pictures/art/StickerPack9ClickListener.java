@@ -10,6 +10,6 @@ class StickerPack9ClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        this.owner.stickerAdapter.setStickers(StickerData.stickerPack9);
+        this.owner.stickerAdapter.setStickerGroup(StickerData.ninthStickerGroup);
     }
 }

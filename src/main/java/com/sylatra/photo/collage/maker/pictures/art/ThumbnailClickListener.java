@@ -13,6 +13,6 @@ class ThumbnailClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        listener.onSelected(thumbnail.getId());
+        listener.onFrameChanged(thumbnail.getId());
     }
 }
