@@ -41,7 +41,7 @@ public class CollageTemplateActivity
 	} catch (Exception e) {
 	}
       
-    if (AppConfig.isEnabled(this))
+    if (AppConfig.isNetworkAvailable(this))
     {
       Display display = getWindowManager().getDefaultDisplay();
       Point size = new Point();

@@ -27,17 +27,17 @@ class ConfirmTextListener implements OnClickListener {
 			host.orderTool.setBackgroundResource(R.color.text_lib_toolbar_button_bg_pressed);
 
 			CollageEditorActivity2.hideKeyboard(host, host.textView);
-			host.collageView.setEditMode(false);
+			host.collageView.setDrawMode(false);
 
 			ImageSticker sticker = new ImageSticker(CollageEditorActivity2
 					.captureView(host.textView), host.getResources());
-			host.collageView.addSticker(sticker);
+			host.collageView.addItem(sticker);
 			sticker.setUseClipPath(false);
 			sticker.setFlipped(true);
 
-			int dimensions[] = { host.collageView.getBaseImage().getWidth(),
-					host.collageView.getBaseImage().getHeight() };
-			host.collageView.loadImages(host, true, dimensions);
+			int dimensions[] = { host.collageView.getForegroundBitmap().getWidth(),
+					host.collageView.getForegroundBitmap().getHeight() };
+			host.collageView.applyWhenFlagged(host, true, dimensions);
 
 			host.collageView.invalidate();
 			host.fontDialog.dismiss();

@@ -15,7 +15,7 @@ class DeleteItemClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        this.editor.collageView.removeSticker(this.item);
+        this.editor.collageView.removeItem(this.item);
         this.editor.collageView.invalidate();
         this.dialog.dismiss();
     }

@@ -17,7 +17,7 @@ class FlipFileTask extends AsyncTask<String, Void, Bitmap> {
     }
 
     protected Bitmap doInBackground(String... paramArrayOfString) {
-        editor.placeBitmapInPath(editor, this.path, this.editor.selectedItem.getSticker(), editor.selectedItem);
+        editor.placeBitmapInPath(this.path, this.editor.selectedItem.getPath(), editor.selectedItem);
         return null;
     }
 

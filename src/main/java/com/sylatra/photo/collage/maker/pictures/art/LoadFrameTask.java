@@ -18,7 +18,7 @@ class LoadFrameTask extends AsyncTask<String, Void, Bitmap> {
     }
 
     protected Bitmap doInBackground(String... paramArrayOfString) {
-        editor.addFrameRect(editor, paramArrayOfString[0]);
+        editor.addFrameRect(paramArrayOfString[0]);
         return null;
     }
 

@@ -25,7 +25,7 @@ class SaveBitmapTask extends AsyncTask<String, Void, Bitmap> {
     }
 
     protected Bitmap doInBackground(String... paramArrayOfString) {
-        File file = new File(Environment.getExternalStorageDirectory() + "/dcim/" + CollageApp.appName + "/temp");
+        File file = new File(Environment.getExternalStorageDirectory() + "/dcim/" + EffectConstants.appName + "/temp");
         String str = "temp_" + Calendar.getInstance().getTimeInMillis();
         if (!file.exists()) {
             file.mkdirs();

@@ -38,8 +38,8 @@ public class SaveCollageTask extends AsyncTask<Void, Void, Void> {
     protected Void doInBackground(Void... voids) {
         if (!(this.width == 0 || this.height == 0)) {
             this.bitmap = trimBitmap(this.bitmap);
-            SaveInfo.currentPath = new StringBuilder(String.valueOf(this.context.getString(R.string.app_name))).append("_").append(Calendar.getInstance().getTimeInMillis()).toString();
-            this.saved = ImageSaver.saveBitmap(this.bitmap, this.width, this.height, SaveInfo.currentPath);
+            EffectConstants.currentPath = new StringBuilder(String.valueOf(this.context.getString(R.string.app_name))).append("_").append(Calendar.getInstance().getTimeInMillis()).toString();
+            this.saved = ImageSaver.saveBitmap(this.bitmap, this.width, this.height, EffectConstants.currentPath);
         }
         return null;
     }
@@ -50,7 +50,7 @@ public class SaveCollageTask extends AsyncTask<Void, Void, Void> {
         }
         if (this.saved) {
             Toast.makeText(this.context, "Saving photo in your Creations", Toast.LENGTH_SHORT).show();
-            CollageApp.defaultMode = 2;
+            EffectConstants.defaultMode = 2;
             Intent intent = new Intent(this.context, ShareActivity.class);
             this.context.startActivity(intent);
             editor.showInterstitial();
@@ -84,8 +84,8 @@ public class SaveCollageTask extends AsyncTask<Void, Void, Void> {
                 }
             }
         }
-        int cropWidth = right - left;
-        int cropHeight = bottom - top;
+        int cropWidth = right - left + 1;
+        int cropHeight = bottom - top + 1;
         return (cropWidth <= 0 || cropHeight <= 0) ? bitmap : Bitmap.createBitmap(bitmap, left, top, cropWidth, cropHeight);
     }
 }

@@ -14,6 +14,6 @@ class ToolEightListener implements OnClickListener {
     @Override
     public void onClick(View v) {
 	
-		host.stickerAdapter.setStickers(StickerData.stickersEight);
+		host.stickerAdapter.setStickerGroup(StickerData.eighthStickerGroup);
 	}
 }

@@ -14,6 +14,6 @@ class ToolElevenListener implements OnClickListener {
     @Override
     public void onClick(View v) {
 
-		host.stickerAdapter.setStickers(StickerData.stickersEleven);
+		host.stickerAdapter.setStickerGroup(StickerData.eleventhStickerGroup);
 	}
 }

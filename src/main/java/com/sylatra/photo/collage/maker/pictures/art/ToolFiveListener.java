@@ -14,6 +14,6 @@ class ToolFiveListener implements OnClickListener {
     @Override
     public void onClick(View v) {
 
-		host.stickerAdapter.setStickers(StickerData.stickersFive);
+		host.stickerAdapter.setStickerGroup(StickerData.fifthStickerGroup);
 	}
 }

@@ -12,6 +12,6 @@ class ToolFourListener implements OnClickListener {
 
     @Override
     public void onClick(View v) {
-		host.stickerAdapter.setStickers(StickerData.stickersFour);
+		host.stickerAdapter.setStickerGroup(StickerData.fourthStickerGroup);
 	}
 }

@@ -12,6 +12,6 @@ class ToolNineListener implements OnClickListener {
 
     @Override
     public void onClick(View v) {
-		host.stickerAdapter.setStickers(StickerData.stickersNine);
+		host.stickerAdapter.setStickerGroup(StickerData.ninthStickerGroup);
 	}
 }

@@ -14,6 +14,6 @@ class ToolOneListener implements OnClickListener {
     @Override
     public void onClick(View v) {
 
-		host.stickerAdapter.setStickers(StickerData.stickersOne);
+		host.stickerAdapter.setStickerGroup(StickerData.firstStickerGroup);
 	}
 }

@@ -12,6 +12,6 @@ class ToolSevenListener implements OnClickListener {
 
     @Override
     public void onClick(View v) {
-		host.stickerAdapter.setStickers(StickerData.stickersSeven);
+		host.stickerAdapter.setStickerGroup(StickerData.seventhStickerGroup);
 	}
 }

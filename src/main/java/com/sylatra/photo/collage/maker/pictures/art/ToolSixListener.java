@@ -13,6 +13,6 @@ class ToolSixListener implements OnClickListener {
     @Override
     public void onClick(View v) {
 
-		host.stickerAdapter.setStickers(StickerData.stickersSix);
+		host.stickerAdapter.setStickerGroup(StickerData.sixthStickerGroup);
 	}
 }

@@ -13,6 +13,6 @@ class ToolTenListener implements OnClickListener {
     @Override
     public void onClick(View v) {
 
-		host.stickerAdapter.setStickers(StickerData.stickersTen);
+		host.stickerAdapter.setStickerGroup(StickerData.tenthStickerGroup);
 	}
 }

@@ -12,7 +12,7 @@ class ToolThreeListener implements OnClickListener {
 	}
 
 	public void onClick(View v) {
-		host.stickerAdapter.setStickers(StickerData.stickersThree);
+		host.stickerAdapter.setStickerGroup(StickerData.thirdStickerGroup);
 
 	}
 }

@@ -13,7 +13,7 @@ class ToolTwoListener implements OnClickListener {
 
     @Override
     public void onClick(View v) {
-		host.stickerAdapter.setStickers(StickerData.stickersTwo);
+		host.stickerAdapter.setStickerGroup(StickerData.secondStickerGroup);
 
 	}
 }
