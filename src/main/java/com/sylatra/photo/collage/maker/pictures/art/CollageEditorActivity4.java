@@ -833,14 +833,14 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 			case 100:
 				if (requestCode == 100 && resultCode == RESULT_OK && null != data) {
 					if(data.getStringExtra("path")!=null){
-						new FrameImageLoadTask(this).execute(data.getStringExtra("path"));
+						new FrameImageLoadTask(this).execute(new String[]{data.getStringExtra("path")});
 					}
 				}
 				break;
 			case 101:
 				try {
 					if(data.getExtras().getString("savepath")!=null){
-						new PreparePhotoTask(this,data.getExtras().getString("savepath")).execute(data.getExtras().getString("savepath"));
+						new PreparePhotoTask(this,data.getExtras().getString("savepath")).execute(new String[]{data.getExtras().getString("savepath")});
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -862,7 +862,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 					final String imgPath = data.getStringExtra("path");
 
 					if (imgPath != null) {
-						new FrameLoadTask(this,imgPath).execute(imgPath);
+						new FrameLoadTask(this,imgPath).execute(new String[]{imgPath});
 					}
 				}
 				break;

@@ -34,7 +34,7 @@ public class SavePhotoTask extends AsyncTask
 
 	protected Object doInBackground(Object aobj[])
 	{
-		return saveCroppedPhoto((Void[])aobj);
+		return saveCroppedPhoto(null);
 	}
 
 	protected void onPostExecute(Object obj)
