@@ -689,8 +689,8 @@ boolean textColorMode;
             int textSize = (int) (35.0f * this.density);
             this.textSticker = new TextSticker(inputText, this.textColorHex, textSize,
                     selectedColor, colorToHex(selectedColor), resources, getBaseContext());
-            this.textSticker.setEditable(true);
-            this.textSticker.setMovable(true);
+            this.textSticker.setUseClipPath(true);
+            this.textSticker.setSelected(true);
             this.collageView.addItem(this.textSticker);
             int offsetX = textSize * 2;
 
@@ -703,7 +703,7 @@ boolean textColorMode;
     @Override
     protected void onDestroy() {
         try {
-            FileUtil.deleteFolder(Environment.getExternalStorageDirectory() + "/dcim/" + EffectConstants.appName + "/temp");
+            FileUtil.deleteDirectory(Environment.getExternalStorageDirectory() + "/dcim/" + EffectConstants.appName + "/temp");
         } catch (Exception e) {
         }
         if (this.adView != null) {
@@ -804,7 +804,7 @@ boolean textColorMode;
     }
 
     @Override
-    public void onFrameSelected(int newFrameIndex) {
+    public void onFrameChanged(int newFrameIndex) {
         if (this.frameIndex != newFrameIndex) {
             this.frameIndex = newFrameIndex;
             this.collageView.loadFrame(decodeBitmap(this.frameIndex, true), this.frameIndex);
@@ -1003,7 +1003,7 @@ boolean textColorMode;
         RelativeLayout bottomContainer = (RelativeLayout) this.textDialog
                 .findViewById(R.id.TBCG258);
         bottomContainer.getLayoutParams()
-                .height = (int) (HomeActivity.screenHeight / 2.2);
+                .height = (int) (screenSize.y / 2.2);
         this.keyboardButton = (ImageView) this.textDialog
                 .findViewById(R.id.TBK258);
         this.fontButton = (ImageView) this.textDialog

@@ -16,6 +16,6 @@ class ThumbnailClickListener2 implements View.OnClickListener
 
 	@Override
 	public void onClick(View v) {
-		callback.onSelected(thumbnail.getId());
+		callback.onFrameChanged(thumbnail.getId());
 	}
 }

@@ -13,6 +13,6 @@ class ToolAClickListener2 implements View.OnClickListener
 
 	@Override
 	public void onClick(View v) {
-		owner.stickerPalette.setStickers(StickerData.stickerSetA);
+		owner.stickerAdapter.setStickerGroup(StickerData.firstStickerGroup);
 	}
 	}

@@ -13,6 +13,6 @@ class ToolBClickListener2 implements View.OnClickListener
 
 	@Override
 	public void onClick(View v) {
-		owner.stickerPalette.setStickers(StickerData.stickerSetB);
+		owner.stickerAdapter.setStickerGroup(StickerData.secondStickerGroup);
 	}
 	}

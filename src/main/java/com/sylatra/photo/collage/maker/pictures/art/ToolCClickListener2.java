@@ -14,6 +14,6 @@ class ToolCClickListener2 implements View.OnClickListener
 
 	@Override
 	public void onClick(View v) {
-		owner.stickerPalette.setStickers(StickerData.stickerSetC);
+		owner.stickerAdapter.setStickerGroup(StickerData.thirdStickerGroup);
 	}
 }

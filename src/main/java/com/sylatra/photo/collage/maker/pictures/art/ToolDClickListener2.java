@@ -14,6 +14,6 @@ class ToolDClickListener2 implements View.OnClickListener
 
 	@Override
 	public void onClick(View v) {
-		owner.stickerPalette.setStickers(StickerData.stickerSetD);
+		owner.stickerAdapter.setStickerGroup(StickerData.fourthStickerGroup);
 	}
 }

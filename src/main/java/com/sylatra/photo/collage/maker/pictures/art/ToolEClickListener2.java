@@ -13,6 +13,6 @@ class ToolEClickListener2 implements View.OnClickListener
 
 	@Override
 	public void onClick(View v) {
-		owner.stickerPalette.setStickers(StickerData.stickerSetE);
+		owner.stickerAdapter.setStickerGroup(StickerData.fifthStickerGroup);
 	}
 	}

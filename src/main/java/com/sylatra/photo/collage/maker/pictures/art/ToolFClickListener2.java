@@ -14,6 +14,6 @@ class ToolFClickListener2 implements View.OnClickListener
 
 	@Override
 	public void onClick(View v) {
-		owner.stickerPalette.setStickers(StickerData.stickerSetF);
+		owner.stickerAdapter.setStickerGroup(StickerData.sixthStickerGroup);
 	}
 }

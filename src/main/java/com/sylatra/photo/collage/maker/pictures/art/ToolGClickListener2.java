@@ -12,6 +12,6 @@ class ToolGClickListener2 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		owner.stickerPalette.setStickers(StickerData.stickerSetG);
+		owner.stickerAdapter.setStickerGroup(StickerData.seventhStickerGroup);
 	}
 }

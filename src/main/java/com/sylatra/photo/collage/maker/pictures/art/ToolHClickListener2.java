@@ -13,6 +13,6 @@ class ToolHClickListener2 implements View.OnClickListener
 
 	@Override
 	public void onClick(View v) {
-		owner.stickerPalette.setStickers(StickerData.stickerSetH);
+		owner.stickerAdapter.setStickerGroup(StickerData.eighthStickerGroup);
 	}
 	}

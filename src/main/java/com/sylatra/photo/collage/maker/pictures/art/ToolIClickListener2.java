@@ -13,6 +13,6 @@ class ToolIClickListener2 implements View.OnClickListener
 	
 	@Override
 	public void onClick(View v) {
-		owner.stickerPalette.setStickers(StickerData.stickerSetI);
+		owner.stickerAdapter.setStickerGroup(StickerData.ninthStickerGroup);
 	}
 	}

@@ -13,6 +13,6 @@ class ToolJClickListener2 implements View.OnClickListener
 	
 	@Override
 	public void onClick(View v) {
-		owner.stickerPalette.setStickers(StickerData.stickerSetJ);
+		owner.stickerAdapter.setStickerGroup(StickerData.tenthStickerGroup);
 	}
 	}

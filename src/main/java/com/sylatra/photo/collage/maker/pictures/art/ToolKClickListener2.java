@@ -13,6 +13,6 @@ class ToolKClickListener2 implements View.OnClickListener
 	
 	@Override
 	public void onClick(View v) {
-		owner.stickerPalette.setStickers(StickerData.stickerSetK);
+		owner.stickerAdapter.setStickerGroup(StickerData.eleventhStickerGroup);
 	}
 	}
