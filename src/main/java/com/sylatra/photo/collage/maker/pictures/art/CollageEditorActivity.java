@@ -1084,7 +1084,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 
     ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
 
-    layoutParams.height = (int) (screenSize.y / 2.2);
+    layoutParams.height = (int) (HomeActivity.screenHeight / 2.2);
 
     keyboardButton = (ImageView) textDialog.findViewById(R.id.TBK258);
     fontButton = (ImageView) textDialog.findViewById(R.id.TBF258);

@@ -643,7 +643,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
     fontDialog.setCancelable(true);
     fontDialog.setCanceledOnTouchOutside(true);
     fontDialog.show();
-    fontDialog.findViewById(R.id.TBCG258).getLayoutParams().height = (int) (screenSize.y / 2.2);
+    fontDialog.findViewById(R.id.TBCG258).getLayoutParams().height = (int) (HomeActivity.screenHeight / 2.2);
     backTool = (ImageView) fontDialog.findViewById(R.id.TBK258);
     fontTool = (ImageView) fontDialog.findViewById(R.id.TBF258);
     colorTool = (ImageView) fontDialog.findViewById(R.id.TBC258);

@@ -1027,7 +1027,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 
 		ViewGroup.LayoutParams params = relativeLayout.getLayoutParams();
 
-		params.height = (int) (screenSize.y / 2.2);
+		params.height = (int) (HomeActivity.screenHeight / 2.2);
 
 		shadowButton = (ImageView) fontDialog.findViewById(R.id.TBK258);
 		fontButton = (ImageView) fontDialog.findViewById(R.id.TBF258);

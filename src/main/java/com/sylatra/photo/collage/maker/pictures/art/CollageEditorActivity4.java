@@ -1065,7 +1065,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 		RelativeLayout layoutControlGrid=(RelativeLayout) fontDialog.findViewById(R.id.TBCG258);
 
 		android.view.ViewGroup.LayoutParams params2 = layoutControlGrid.getLayoutParams();
-		int height=(int) (screenSize.y/2.2);
+		int height=(int) (HomeActivity.screenHeight/2.2);
 		params2.height = height;
 
 

@@ -1003,7 +1003,7 @@ boolean textColorMode;
         RelativeLayout bottomContainer = (RelativeLayout) this.textDialog
                 .findViewById(R.id.TBCG258);
         bottomContainer.getLayoutParams()
-                .height = (int) (screenSize.y / 2.2);
+                .height = (int) (HomeActivity.screenHeight / 2.2);
         this.keyboardButton = (ImageView) this.textDialog
                 .findViewById(R.id.TBK258);
         this.fontButton = (ImageView) this.textDialog

@@ -32,17 +32,7 @@ public class StartApp {
         String name = System.getProperty("activity", "");
         Intent intent = name.isEmpty() ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
                 : new Intent().setClassName(app, app.getPackageName() + "." + name);
-        if (intent == null || intent.getComponent() == null) {
-            System.out.println("No launcher activity.");
-            return;
-        }
-        Class<? extends Activity> type;
-        try {
-            type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            System.out.println("Not in the build yet: " + intent.getComponent().getClassName());
-            return;
-        }
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         System.out.println("Activity: " + type.getName());
         View root = activity.getWindow().getDecorView();
