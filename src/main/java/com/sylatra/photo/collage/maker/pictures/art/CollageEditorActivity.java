@@ -214,8 +214,13 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 
   void fillRegionWithPhoto(String path, Path clipPath, Object overlayItem) {
     float[][] framePoints = frameLayouts.pointsForDrawable(frameIndex);
-    float slotX = framePoints[selectedSlot - 1][0];
-    float slotY = framePoints[selectedSlot - 1][1];
+    int slot = 0;
+    while (!((ImageSticker) overlayItem).containsPoint(collageView.bounds.left + framePoints[slot][0] * scaleX,
+        collageView.bounds.top + framePoints[slot][1] * scaleY)) {
+      slot++;
+    }
+    float slotX = framePoints[slot][0];
+    float slotY = framePoints[slot][1];
 
     RectF slotRect = new RectF(slotX - 0f, slotY - 0f, slotX + 0f, slotY + 0f);
 

@@ -144,8 +144,13 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
   // Replaces the photo (filtered, replaced or flipped) in the slot that holds the tapped point.
   void placeBitmapInPath(String path, Path clipPath, Object overlayItem) {
     float[][] framePoints = frameLayouts.getTemplatePoints(frameIndex);
-    float slotX = framePoints[selectedSlot - 1][0];
-    float slotY = framePoints[selectedSlot - 1][1];
+    int slot = 0;
+    while (!((ImageSticker) overlayItem).containsPoint(collageView.bounds.left + framePoints[slot][0] * scaleX,
+        collageView.bounds.top + framePoints[slot][1] * scaleY)) {
+      slot++;
+    }
+    float slotX = framePoints[slot][0];
+    float slotY = framePoints[slot][1];
     RectF slotRect = new RectF(slotX, slotY, slotX, slotY);
     Bitmap photoBitmap =
         BitmapUtils.decodeSampled(this, screenSize.x, screenSize.y, true, null, path);

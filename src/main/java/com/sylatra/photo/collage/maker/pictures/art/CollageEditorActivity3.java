@@ -348,8 +348,13 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 
 	void placePhotoInPath(String path,Path clipPath,Object item){
 		float[][] rects=frameProvider.getLayoutPoints(frameIndex);
-		float l = rects[rectIndex - 1][0];
-		float t = rects[rectIndex - 1][1];
+		int slot = 0;
+		while (!((ImageSticker) item).containsPoint(rects[slot][0] * scaleX + collageView.bounds.left,
+				rects[slot][1] * scaleY + collageView.bounds.top)) {
+			slot++;
+		}
+		float l = rects[slot][0];
+		float t = rects[slot][1];
 		float w = 0;
 		float h = 0;
 		RectF viewRect = new RectF(l - w, t - h, l + w, t + h);

@@ -206,8 +206,13 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 		final float canvasHeight = 0;
 		// determine the bounds this rectangle has in the bitmap displayed in
 		// the CollageView
-		float x = frm[rectIndex - 1][0];
-		float y = frm[rectIndex - 1][1];
+		int slot = 0;
+		while (!((ImageSticker) item).containsPoint(frm[slot][0]*scaleX+collageView.imageBounds.left,
+				frm[slot][1]*scaleY+collageView.imageBounds.top)) {
+			slot++;
+		}
+		float x = frm[slot][0];
+		float y = frm[slot][1];
 		RectF rectBounds = new RectF(x - canvasWidth, y - canvasHeight, x
 				+ canvasWidth, y + canvasHeight);
 

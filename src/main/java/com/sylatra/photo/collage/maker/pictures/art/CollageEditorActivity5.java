@@ -184,7 +184,12 @@ boolean textColorMode;
     // Replaces the photo in the touched cell with the picked image, keeping its transform.
     void placeImageInPath(String filePath, Path path, Object activeItem) {
         float[][] bounds = this.frameData.getCenters(this.frameIndex);
-        float[] point = bounds[this.frameNumber - 1];
+        int slot = 0;
+        while (!((ImageSticker) activeItem).containsPoint(bounds[slot][0] * this.scaleX + this.collageView.frameRect.left,
+                bounds[slot][1] * this.scaleY + this.collageView.frameRect.top)) {
+            slot++;
+        }
+        float[] point = bounds[slot];
         float centerX = point[0];
         float centerY = point[1];
         RectF stickerBounds = new RectF(centerX - 0f, centerY - 0f, centerX + 0f, centerY + 0f);

@@ -91,8 +91,8 @@ public class SaveCollageTask2 extends AsyncTask {
             }
         }
 
-        int width = right - left;
-        int height = bottom - top;
+        int width = right - left + 1;
+        int height = bottom - top + 1;
 
         if (width > 0 && height > 0) {
             return Bitmap.createBitmap(source, left, top, width, height);

@@ -104,8 +104,8 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
 			}
 		}
 
-		int w = lastX - firstX;
-		int h = lastY - firstY;
+		int w = lastX - firstX + 1;
+		int h = lastY - firstY + 1;
 		if (w > 0 && h > 0) {
 			mBitmap = Bitmap.createBitmap(mBitmap, firstX, firstY, w, h);
 		}

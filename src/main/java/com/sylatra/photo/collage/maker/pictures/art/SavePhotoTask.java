@@ -99,8 +99,8 @@ public class SavePhotoTask extends AsyncTask
 				l = l >= i1 ? l : i1;
 			}
 		}
-		k -= j;
-		l -= i;
+		k = k - j + 1;
+		l = l - i + 1;
 		if (k > 0 && l > 0)
 			bitmap = Bitmap.createBitmap(bitmap, i, j, l, k);
 		return bitmap;

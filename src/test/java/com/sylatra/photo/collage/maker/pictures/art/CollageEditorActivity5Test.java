@@ -229,6 +229,16 @@ public class CollageEditorActivity5Test {
         assertEquals(0, screen.getPixel(160, 200));
         touch(MotionEvent.ACTION_DOWN, 160, 235);
         nextRequest(100, GalleryActivity.class);
+
+        // Slot 3 filled, then back to two columns: flip the photo that went to slot 2 (x 160..320).
+        pickPhotoForSlotAt(267, 235, photo("halves", Color.GREEN, Color.YELLOW));
+        editor.findViewById(FramePointsProvider.frameIds[0]).performClick();
+        doubleTap(240, 235);
+        ShadowDialog.getLatestDialog().findViewById(R.id.flip).performClick();
+        screen = render();
+        assertEquals(Color.YELLOW, screen.getPixel(200, 235));
+        assertEquals(Color.GREEN, screen.getPixel(280, 235));
+        assertEquals(Color.RED, screen.getPixel(80, 235));
     }
 
     @Test

@@ -192,6 +192,17 @@ public class CollageEditorActivityTest {
         assertSame(moved, photoIn(0));
         assertTrue(((ImageSprite) view.frameSlots.get(0)).dirty);
         assertFalse(((ImageSprite) view.frameSlots.get(1)).dirty);
+
+        // Three slots with the third filled, then two again: the photo menu flips the photo in its slot.
+        editor.findViewById(PatternIconIds.patternGroupC[2]).performClick();
+        fill(2, photo);
+        editor.findViewById(PatternIconIds.patternGroupC[1]).performClick();
+        shot();
+        tapTwice(1);
+        click(R.id.flip);
+        Bitmap flipped = android.graphics.BitmapFactory.decodeFile(photoIn(1).getLabel());
+        assertEquals(BLUE, flipped.getPixel(10, 10));
+        assertSame(moved, photoIn(0));
     }
 
     @Test
@@ -238,7 +249,10 @@ public class CollageEditorActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(ShareActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
         assertEquals(2, EffectConstants.defaultMode);
-        assertTrue(new File(dcim(), EffectConstants.currentPath + ".PNG").exists());
+        Bitmap saved = android.graphics.BitmapFactory.decodeFile(dcim() + "/" + EffectConstants.currentPath + ".PNG");
+        // The whole collage area, the 320x320 frame, with no row or column lost.
+        assertEquals(320, saved.getWidth());
+        assertEquals(320, saved.getHeight());
     }
 
     @Test
