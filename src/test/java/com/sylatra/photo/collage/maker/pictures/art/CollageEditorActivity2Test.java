@@ -152,16 +152,23 @@ public class CollageEditorActivity2Test {
 
     @Test
     public void aNewFrameTakesThePhotosIntoItsSlots() throws Exception {
-        putPhoto(300, 400, photo(RED, RED));
+        putPhoto(300, 400, photo(RED, BLUE));
         editor.findViewById(R.id.LVAT1).performClick();
         assertEquals(View.VISIBLE, editor.findViewById(R.id.TP).getVisibility());
         ((ViewGroup) editor.findViewById(R.id.containerFrame_style)).getChildAt(13).performClick();
 
         // collagenew3_14: slot 1 is the left part, centre 83,300 in the frame.
-        assertColor(RED, render().getPixel(83, 400));
+        assertColor(RED, render().getPixel(60, 400)); // the photo's red half
         assertEquals(0, render().getPixel(300, 400));
         assertTrue(((ImageSprite) view.rectangles.get(0)).dirty);
         assertFalse(((ImageSprite) view.rectangles.get(1)).dirty);
+
+        // Flipped from its menu in slot 1, though the last "+" tapped was slot 2's.
+        doubleTap(83, 400);
+        ShadowDialog.getLatestDialog().findViewById(R.id.flip).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertColor(BLUE, render().getPixel(60, 400));
+        assertColor(RED, render().getPixel(110, 400));
     }
 
     @Test

@@ -232,7 +232,7 @@ public class CollageEditorActivity3Test {
     @Test
     public void anotherFrameTakesThePhotosIntoItsSlotsAndKeepsTheStickers() throws Exception {
         fill(0, photo("a.png", Color.RED, Color.RED));
-        fill(1, photo("b.png", Color.BLUE, Color.BLUE));
+        fill(1, photo("b.png", Color.RED, Color.BLUE));
         addSticker();
         ((LinearLayout) editor.findViewById(R.id.containerFrame_style)).getChildAt(4).performClick();
         assertEquals(4, view.getNumberOfRectInFrame());
@@ -246,6 +246,17 @@ public class CollageEditorActivity3Test {
         assertEquals(2, photos);
         assertTrue(((ImageSprite) view.rectItems.get(1)).dirty);
         assertFalse(((ImageSprite) view.rectItems.get(2)).dirty);
+
+        // Slot 4 filled, then the two-slot frame again: the photo menu flips the photo in its slot.
+        fill(3, photo("c.png", Color.GREEN, Color.GREEN));
+        ((LinearLayout) editor.findViewById(R.id.containerFrame_style)).getChildAt(0).performClick();
+        draw();
+        doubleTap(slot(0, 1).centerX(), slot(0, 1).centerY());
+        ShadowDialog.getLatestDialog().findViewById(R.id.flip).performClick();
+        idle();
+        ImageSticker flipped = (ImageSticker) view.getItems().get(view.getItems().size() - 1);
+        assertEquals(Color.BLUE, BitmapFactory.decodeFile(flipped.getLabel()).getPixel(10, 50));
+        assertRect(slot(0, 1), bounds(flipped));
     }
 
     @Test
@@ -360,7 +371,11 @@ public class CollageEditorActivity3Test {
         idle();
         File saved = new File(dir, EffectConstants.currentPath + ".PNG");
         assertTrue(saved.getPath(), saved.exists());
-        assertEquals(Color.RED, BitmapFactory.decodeFile(saved.getPath()).getPixel(80, 160));
+        Bitmap png = BitmapFactory.decodeFile(saved.getPath());
+        assertEquals(Color.RED, png.getPixel(80, 160));
+        // The whole collage area, the 320x320 frame, with no row or column lost.
+        assertEquals(320, png.getWidth());
+        assertEquals(320, png.getHeight());
         assertEquals(ShareActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -7,6 +7,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Point;
@@ -227,6 +228,16 @@ public class CollageEditorActivity4Test {
         assertEquals(Color.BLUE, pixel(slot(R.drawable.collagenew5_5, 1)));
         assertNotEquals(Color.BLUE, pixel(slot(R.drawable.collagenew5_5, 3)));
         assertFalse(editor.findViewById(R.id.ISP987).isShown());
+
+        // Slot 4 filled, then a three-slot frame: the photo menu flips the photo in its slot.
+        touch(MotionEvent.ACTION_DOWN, slot(R.drawable.collagenew5_5, 3));
+        pick(100, photo("greenyellow", Color.GREEN, Color.YELLOW));
+        ((LinearLayout) editor.findViewById(R.id.containerFrame_style)).getChildAt(3).performClick();
+        PointF p = slot(R.drawable.collagenew5_4, 2);
+        menu(p).findViewById(R.id.flip).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Color.YELLOW, pixel(new PointF(p.x - 10, p.y)));
+        assertEquals(Color.GREEN, pixel(new PointF(p.x + 10, p.y)));
     }
 
     @Test
@@ -315,8 +326,11 @@ public class CollageEditorActivity4Test {
         click(R.id.IVS2);
         ShadowLooper.idleMainLooper();
         assertEquals(ShareActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(new File(Environment.getExternalStorageDirectory() + "/dcim/" + EffectConstants.appName,
-                EffectConstants.currentPath + ".PNG").exists());
+        Bitmap saved = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/dcim/"
+                + EffectConstants.appName + "/" + EffectConstants.currentPath + ".PNG");
+        // The whole collage area, the 320x320 frame, with no row or column lost.
+        assertEquals(320, saved.getWidth());
+        assertEquals(320, saved.getHeight());
     }
 
     @Test
