@@ -35,6 +35,8 @@ public class EffectsView extends View {
       float newWidth = getWidth();
       bounds.top = (getHeight() - newHeight) / 2.0f;
       bounds.bottom = (getHeight() - newHeight) / 2.0f;
+      bounds.left = 0;
+      bounds.right = 0;
       if(newHeight>getHeight()*1.0f){
         newHeight = getHeight();
         newWidth = (getHeight()*1.0f) * aspectRatio;

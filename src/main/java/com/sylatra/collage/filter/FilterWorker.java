@@ -21,10 +21,10 @@ class FilterWorker extends Thread {
             // Thread loop
             while(true){
                 // Wait for a request to load a thumb
-                if(owner.queue.requests.size() == 0)
-                    synchronized(owner.queue.requests){
+                synchronized(owner.queue.requests){
+                    if(owner.queue.requests.size() == 0)
                     	owner.queue.requests.wait();
-                    }
+                }
 
                 // If someone woke us up, there's likely a request to be processed.
                 if(owner.queue.requests.size() != 0){
@@ -33,7 +33,14 @@ class FilterWorker extends Thread {
                     	request = (FilterRequest)owner.queue.requests.pop();
                     }
                     
-                    Bitmap result = owner.applyFilter(request.filter, request.sourceKey);
+                    Bitmap result = null;
+                    try {
+                        result = owner.applyFilter(request.filter, request.sourceKey);
+                    } catch(OutOfMemoryError e) {
+                        // no thumbnail for this one: the worker goes on with the next request
+                        e.printStackTrace();
+                        System.gc();
+                    }
                     // Cache the data that was loaded.
                     owner.cache.put(request.filter, new WeakReference<Bitmap>(result)); 
                     // Display the icon in the main thread

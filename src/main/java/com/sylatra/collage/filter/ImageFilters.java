@@ -339,7 +339,7 @@ public class ImageFilters {
 		bitmap = BitmapEffects.colorOverlay(bitmap, 0xFF290A59, 0xFFFF7C00, 26);
 		bitmap = brighten(bitmap, 24);
 		bitmap = contrast(bitmap, 36);
-		bitmap = BitmapEffects.setOpacity(bitmap, 0);
+		bitmap = BitmapEffects.setOpacity(bitmap, 255);
 
 		return bitmap;
 	}

@@ -9,8 +9,6 @@ import android.media.ExifInterface;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import java.io.IOException;
-
 public class BitmapUtils {
 	
 	/**
@@ -99,11 +97,14 @@ public class BitmapUtils {
 			if (isFromPhoto) {
 				String[] filePath = { MediaStore.Images.Media.DATA };
 				Cursor cursor = context.getContentResolver().query(selectedImageUri, filePath, null, null, null);
-				if (cursor.moveToFirst()) {
-					int columnIndex = cursor.getColumnIndexOrThrow(filePath[0]);
-					picturePath = cursor.getString(columnIndex);
+				try {
+					if (cursor != null && cursor.moveToFirst()) {
+						int columnIndex = cursor.getColumnIndexOrThrow(filePath[0]);
+						picturePath = cursor.getString(columnIndex);
+					}
+				} finally {
+					if (cursor != null) cursor.close();
 				}
-				cursor.close();
 			} else {
 				picturePath = selectedImageUri.getPath();
 			}
@@ -120,7 +121,7 @@ public class BitmapUtils {
 			ExifInterface exif = new ExifInterface(picturePath);
 			orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 
-		} catch (IOException e) {
+		} catch (Exception e) {
 		}
 
 		options.inSampleSize = calculateInSampleSize(options, width, height, orientation);

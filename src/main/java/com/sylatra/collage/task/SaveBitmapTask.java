@@ -17,7 +17,7 @@ import java.util.Calendar;
 
 public class SaveBitmapTask extends AsyncTask<Void, Void, Void> {
 
-	private static Activity activity;
+	private Activity activity;
 	private ResultCallback	callback;
 	private Bitmap			bitmap;
 	private boolean			saved;
@@ -53,7 +53,7 @@ public class SaveBitmapTask extends AsyncTask<Void, Void, Void> {
 		if (this.saved) {
 			this.callback.onSaveComplete(this.savedPath);
 		} else {
-			this.callback.onSaveComplete(this.savedPath);
+			this.callback.onSaveComplete(null);
 			Toast.makeText(this.activity, "Saving Failed", Toast.LENGTH_SHORT).show();
 		}
 
@@ -79,9 +79,12 @@ public class SaveBitmapTask extends AsyncTask<Void, Void, Void> {
 			this.savedPath = image.getAbsolutePath();
 
 			FileOutputStream fos = new FileOutputStream(image);
-			this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-			fos.flush();
-			fos.close();
+			try {
+				this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+				fos.flush();
+			} finally {
+				fos.close();
+			}
 			this.saved = true;
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -164,7 +167,7 @@ public class SaveBitmapTask extends AsyncTask<Void, Void, Void> {
 		}
 		int w = largeX - smallX + 1;
 		int h = largeY - smallY + 1;
-		if (w > 0 && h > 0) {
+		if (firstWhite && w > 0 && h > 0) {
 			return Bitmap.createBitmap(bitmap, smallX, smallY, w, h);
 		} else {
 			return bitmap;

@@ -79,6 +79,7 @@ public class BitmapEffectsTest {
             Bitmap out = loader.applyFilter(item, "0");
             assertNotNull(item.name(), out);
             assertEquals(item.name(), 12 * 8, out.getWidth() * out.getHeight());
+            assertTrue(item.name(), out.getPixel(0, 0) >>> 24 > 0); // no effect leaves the picture invisible
         }
         assertArrayEquals(colors, BitmapEffects.pixels(src));
     }
