@@ -203,7 +203,7 @@ public class ImageSticker {
     }
     
     public boolean containsPoint(float x, float y) {
-    	if(useClipPath){
+    	if(useClipPath && path != null){
             Region region = new Region();
             RectF bounds = new RectF();
             path.computeBounds(bounds, true);
