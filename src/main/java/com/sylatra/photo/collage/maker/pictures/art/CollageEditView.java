@@ -137,7 +137,7 @@ public class CollageEditView extends View implements ElementActions {
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
 
-		Rect imageBounds;
+		Rect imageBounds = null;
 
 		// default blank image
 		if (photo == null && baseBitmap != null) {
@@ -150,6 +150,8 @@ public class CollageEditView extends View implements ElementActions {
 			// fit the image into the view, keeping its aspect ratio
 			bounds.top = (getHeight() - height) / 2f;
 			bounds.bottom = (getHeight() - height) / 2f;
+			bounds.left = 0;
+			bounds.right = 0;
 			if (height > getHeight() * 1f) {
 				height = getHeight() * 1f;
 				width = getHeight() * 1f * ratio;
@@ -165,30 +167,34 @@ public class CollageEditView extends View implements ElementActions {
 			canvas.drawBitmap(baseBitmap, null, imageBounds, null);
 		}
 
-		float width = baseBitmap.getWidth();
-		float ratio = baseBitmap.getWidth() * 1f / baseBitmap.getHeight() * 1f;
-		float height = getWidth() * 1f / ratio;
-		width = getWidth();
+		float width, ratio, height;
+		if (baseBitmap != null) {
+			width = baseBitmap.getWidth();
+			ratio = baseBitmap.getWidth() * 1f / baseBitmap.getHeight() * 1f;
+			height = getWidth() * 1f / ratio;
+			width = getWidth();
 
-		// fit the image into the view, keeping its aspect ratio
-		bounds.top = (getHeight() - height) / 2f;
-		bounds.bottom = (getHeight() - height) / 2f;
-		if (height > getHeight() * 1f) {
-			height = getHeight() * 1f;
-			width = getHeight() * 1f * ratio;
+			// fit the image into the view, keeping its aspect ratio
+			bounds.top = (getHeight() - height) / 2f;
+			bounds.bottom = (getHeight() - height) / 2f;
+			bounds.left = 0;
+			bounds.right = 0;
+			if (height > getHeight() * 1f) {
+				height = getHeight() * 1f;
+				width = getHeight() * 1f * ratio;
 
-			bounds.left = (getWidth() - width) / 2f;
-			bounds.right = (getWidth() - width) / 2f;
-			bounds.top = 0;
-			bounds.bottom = 0;
+				bounds.left = (getWidth() - width) / 2f;
+				bounds.right = (getWidth() - width) / 2f;
+				bounds.top = 0;
+				bounds.bottom = 0;
+			}
+			imageBounds = new Rect((int) bounds.left, (int) bounds.top,
+					(int) (width + bounds.left), (int) (height + bounds.top));
 		}
-		imageBounds = new Rect((int) bounds.left, (int) bounds.top,
-				(int) (width + bounds.left), (int) (height + bounds.top));
 
 		for (int i = 0, size = items.size(); i < size; i++) {
 			if (items.get(i) instanceof TextSticker) {
-				TextSticker s = (TextSticker) items.get(i);
-				s.draw(canvas, imageBounds);
+				// text is drawn once, above the photo, in the loop below
 			} else {
 				// image layers that are not flipped are drawn below the photo
 				if ((items.get(i) instanceof ImageSticker)
@@ -208,6 +214,8 @@ public class CollageEditView extends View implements ElementActions {
 			// fit the photo into the view, keeping its aspect ratio
 			bounds.top = (getHeight() - height) / 2f;
 			bounds.bottom = (getHeight() - height) / 2f;
+			bounds.left = 0;
+			bounds.right = 0;
 			if (height > getHeight() * 1f) {
 				height = getHeight() * 1f;
 				width = getHeight() * 1f * ratio;
@@ -635,6 +643,16 @@ public class CollageEditView extends View implements ElementActions {
 
 	public void setPhotoForTemplate(Bitmap bitmap, int drawable) {
 		this.templateIndex = drawable;
+		if (photo != null) {
+			if (!photo.isRecycled()) {
+				photo.recycle();
+				photo = null;
+				System.gc();
+			}
+			
+		} 
+		
+		photo=bitmap;
 		float points[][] = templateProvider.pointsForDrawable(templateIndex);
 
 		List list = new ArrayList();
@@ -653,16 +671,6 @@ public class CollageEditView extends View implements ElementActions {
 		frameSlots.clear();
 		frameSlots.addAll(list);
 		framesLoaded=true;
-		if (photo != null) {
-			if (!photo.isRecycled()) {
-				photo.recycle();
-				photo = null;
-				System.gc();
-			}
-			
-		} 
-		
-		photo=bitmap;
 
 		invalidate();
 	}

@@ -545,7 +545,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
             .getInt("color_1", DEFAULT_COLOR);
 
     AmbilWarnaDialog dialog =
-        new AmbilWarnaDialog(this, 0xFFFF0000, true,
+        new AmbilWarnaDialog(this, currentColor, true,
             new ColorPrefsListener(this, prefs));
 
     dialog.show();

@@ -45,9 +45,12 @@ class SaveFlippedBitmapTask extends AsyncTask<String, Void, Bitmap> {
         try {
             owner.savePath = file.getAbsolutePath();
             FileOutputStream fos = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             owner.drawEnabled = true;
         } catch (Exception e) {
             e.printStackTrace();

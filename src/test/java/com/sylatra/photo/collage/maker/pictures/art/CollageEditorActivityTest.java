@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Point;
 import android.os.Environment;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -206,6 +207,37 @@ public class CollageEditorActivityTest {
     }
 
     @Test
+    public void theViewDrawsWithoutABaseAndFitsAWidePhotoOnATallBase() {
+        CollageEditView fresh = new CollageEditView(editor);
+        fresh.layout(0, 0, 400, 400);
+        Bitmap screen = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
+        fresh.draw(new Canvas(screen));
+        Bitmap wide = Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888);
+        wide.eraseColor(RED);
+        fresh.setPhoto(wide);
+        fresh.draw(new Canvas(screen));
+        // A clear tall base fits by height, off the left edge; the wide photo still fits the whole width.
+        fresh.setBaseBitmap(Bitmap.createBitmap(200, 400, Bitmap.Config.ARGB_8888));
+        screen.eraseColor(0);
+        fresh.draw(new Canvas(screen));
+        assertEquals(0, fresh.bounds.left, 0);
+        assertEquals(RED, screen.getPixel(10, 200));
+    }
+
+    @Test
+    public void aFrameSetOnTheViewPlacesItsSlotsOnTheNewPhoto() {
+        CollageEditView fresh = new CollageEditView(editor);
+        int frame = PatternIconIds.patternGroupC[0];
+        fresh.setTemplate(frame, Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888), new Point(300, 300));
+        // The frame's second slot is at 447 of its 600 pixels: at 223.5 of the 300 the view maps it to.
+        fresh.setPhotoForTemplate(Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888), frame);
+        assertEquals(223.5, ((ImageSprite) fresh.frameSlots.get(1)).originX, 1);
+        fresh.setPhoto(Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888));
+        fresh.setPhotoForTemplate(Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888), frame);
+        assertEquals(223.5, ((ImageSprite) fresh.frameSlots.get(1)).originX, 1);
+    }
+
+    @Test
     public void thePaletteColoursTheBackgroundInTheFramesShape() {
         editor.findViewById(R.id.LVAT).performClick();
         assertTrue(editor.findViewById(R.id.ISP987).isShown());
@@ -230,8 +262,9 @@ public class CollageEditorActivityTest {
         assertEquals(1, view.strokes.size());
         editor.findViewById(R.id.IVCB233).performClick();
         ok();
-        assertEquals(0xFFFF0000, PreferenceManager.getDefaultSharedPreferences(editor).getInt("color_1", 0));
-        assertEquals(0xFFFF0000, view.brushPaint.getColor());
+        // The picker starts at the brush's colour.
+        assertEquals(0xFFF31919, PreferenceManager.getDefaultSharedPreferences(editor).getInt("color_1", 0));
+        assertEquals(0xFFF31919, view.brushPaint.getColor());
         editor.findViewById(R.id.IVDC233).performClick();
         assertFalse(editor.findViewById(R.id.LTF).isShown());
         touch(MotionEvent.ACTION_DOWN, 50, 150);
