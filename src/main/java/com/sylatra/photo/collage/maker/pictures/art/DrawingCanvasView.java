@@ -172,6 +172,8 @@ public class DrawingCanvasView extends View implements ElementActions
 	  bounds.top=(getHeight()-bitH1)/2.0f;
 	  //Y Bottom
 	  bounds.bottom=(getHeight()-bitH1)/2.0f;
+	  //X Left, X Right
+	  bounds.left=bounds.right=0;
 	  
 	  if(bitH1>(getHeight()*1.0f))
 	  {
@@ -196,7 +198,9 @@ public class DrawingCanvasView extends View implements ElementActions
 	  
 	  }
 
-	  
+	  Rect bitmapRect = null;
+	  if(backgroundBitmap != null)
+	  {
     float bitW=backgroundBitmap.getWidth();
 	  float bitH=backgroundBitmap.getHeight();
 	  
@@ -214,6 +218,8 @@ public class DrawingCanvasView extends View implements ElementActions
 	  bounds.top=(getHeight()-bitH1)/2.0f;
 	  //Y Bottom
 	  bounds.bottom=(getHeight()-bitH1)/2.0f;
+	  //X Left, X Right
+	  bounds.left=bounds.right=0;
 	  
 	  if(bitH1>(getHeight()*1.0f))
 	  {
@@ -233,7 +239,8 @@ public class DrawingCanvasView extends View implements ElementActions
 		   
 	  }
 	  
-	  Rect bitmapRect = new Rect((int)bounds.left,(int)bounds.top, (int)(bitW1+bounds.left),(int)(bitH1+bounds.top));
+	  bitmapRect = new Rect((int)bounds.left,(int)bounds.top, (int)(bitW1+bounds.left),(int)(bitH1+bounds.top));
+	  }
     
     int i = this.items.size();
     int j = 0;
@@ -273,6 +280,8 @@ public class DrawingCanvasView extends View implements ElementActions
 	  bounds.top=(getHeight()-foreBitH1)/2.0f;
 	  //Y Bottom
 	  bounds.bottom=(getHeight()-foreBitH1)/2.0f;
+	  //X Left, X Right
+	  bounds.left=bounds.right=0;
 	  
 	  if(foreBitH1>(getHeight()*1.0f))
 	  {
@@ -433,6 +442,7 @@ public class DrawingCanvasView extends View implements ElementActions
   {
     currentPath.lineTo(lastX, lastY);
     strokes.add(new Stroke(currentPath, brushSize, drawColor, new Paint(brushPaint)));
+    undoneStrokes.clear();
     currentPath = new Path();
   }
   private void extendStroke(MotionEvent event)
@@ -601,6 +611,7 @@ public void setFrame(int frameIndex, Bitmap stickerBitmap, Point frameOrigin)
   this.stickerBitmap = stickerBitmap;
   this.frameOrigin = frameOrigin;
   rectangles.clear();
+  framesLoaded = false;
 }
 
 public PointF toCanvasPoint(Point point, float xRatio, float yRatio)
@@ -697,6 +708,12 @@ public int getNumberOfRectInFrame()
 //for free hand drawing End//
 public void setFrameWithImage(Bitmap bitmap, int i){
 frameIndex = i;
+	if(foregroundBitmap != null && !foregroundBitmap.isRecycled()){
+		foregroundBitmap.recycle();
+		foregroundBitmap = null;
+		System.gc();
+	}
+	foregroundBitmap = bitmap;
 float[][] templatePoints = mCollageApplication.getTemplatePoints(frameIndex);
 List new_rectangles = new ArrayList();
 
@@ -716,12 +733,6 @@ rectangles.addAll(new_rectangles);
 framesLoaded = true;
 	
 	
-	if(foregroundBitmap != null && !foregroundBitmap.isRecycled()){
-		foregroundBitmap.recycle();
-		foregroundBitmap = null;
-		System.gc();
-	}
-	foregroundBitmap = bitmap;
 	invalidate();
 }
 

@@ -34,9 +34,12 @@ class SaveBitmapTask extends AsyncTask<String, Void, Bitmap> {
         try {
             this.editor.selectedPath = file.getAbsolutePath();
             OutputStream outputStream = new FileOutputStream(file);
-            this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-            outputStream.flush();
-            outputStream.close();
+            try {
+                this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                outputStream.flush();
+            } finally {
+                outputStream.close();
+            }
             this.editor.colorPicked = true;
         } catch (Exception e) {
             e.printStackTrace();

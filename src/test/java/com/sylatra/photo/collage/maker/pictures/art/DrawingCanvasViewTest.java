@@ -130,6 +130,41 @@ public class DrawingCanvasViewTest {
         assertNull(view.createElement(at(350, 180)));
     }
 
+    @Test
+    public void aNewSizeOrANewFrameIsFittedAgainWithItsPlusButtons() {
+        view.layout(0, 0, 800, 600);
+        render();
+        assertEquals(100, view.bounds.left, 0.5f);
+        view.layout(0, 0, 600, 800);
+        assertNotEquals(0, render().getPixel(50, 400)); // the frame fills the width again
+        assertEquals(0, view.bounds.left, 0);
+
+        int frame = CollageApplication2.collageThumbIds[0]; // slot 1's point 300,45 in the frame
+        view.setForegroundBitmap(decode(frame));
+        view.setFrame(frame, decode(R.drawable.ic_add_photo), new Point(600, 800));
+        render();
+        assertEquals(3, view.getNumberOfRectInFrame());
+        assertEquals(145, ((ImageSprite) view.rectangles.get(0)).originY, 0.5f);
+    }
+
+    @Test
+    public void aViewDrawnBeforeItsBitmapsAreSetTakesThemLater() {
+        int frame = CollageApplication2.collageThumbIds[2];
+        DrawingCanvasView fresh = new DrawingCanvasView(activity);
+        fresh.setFrame(frame, decode(R.drawable.ic_add_photo), new Point(600, 800));
+        fresh.layout(0, 0, 600, 800);
+        fresh.draw(new Canvas(Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888)));
+        fresh.setBackgroundBitmap(decode(R.drawable.texturemaruti01));
+        fresh.draw(new Canvas(Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888)));
+        fresh.setFrameWithImage(decode(frame), frame);
+        assertEquals(3, fresh.getNumberOfRectInFrame());
+        assertEquals(((ImageSprite) view.rectangles.get(1)).originY, ((ImageSprite) fresh.rectangles.get(1)).originY, 0.5f);
+    }
+
+    private Bitmap decode(int id) {
+        return BitmapFactory.decodeResource(activity.getResources(), id);
+    }
+
     private static TouchState at(float x, float y) {
         TouchState state = new TouchState();
         state.setState(1, new float[] {x}, new float[] {y}, new float[] {1}, new int[] {0}, MotionEvent.ACTION_DOWN, true, 0);
