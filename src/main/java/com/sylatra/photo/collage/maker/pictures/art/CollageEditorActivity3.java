@@ -561,7 +561,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 		} else {
 			color = prefs.getInt("color_1", 0xfff31919);
 		}
-		final AmbilWarnaDialog dialog = new AmbilWarnaDialog(CollageEditorActivity3.this, 0xffff0000, true, new PenColorListener(CollageEditorActivity3.this, prefs));
+		final AmbilWarnaDialog dialog = new AmbilWarnaDialog(CollageEditorActivity3.this, color, true, new PenColorListener(CollageEditorActivity3.this, prefs));
 		dialog.show();
 	}
 
@@ -807,7 +807,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 	}
 
 	private String toHexColor(int hexColor) {
-		return String.format("#%06X", (0xFFFFFFFF & hexColor));
+		return String.format("#%06X", (0xFFFFFF & hexColor));
 	}
 
 	private Bitmap captureCollage() {

@@ -145,6 +145,7 @@ public class CollageView extends View implements ElementActions {
             float width = this.getWidth();
             bounds.top = ((this.getHeight() - height) / 2);
             bounds.bottom = ((this.getHeight() - height) / 2);
+            bounds.left = bounds.right = 0;
             if (height > (1.0f * this.getHeight())) {
                 height = this.getHeight();
                 width = (1.0f * this.getHeight()) * ratio;
@@ -158,11 +159,13 @@ public class CollageView extends View implements ElementActions {
             canvas.drawBitmap(backgroundBitmap, null, bgRect, null);
         }
 
-        float ratio = ((backgroundBitmap.getWidth() * 1.0f) / (backgroundBitmap.getHeight() * 1.0f));
+        Bitmap sized = backgroundBitmap != null ? backgroundBitmap : foregroundBitmap;
+        float ratio = ((sized.getWidth() * 1.0f) / (sized.getHeight() * 1.0f));
         float height = ((1.0f * this.getWidth()) / ratio);
         float width = this.getWidth();
         bounds.top = ((this.getHeight() - height) / 2);
         bounds.bottom = ((this.getHeight() - height) / 2);
+        bounds.left = bounds.right = 0;
         if (height > (1.0f * this.getHeight())) {
             height = this.getHeight();
             width = (1.0f * this.getHeight()) * ratio;
@@ -176,9 +179,7 @@ public class CollageView extends View implements ElementActions {
         int len = items.size();
         // Stickers that are not flipped are drawn beneath the frame
         for (int i = 0; i < len; i++) {
-            if (items.get(i) instanceof TextSticker) {
-                ((TextSticker) items.get(i)).draw(canvas, bgRect);
-            } else if ((items.get(i) instanceof ImageSticker) && !((ImageSticker) items.get(i)).isFlipped()) {
+            if ((items.get(i) instanceof ImageSticker) && !((ImageSticker) items.get(i)).isFlipped()) {
                 ((ImageSticker) items.get(i)).draw(canvas);
             }
 
@@ -192,6 +193,7 @@ public class CollageView extends View implements ElementActions {
             float fgWidth = this.getWidth();
             bounds.top = ((this.getHeight() - fgHeight) / 2);
             bounds.bottom = ((this.getHeight() - fgHeight) / 2);
+            bounds.left = bounds.right = 0;
             if (fgHeight > (1.0f * this.getHeight())) {
                 fgHeight = this.getHeight();
                 fgWidth = (1.0f * this.getHeight()) * fgRatio;
@@ -245,7 +247,7 @@ public class CollageView extends View implements ElementActions {
 
 
         }
-        // Flipped stickers are drawn above the frame
+        // Flipped stickers and text are drawn above the frame
         for (int i = 0; i < len; i++) {
             if (items.get(i) instanceof TextSticker) {
                 ((TextSticker) items.get(i)).draw(canvas, bgRect);
@@ -331,6 +333,7 @@ public class CollageView extends View implements ElementActions {
     private void finishStroke(MotionEvent event) {
         path.lineTo(lastX, lastY);
         strokes.add(new Stroke(path, brushSize, drawColor, new Paint(brush)));
+        redoPaths.clear();
         path = new Path();
     }
 
@@ -517,6 +520,7 @@ public class CollageView extends View implements ElementActions {
         this.origin = canvasSize;
 
         rectItems.clear();
+        rectsInitialized = false;
     }
 
 
@@ -613,6 +617,13 @@ public class CollageView extends View implements ElementActions {
 
     public void loadTemplate(Bitmap bitmap, int shapeId) {
         this.templateIndex = shapeId;
+        if (foregroundBitmap != null && !foregroundBitmap.isRecycled()) {
+            foregroundBitmap.recycle();
+            foregroundBitmap = null;
+            System.gc();
+        }
+
+        foregroundBitmap = bitmap;
         float[][] mList = buttonMap.getLayoutPoints(templateIndex);
         List<ImageSprite> rects = new ArrayList<>();
         for (int i = 0; i < mList.length; i++) {
@@ -628,15 +639,6 @@ public class CollageView extends View implements ElementActions {
         rectItems.clear();
         rectItems.addAll(rects);
         rectsInitialized = true;
-
-
-        if (foregroundBitmap != null && !foregroundBitmap.isRecycled()) {
-            foregroundBitmap.recycle();
-            foregroundBitmap = null;
-            System.gc();
-        }
-
-        foregroundBitmap = bitmap;
         invalidate();
     }
 

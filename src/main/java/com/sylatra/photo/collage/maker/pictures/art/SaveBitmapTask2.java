@@ -51,10 +51,10 @@ class SaveBitmapTask2 extends AsyncTask {
         
         try {
             editor.savedPath = outputFile.getAbsolutePath();
-            FileOutputStream fos = new FileOutputStream(outputFile);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(outputFile)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                fos.flush();
+            }
             editor.busy = true;
         } catch (Exception e) {
             e.printStackTrace();

@@ -16,6 +16,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.Point;
 import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
@@ -88,7 +89,7 @@ public class CollageEditorActivity3Test {
         editor.findViewById(id).performClick();
     }
 
-    /** OK in the colour picker, which keeps its starting red. */
+    /** OK in the colour picker, which keeps its starting colour (the saved pen or text colour, by default 0xfff31919; red for the background). */
     void ok() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
@@ -259,6 +260,29 @@ public class CollageEditorActivity3Test {
         assertRect(slot(0, 1), bounds(flipped));
     }
 
+    /** The view alone: a first frame by loadTemplate, no background, a new template, frames of other shapes. */
+    @Test
+    public void theViewPlacesCellsAndDrawsAnyFrameItIsGiven() {
+        view = new CollageView(editor);
+        view.layout(0, 0, 320, 470);
+        Bitmap plus = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+        Bitmap square = Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888);
+        view.setTemplate(ButtonIdMap.buttonIds[0], plus, new Point(320, 470));
+        view.loadTemplate(square, ButtonIdMap.buttonIds[0]);
+        assertEquals(slot(0, 1).centerX(), ((ImageSprite) view.rectItems.get(1)).originX, 1);
+        draw();
+        view.setTemplate(ButtonIdMap.buttonIds[4], plus, new Point(320, 470));
+        draw();
+        assertEquals(4, view.getNumberOfRectInFrame());
+        view.setForegroundBitmap(Bitmap.createBitmap(200, 600, Bitmap.Config.ARGB_8888));
+        draw();
+        assertTrue(view.bounds.left > 0);
+        view.setForegroundBitmap(square);
+        draw();
+        assertEquals(0, view.bounds.left, 0);
+        assertEquals(0, view.bounds.right, 0);
+    }
+
     @Test
     public void theBackgroundTakesATextureOrAPickedColourInTheFramesShape() {
         ViewGroup textures = (ViewGroup) editor.findViewById(R.id.CT212);
@@ -297,7 +321,7 @@ public class CollageEditorActivity3Test {
         assertEquals(View.VISIBLE, editor.findViewById(R.id.TP).getVisibility());
         click(R.id.textViewColor);
         ok();
-        assertEquals(0xffff0000, PreferenceManager.getDefaultSharedPreferences(editor).getInt("color_2", 0));
+        assertEquals(0xfff31919, PreferenceManager.getDefaultSharedPreferences(editor).getInt("color_2", 0));
         click(R.id.buttonDone);
         assertEquals("Please Add Text", ShadowToast.getTextOfLatestToast());
         ((EditText) editor.findViewById(R.id.editText)).setText("Hello");
@@ -352,7 +376,7 @@ public class CollageEditorActivity3Test {
         assertEquals(1, view.strokes.size());
         Stroke stroke = (Stroke) view.strokes.get(0);
         assertEquals(30, stroke.getPaint().getStrokeWidth(), 0);
-        assertEquals(0xffff0000, stroke.getPaint().getColor());
+        assertEquals(0xfff31919, stroke.getPaint().getColor());
         click(R.id.IVUC233);
         assertEquals(0, view.strokes.size());
         click(R.id.IVRC233);
