@@ -72,10 +72,12 @@ class BitmapSaveTask extends AsyncTask
     {
         try
         {
-            if(editor.savedPath != null) {
+            if(editor.savedPath != null && editor.startEditor) {
                 new FlipPhotoTask(editor, editor.savedPath).execute(new String[] {
                     editor.savedPath
                 });
+            } else {
+                editor.dataHelper.hide();
             }
             return;
         }

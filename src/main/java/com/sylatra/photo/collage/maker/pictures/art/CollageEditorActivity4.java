@@ -34,7 +34,6 @@ import android.view.Display;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
@@ -551,7 +550,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 			initialColor=prefs.getInt("color_1",initialColor);
 		}
 
-		new AmbilWarnaDialog(this, -65536, true, new DrawColorPickListener(this,prefs)).show();
+		new AmbilWarnaDialog(this, initialColor, true, new DrawColorPickListener(this,prefs)).show();
 
 	}
 	@Override
@@ -1121,7 +1120,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 	public static Bitmap viewToBitmap(View view) {
 		Bitmap bitmap;
 		if(view.getMeasuredHeight() <= 0) {
-			view.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+			view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 			bitmap = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
 			Canvas canvas = new Canvas(bitmap);
 			view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());

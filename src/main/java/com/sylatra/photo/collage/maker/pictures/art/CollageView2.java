@@ -186,25 +186,28 @@ public class CollageView2 extends View implements ElementActions {
 			}
 		}
 
-		int imageWidth = backgroundBitmap.getWidth();
-		int imageHeight =backgroundBitmap.getHeight();
-		float ratio = (imageWidth*1.0f)/(imageHeight*1.0f);
-		float bHeight = (getWidth()*1.0f)/ratio;
-		float bWidth = getWidth();
+		Rect targetRect = null;
+		if(backgroundBitmap !=null){
+			int imageWidth = backgroundBitmap.getWidth();
+			int imageHeight =backgroundBitmap.getHeight();
+			float ratio = (imageWidth*1.0f)/(imageHeight*1.0f);
+			float bHeight = (getWidth()*1.0f)/ratio;
+			float bWidth = getWidth();
 
-		imageBounds.top = (getHeight()-bHeight)/2;
-		imageBounds.bottom = (getHeight()-bHeight)/2;
-		if(bHeight> getHeight()*1.0f){
-			bHeight = getHeight();
-			bWidth = getHeight()*1.0f*ratio;
+			imageBounds.top = (getHeight()-bHeight)/2;
+			imageBounds.bottom = (getHeight()-bHeight)/2;
+			if(bHeight> getHeight()*1.0f){
+				bHeight = getHeight();
+				bWidth = getHeight()*1.0f*ratio;
 
-			imageBounds.left = (getWidth() - bWidth)/2;
-			imageBounds.right = (getWidth() - bWidth)/2;
-			imageBounds.top = 0;
-			imageBounds.bottom = 0;
+				imageBounds.left = (getWidth() - bWidth)/2;
+				imageBounds.right = (getWidth() - bWidth)/2;
+				imageBounds.top = 0;
+				imageBounds.bottom = 0;
+			}
+			targetRect = new Rect((int)imageBounds.left, (int)imageBounds.top,
+					(int)(imageBounds.left + bWidth), (int)(imageBounds.top + bHeight));
 		}
-		Rect targetRect = new Rect((int)imageBounds.left, (int)imageBounds.top,
-				(int)(imageBounds.left + bWidth), (int)(imageBounds.top + bHeight));
 
 		int n = items.size();
 		for (int i=0; i<n; i++){
@@ -228,6 +231,8 @@ public class CollageView2 extends View implements ElementActions {
 			float width = getWidth();
 			imageBounds.top = (getHeight()-height)/2;
 			imageBounds.bottom = (getHeight()-height)/2;
+			imageBounds.left = 0;
+			imageBounds.right = 0;
 			if(height> getHeight()*1.0f){
 				height = getHeight();
 				width = getHeight()*1.0f*ratio1;
@@ -630,6 +635,12 @@ public class CollageView2 extends View implements ElementActions {
 
 	public void setFrameImage(Bitmap bits, int frameIndex) {
 		this.frameIndex = frameIndex;
+		if (imageBitmap != null && !imageBitmap.isRecycled()){
+			imageBitmap.recycle();
+			imageBitmap = null;
+			System.gc();
+		}
+		imageBitmap = bits;
 		float[][] vertArray = frameProvider.getFramePoints(this.frameIndex);
 		List c = new ArrayList();
 		for (int i=0;i<vertArray.length;i++){
@@ -648,12 +659,6 @@ public class CollageView2 extends View implements ElementActions {
 
 		rectsLoaded = true;
 
-		if (imageBitmap != null && !imageBitmap.isRecycled()){
-			imageBitmap.recycle();
-			imageBitmap = null;
-			System.gc();
-		}
-		imageBitmap = bits;
 		invalidate();
 	}
 

@@ -14,6 +14,7 @@ import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.PointF;
 import android.os.Environment;
+import android.preference.PreferenceManager;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
@@ -151,6 +152,26 @@ public class CollageEditorActivity4Test {
         assertEquals(FrameData.categoryIcons.length, ((LinearLayout) editor.findViewById(R.id.CT212)).getChildCount());
         assertEquals(Color.TRANSPARENT, pixel(new PointF(top.x, top.y - 40)));
         assertNotEquals(Color.TRANSPARENT, pixel(new PointF(2, top.y)));
+    }
+
+    @Test
+    public void aViewDrawsBeforeItsGroundIsSetAndPlacesTheMarksOfEachNewFrameImage() {
+        CollageView2 fresh = new CollageView2(editor);
+        fresh.layout(0, 0, 480, 800);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888));
+        fresh.draw(canvas);
+        Point size = new Point(480, 800);
+        fresh.setFrame(R.drawable.collagenew5_2, Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888), size);
+        fresh.setFrameImage(Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888), R.drawable.collagenew5_2);
+        assertEquals(2, fresh.getNumberOfRectInFrame());
+        fresh.draw(canvas);
+        // A frame image of another size: its "+" marks go where the view maps its slots.
+        fresh.setFrameImage(Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888), R.drawable.collagenew5_5);
+        float[] p = new FrameData().getFramePoints(R.drawable.collagenew5_5)[3];
+        PointF at = fresh.mapToImage(size, p[0], p[1]);
+        ImageSprite mark = (ImageSprite) fresh.rectItems.get(3);
+        assertEquals(at.x, mark.originX, 0.1);
+        assertEquals(at.y, mark.originY, 0.1);
     }
 
     @Test
@@ -308,6 +329,8 @@ public class CollageEditorActivity4Test {
         click(R.id.IVBS233);
         ((SeekBar) editor.findViewById(R.id.SBS233)).setProgress(30);
         assertEquals(30, view.brushPaint.getStrokeWidth(), 0);
+        // A colour saved before: the picker starts on it.
+        PreferenceManager.getDefaultSharedPreferences(editor).edit().putInt("color_1", Color.RED).commit();
         click(R.id.IVCB233);
         pickRed();
         assertEquals(Color.RED, view.brushPaint.getColor());
