@@ -533,7 +533,7 @@ boolean textColorMode;
         }
 
         AmbilWarnaDialog colorPicker2 = new AmbilWarnaDialog(
-                this, -65536, true,
+                this, colorValue, true,
                 new DrawColorPickListener2(this, prefs));
         colorPicker2.show();
     }
@@ -628,8 +628,8 @@ boolean textColorMode;
 
         float scaledLeft = sourceRect.left * scaleRatioWidth + this.collageView.frameRect.left;
         float scaledTop = sourceRect.top * scaleRatioHeight + this.collageView.frameRect.top;
-        float scaledRight = sourceRect.right * scaleRatioWidth + this.collageView.frameRect.right;
-        float scaledBottom = sourceRect.bottom * scaleRatioHeight + this.collageView.frameRect.bottom;
+        float scaledRight = sourceRect.right * scaleRatioWidth + this.collageView.frameRect.left;
+        float scaledBottom = sourceRect.bottom * scaleRatioHeight + this.collageView.frameRect.top;
 
         destRect.set(scaledLeft, scaledTop, scaledRight, scaledBottom);
 

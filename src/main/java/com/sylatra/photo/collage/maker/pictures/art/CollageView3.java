@@ -142,6 +142,8 @@ public class CollageView3 extends View implements ElementActions {
 			float chk3 = getWidth();
 			frameRect.top = (getHeight() - chk) / 2.0f;
 			frameRect.bottom = (getHeight() - chk) / 2.0f;
+			frameRect.left = 0.0f;
+			frameRect.right = 0.0f;
 
 			if (chk > 1.0f * getHeight()) {
 				chk = getHeight();
@@ -159,12 +161,15 @@ public class CollageView3 extends View implements ElementActions {
 
 		}
 
-		float chk2 = 1.0f * backgroundBitmap.getWidth()
-				/ backgroundBitmap.getHeight() * 1.0f;
+		Bitmap fitBitmap = backgroundBitmap != null ? backgroundBitmap : photoBitmap;
+		float chk2 = fitBitmap == null ? 1.0f * getWidth() / getHeight()
+				: 1.0f * fitBitmap.getWidth() / fitBitmap.getHeight() * 1.0f;
 		float chk = 1.0f * getWidth() / chk2;
 		float chk3 = getWidth();
 		frameRect.top = (getHeight() - chk) / 2.0f;
 		frameRect.bottom = (getHeight() - chk) / 2.0f;
+		frameRect.left = 0.0f;
+		frameRect.right = 0.0f;
 
 		if (chk > 1.0f * getHeight()) {
 			chk = getHeight();
@@ -199,6 +204,8 @@ public class CollageView3 extends View implements ElementActions {
 			chk3 = getWidth();
 			frameRect.top = (getHeight() - chk) / 2.0f;
 			frameRect.bottom = (getHeight() - chk) / 2.0f;
+			frameRect.left = 0.0f;
+			frameRect.right = 0.0f;
 
 			if (chk > 1.0f * getHeight()) {
 				chk = getHeight();
@@ -348,6 +355,7 @@ public class CollageView3 extends View implements ElementActions {
 		currentPath.lineTo(lastX, lastY);
 		strokes.add(new Stroke(currentPath, brushSize, color, new Paint(
 				brushPaint)));
+		redoStrokes.clear();
 		currentPath = new Path();
 	}
 
@@ -520,6 +528,7 @@ public class CollageView3 extends View implements ElementActions {
 		this.brushBitmap = frameBitmap;
 		this.origin = frameOrigin;
 		frameSlots.clear();
+		framesLoaded = false;
 	}
 
 	public PointF mapToPhoto(Point origin, float x, float y) {
@@ -615,6 +624,17 @@ public class CollageView3 extends View implements ElementActions {
 
 		this.frameIndex = frameIndex2;
 
+		if (this.photoBitmap != null) {
+
+			if (this.photoBitmap.isRecycled() == false) {
+				this.photoBitmap.recycle();
+				this.photoBitmap = null;
+				System.gc();
+			}
+		}
+
+		this.photoBitmap = photoBitmap;
+
 		float[][] fp = framePoints.getCenters(frameIndex);
 
 		ArrayList<ImageSprite> items = new ArrayList<ImageSprite>();
@@ -628,16 +648,6 @@ public class CollageView3 extends View implements ElementActions {
 		frameSlots.clear();
 		frameSlots.addAll(items);
 		framesLoaded = true;
-		if (this.photoBitmap != null) {
-
-			if (this.photoBitmap.isRecycled() == false) {
-				this.photoBitmap.recycle();
-				this.photoBitmap = null;
-				System.gc();
-			}
-		}
-
-		this.photoBitmap = photoBitmap;
 		this.invalidate();
 	}
 

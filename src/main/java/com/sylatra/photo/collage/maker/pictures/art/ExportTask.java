@@ -47,8 +47,10 @@ class ExportTask extends AsyncTask {
 
     @Override
     protected void onPostExecute(Object result) {
-        if (owner.savePath != null) {
+        if (owner.hasPhoto) {
             new FlipImageTask2(owner, owner.savePath).execute(new String[]{owner.savePath});
+        } else {
+            owner.progressHelper.hide();
         }
     }
 }

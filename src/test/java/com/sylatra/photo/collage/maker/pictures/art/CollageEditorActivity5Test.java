@@ -16,6 +16,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
 import android.os.Looper;
@@ -242,6 +243,34 @@ public class CollageEditorActivity5Test {
     }
 
     @Test
+    public void aViewDrawsBeforeItsBitmapsAndTakesEachFrameSourcePhotoAndFrame() {
+        Bitmap marker = BitmapFactory.decodeResource(editor.getResources(), R.drawable.ic_add_photo);
+        // A frame source set after the slots were loaded gets its own slots.
+        view.setFrameSource(FramePointsProvider.frameIds[2], marker, editor.getScreenSize());
+        render();
+        assertEquals(3, view.getNumberOfRectInFrame());
+
+        CollageView3 fresh = new CollageView3(editor);
+        fresh.layout(0, 0, 320, 470);
+        fresh.setFrameSource(0, marker, editor.getScreenSize());
+        Bitmap screen = Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888);
+        fresh.draw(new Canvas(screen));
+        Bitmap square = Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888);
+        square.eraseColor(Color.RED);
+        fresh.loadFrame(square, FramePointsProvider.frameIds[0]);
+        assertEquals(2, fresh.getNumberOfRectInFrame());
+        // A tall photo is fitted between side bands; a square one after it fills the width again.
+        Bitmap tall = Bitmap.createBitmap(300, 600, Bitmap.Config.ARGB_8888);
+        tall.eraseColor(Color.BLUE);
+        fresh.setPhotoBitmap(tall);
+        fresh.draw(new Canvas(screen));
+        assertEquals(0, screen.getPixel(5, 100));
+        fresh.setPhotoBitmap(square);
+        fresh.draw(new Canvas(screen));
+        assertEquals(Color.RED, screen.getPixel(5, 100));
+    }
+
+    @Test
     public void theBackgroundTakesAPaletteColourOrATexture() {
         ((ViewGroup) editor.findViewById(R.id.CT212)).getChildAt(0).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -307,6 +336,8 @@ public class CollageEditorActivity5Test {
         click(R.id.LVDF);
         click(R.id.IVBS233);
         ((SeekBar) editor.findViewById(R.id.SBS233)).setProgress(30);
+        // an earlier pick, which the picker starts on
+        android.preference.PreferenceManager.getDefaultSharedPreferences(editor).edit().putInt("color_1", Color.RED).commit();
         click(R.id.IVCB233);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
