@@ -89,7 +89,8 @@ public class HomeActivity extends Activity {
 	public void onViewCreations(View view) {
 		if (checkPermissions()) {
 			File forlder = new File(Environment.getExternalStorageDirectory() + "/dcim/" + EffectConstants.appName);
-			if (forlder.exists() && forlder.listFiles().length > 0) {
+			File[] files = forlder.listFiles();
+			if (forlder.exists() && files != null && files.length > 0) {
 				startActivity(new Intent(HomeActivity.this,
 						SavedImagesActivity.class));
 				showInterstitial();
@@ -170,8 +171,11 @@ public class HomeActivity extends Activity {
 			String permissions[], int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		// An interrupted request delivers empty results
-		if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-			showPermissionDialog();
+		for (int result : grantResults) {
+			if (result != PackageManager.PERMISSION_GRANTED) {
+				showPermissionDialog();
+				break;
+			}
 		}
 	}
 

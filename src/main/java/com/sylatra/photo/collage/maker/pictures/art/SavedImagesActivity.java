@@ -66,6 +66,9 @@ public class SavedImagesActivity extends Activity {
 				+ "/dcim/"+EffectConstants.appName+"/");
 		if (file.exists()) {
 			File[] files = file.listFiles(new ImageFileFilter(this));
+			if (files == null) {
+				return;
+			}
 			Arrays.sort(files, new FileDateComparator(this));
 
 			for (int i = 0; i < files.length; i++) {
@@ -88,6 +91,7 @@ public class SavedImagesActivity extends Activity {
 		TextView txtWarn = (TextView) findViewById(R.id.textWarn);
 		if (images.size() > 0) {
 			txtWarn.setVisibility(View.GONE);
+			gridView.setVisibility(View.VISIBLE);
 			if (adapter == null) {
 				adapter = new SavedImageAdapter(this, R.layout.a29, images);
 				gridView.setAdapter(adapter);

@@ -75,9 +75,9 @@ public class ShareActivity extends Activity {
 			cursor.close();
 		}
 
-		shareText = "Edited By: "
+		shareText = (editorName != null ? "Edited By: "
 				+ editorName
-				+ "\n\n"
+				+ "\n\n" : "")
 				+ getResources().getString(R.string.app_name)
 				+ "\n"
 				+ "https://play.google.com/store/apps/details?id="
@@ -186,6 +186,9 @@ public class ShareActivity extends Activity {
 			cur.close();
 			return Uri.withAppendedPath(
 					MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "" + idx);
+		}
+		if (cur != null) {
+			cur.close();
 		}
 
 		if (imageFile.exists()) {

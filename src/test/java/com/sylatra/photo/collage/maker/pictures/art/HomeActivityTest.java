@@ -52,6 +52,11 @@ public class HomeActivityTest {
             assertEquals(b[1], shadowOf(home).getNextStartedActivity().getComponent().getShortClassName().substring(1));
         }
         File dir = new File(Environment.getExternalStorageDirectory() + "/dcim/" + EffectConstants.appName);
+        dir.getParentFile().mkdirs();
+        dir.createNewFile(); // the folder is there but cannot be listed (root reads any folder)
+        click(home, "My Creations");
+        assertEquals(StartActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        dir.delete();
         dir.mkdirs();
         new File(dir, "a.PNG").createNewFile();
         click(home, "My Creations");

@@ -60,9 +60,21 @@ public class SavedImagesActivityTest {
     }
 
     @Test
-    public void noCreationsShowsTheWarning() {
-        SavedImagesActivity list = Robolectric.buildActivity(SavedImagesActivity.class).setup().get();
-        assertEquals(View.VISIBLE, list.findViewById(R.id.textWarn).getVisibility());
-        assertEquals(View.GONE, list.findViewById(R.id.gridView).getVisibility());
+    public void noCreationsShowsTheWarningUntilOneIsSaved() throws Exception {
+        ActivityController<SavedImagesActivity> list = Robolectric.buildActivity(SavedImagesActivity.class).setup();
+        assertEquals(View.VISIBLE, list.get().findViewById(R.id.textWarn).getVisibility());
+        GridView grid = list.get().findViewById(R.id.gridView);
+        assertEquals(View.GONE, grid.getVisibility());
+        File first = save("first", 1000000000000L);
+        list.pause().stop().restart().resume();
+        assertEquals(View.GONE, list.get().findViewById(R.id.textWarn).getVisibility());
+        assertEquals(View.VISIBLE, grid.getVisibility());
+        assertEquals(first.getAbsolutePath(), ((ImageItem) grid.getAdapter().getItem(0)).path);
+
+        first.delete();
+        dir.delete();
+        dir.createNewFile(); // the folder is there but cannot be listed (root reads any folder)
+        SavedImagesActivity unlisted = Robolectric.buildActivity(SavedImagesActivity.class).setup().get();
+        assertEquals(View.VISIBLE, unlisted.findViewById(R.id.textWarn).getVisibility());
     }
 }
