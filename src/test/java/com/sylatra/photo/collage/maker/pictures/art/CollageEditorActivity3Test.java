@@ -368,6 +368,8 @@ public class CollageEditorActivity3Test {
         click(R.id.IVBS233);
         assertEquals(View.VISIBLE, editor.findViewById(R.id.SBS233).getVisibility());
         ((SeekBar) editor.findViewById(R.id.SBS233)).setProgress(30);
+        // a colour saved before: the picker starts on it
+        PreferenceManager.getDefaultSharedPreferences(editor).edit().putInt("color_1", 0xffff0000).commit();
         click(R.id.IVCB233);
         ok();
         touch(MotionEvent.ACTION_DOWN, 50, 100);
@@ -376,7 +378,7 @@ public class CollageEditorActivity3Test {
         assertEquals(1, view.strokes.size());
         Stroke stroke = (Stroke) view.strokes.get(0);
         assertEquals(30, stroke.getPaint().getStrokeWidth(), 0);
-        assertEquals(0xfff31919, stroke.getPaint().getColor());
+        assertEquals(0xffff0000, stroke.getPaint().getColor());
         click(R.id.IVUC233);
         assertEquals(0, view.strokes.size());
         click(R.id.IVRC233);

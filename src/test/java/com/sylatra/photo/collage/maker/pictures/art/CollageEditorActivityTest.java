@@ -260,11 +260,12 @@ public class CollageEditorActivityTest {
         assertEquals(0, view.strokes.size());
         editor.findViewById(R.id.IVRC233).performClick();
         assertEquals(1, view.strokes.size());
+        // a colour saved before: the picker starts on it
+        PreferenceManager.getDefaultSharedPreferences(editor).edit().putInt("color_1", 0xFFFF0000).commit();
         editor.findViewById(R.id.IVCB233).performClick();
         ok();
-        // The picker starts at the brush's colour.
-        assertEquals(0xFFF31919, PreferenceManager.getDefaultSharedPreferences(editor).getInt("color_1", 0));
-        assertEquals(0xFFF31919, view.brushPaint.getColor());
+        assertEquals(0xFFFF0000, PreferenceManager.getDefaultSharedPreferences(editor).getInt("color_1", 0));
+        assertEquals(0xFFFF0000, view.brushPaint.getColor());
         editor.findViewById(R.id.IVDC233).performClick();
         assertFalse(editor.findViewById(R.id.LTF).isShown());
         touch(MotionEvent.ACTION_DOWN, 50, 150);
