@@ -493,8 +493,8 @@ public class ImageFilters {
 		return BitmapEffects.contrast(src, value);
 	}
 
-	public static Bitmap gamma(Bitmap src, int redValue) {
-		return BitmapEffects.gamma(src, redValue);
+	public static Bitmap gamma(Bitmap src, int value) {
+		return BitmapEffects.gamma(src, value);
 	}
 
 	public static Bitmap posterize(Bitmap src, int levelNum) {
@@ -505,12 +505,12 @@ public class ImageFilters {
 		return BitmapEffects.invert(src);
 	}
 
-	public static Bitmap alpha(Bitmap src, int size) {
-		return BitmapEffects.alpha(src, size);
+	public static Bitmap alpha(Bitmap src, int fade) {
+		return BitmapEffects.alpha(src, fade);
 	}
 
-	public static Bitmap brighten(Bitmap src, int size) {
-		return BitmapEffects.brighten(src, size);
+	public static Bitmap brighten(Bitmap src, int value) {
+		return BitmapEffects.brighten(src, value);
 	}
 
 	public static Bitmap boostRed(Bitmap src) {
@@ -521,9 +521,9 @@ public class ImageFilters {
 		return BitmapEffects.adjustTone(src, 0.0f, 0.0f, 0.7f);
 	}
 
-	public static Bitmap tint(Bitmap src, int centerColor, int midColor,
-			int lightColor) {
-		return BitmapEffects.tint(src, centerColor, midColor, lightColor);
+	public static Bitmap tint(Bitmap src, int red, int green,
+			int blue) {
+		return BitmapEffects.tint(src, red, green, blue);
 	}
 
 	public static Bitmap expose(Bitmap src, int exposureValue) {
