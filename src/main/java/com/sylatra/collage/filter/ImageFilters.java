@@ -8,8 +8,7 @@ public class ImageFilters {
 		float SHARPEN_LEVEL1[][] = new float[][] { { 0.0f, -1.0f, 0.0f },
 				{ -1.0f, 5.f, -1.0f }, { 0.0f, -1.0f, 0.0f } };
 
-		Bitmap bmSharpened = ConvolutionFilter.apply(src, SHARPEN_LEVEL1);
-		return bmSharpened;
+		return ConvolutionFilter.apply(src, SHARPEN_LEVEL1);
 	}
 
 	public static Bitmap dxEffect1(Bitmap src) {
