@@ -10,7 +10,7 @@ class FilterRequest {
     public FilterItem filter;
     public ImageView imageView;
     public String sourceKey;
-    public View placeholderView;
+    public View progressBar;
     
     public FilterRequest (FilterLoader owner, FilterItem filter, String sourceKey, 
     		ImageView imageView, View progressBar){
@@ -18,6 +18,6 @@ class FilterRequest {
          this.filter = filter;
          this.imageView = imageView;
          this.sourceKey = sourceKey;
-         this.placeholderView = progressBar;
+         this.progressBar = progressBar;
     }
 }

@@ -46,7 +46,7 @@ class FilterWorker extends Thread {
                     // Display the icon in the main thread
                     FilterItem attachedFilter = (FilterItem) request.imageView.getTag(); 
                     if(attachedFilter.equals(request.filter)) {
-                    	((Activity)request.imageView.getContext()).runOnUiThread(new ThumbnailSetter(owner, result, request.imageView, request.placeholderView));
+                    	((Activity)request.imageView.getContext()).runOnUiThread(new ThumbnailSetter(owner, result, request.imageView, request.progressBar));
                     }
                 }
                 if(Thread.interrupted()) break;
