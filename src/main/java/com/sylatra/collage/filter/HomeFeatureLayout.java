@@ -67,12 +67,12 @@ public class HomeFeatureLayout extends HorizontalScrollView {
 		parent.setOrientation(LinearLayout.HORIZONTAL);
 		addView(parent);
 
-		int border = (int) (point.x / 6);
+		int cellSize = point.x / 6;
 
 		for (int i = 0; i <= EffectConstants.filterTypes.length - 1; i++) {
 
 			RelativeLayout item = (RelativeLayout) View.inflate(getContext(), R.layout.a18, null);
-			item.setLayoutParams(new ViewGroup.LayoutParams(border, border));
+			item.setLayoutParams(new ViewGroup.LayoutParams(cellSize, cellSize));
 
 			ImageButton  btn_thumb = (ImageButton) item.findViewById(R.id.imageViewCategoryIcon);
 			ProgressBar pbar = (ProgressBar) item.findViewById(R.id.progressBar1);
