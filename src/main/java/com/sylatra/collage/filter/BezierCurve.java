@@ -20,14 +20,14 @@ public class BezierCurve {
 
 	public int[] toLookupTable() {
 		int[] lutArray = new int[this.steps];
-		for (int i = 0; i < 1024; i++) {
+		for (int i = 0; i < this.steps; i++) {
 			this.storeSample(i, lutArray);
 		}
 		return lutArray;
 	}
 
-	private void storeSample(float t, int[] lutArray) {
-		PointF intermediate = this.pointAt(t / this.steps);
+	private void storeSample(float step, int[] lutArray) {
+		PointF intermediate = this.pointAt(step / this.steps);
 		lutArray[Math.round(intermediate.x)] = Math.round(intermediate.y);
 	}
 
