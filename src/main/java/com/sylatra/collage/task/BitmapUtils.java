@@ -19,7 +19,7 @@ public class BitmapUtils {
 		final int		width = options.outWidth;
 		int				inSampleSize = 1;
 
-		if (((orientation == 6) || (orientation == 8)) && ((height > reqWidth) || (width > reqHeight))) {
+		if (((orientation == ExifInterface.ORIENTATION_ROTATE_90) || (orientation == ExifInterface.ORIENTATION_ROTATE_270)) && ((height > reqWidth) || (width > reqHeight))) {
 
 			final int heightRatio = Math.round((float) height / (float) reqWidth);
 			final int widthRatio = Math.round((float) width / (float) reqHeight);
