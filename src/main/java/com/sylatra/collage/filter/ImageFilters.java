@@ -466,9 +466,9 @@ public class ImageFilters {
 	}
 
 	public static Bitmap earlyBird2(Bitmap src) {
-		Bitmap earlyEmissionVignetteBitmap = BitmapEffects.createVignetteMask(src.getWidth(), src.getHeight());
+		Bitmap vignetteMask = BitmapEffects.createVignetteMask(src.getWidth(), src.getHeight());
 
-		Bitmap vignetteBitmap = BitmapEffects.applyMask(src, earlyEmissionVignetteBitmap);
+		Bitmap vignetteBitmap = BitmapEffects.applyMask(src, vignetteMask);
 		Bitmap lutMap = BitmapEffects.adjustLevels(vignetteBitmap);
 		Bitmap highLightColorTemperatureBitmap = BitmapEffects.adjustTemperature(lutMap);
 		Bitmap tempShadowVignetteBitmap = BitmapEffects.vignette(highLightColorTemperatureBitmap,
