@@ -687,17 +687,17 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
     stickerDialog.setCanceledOnTouchOutside(true);
     stickerAdapter = new StickerAdapter(this, R.layout.a31, StickerData.stickers, this);
     ((GridView) stickerDialog.findViewById(R.id.GS456)).setAdapter(stickerAdapter);
-    stickerDialog.findViewById(R.id.sticker_emoji).setOnClickListener(new ToolOneListener(this));
-    stickerDialog.findViewById(R.id.sticker_snap).setOnClickListener(new ToolTwoListener(this));
-    stickerDialog.findViewById(R.id.sticker_love).setOnClickListener(new ToolThreeListener(this));
-    stickerDialog.findViewById(R.id.sticker_emoticons).setOnClickListener(new ToolFourListener(this));
-    stickerDialog.findViewById(R.id.sticker_food).setOnClickListener(new ToolFiveListener(this));
-    stickerDialog.findViewById(R.id.sticker_flower).setOnClickListener(new ToolSixListener(this));
-    stickerDialog.findViewById(R.id.sticker_hand).setOnClickListener(new ToolSevenListener(this));
-    stickerDialog.findViewById(R.id.sticker_comic).setOnClickListener(new ToolEightListener(this));
-    stickerDialog.findViewById(R.id.sticker_vector).setOnClickListener(new ToolNineListener(this));
-    stickerDialog.findViewById(R.id.sticker_flag).setOnClickListener(new ToolTenListener(this));
-    stickerDialog.findViewById(R.id.sticker_extra).setOnClickListener(new ToolElevenListener(this));
+    stickerDialog.findViewById(R.id.sticker_emoji).setOnClickListener(new StickerPack1ClickListener2(this));
+    stickerDialog.findViewById(R.id.sticker_snap).setOnClickListener(new StickerPack2ClickListener2(this));
+    stickerDialog.findViewById(R.id.sticker_love).setOnClickListener(new StickerPack3ClickListener2(this));
+    stickerDialog.findViewById(R.id.sticker_emoticons).setOnClickListener(new StickerPack4ClickListener2(this));
+    stickerDialog.findViewById(R.id.sticker_food).setOnClickListener(new StickerPack5ClickListener2(this));
+    stickerDialog.findViewById(R.id.sticker_flower).setOnClickListener(new StickerPack6ClickListener2(this));
+    stickerDialog.findViewById(R.id.sticker_hand).setOnClickListener(new StickerPack7ClickListener2(this));
+    stickerDialog.findViewById(R.id.sticker_comic).setOnClickListener(new StickerPack8ClickListener2(this));
+    stickerDialog.findViewById(R.id.sticker_vector).setOnClickListener(new StickerPack9ClickListener2(this));
+    stickerDialog.findViewById(R.id.sticker_flag).setOnClickListener(new StickerPack10ClickListener2(this));
+    stickerDialog.findViewById(R.id.sticker_extra).setOnClickListener(new StickerPack11ClickListener2(this));
     stickerDialog.show();
   }
 

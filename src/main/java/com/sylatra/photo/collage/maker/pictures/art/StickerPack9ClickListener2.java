@@ -3,16 +3,15 @@ package com.sylatra.photo.collage.maker.pictures.art;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-class ToolTenListener implements OnClickListener {
+class StickerPack9ClickListener2 implements OnClickListener {
 	final CollageEditorActivity2 host;
 
-	ToolTenListener(CollageEditorActivity2 activity) {
+	StickerPack9ClickListener2(CollageEditorActivity2 activity) {
 		this.host = activity;
 	}
 
     @Override
     public void onClick(View v) {
-
-		host.stickerAdapter.setStickerGroup(StickerData.tenthStickerGroup);
+		host.stickerAdapter.setStickerGroup(StickerData.ninthStickerGroup);
 	}
 }

@@ -3,11 +3,11 @@ package com.sylatra.photo.collage.maker.pictures.art;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-class ToolThreeListener implements OnClickListener {
+class StickerPack3ClickListener2 implements OnClickListener {
 
 	final CollageEditorActivity2 host;
 
-	ToolThreeListener(CollageEditorActivity2 activity) {
+	StickerPack3ClickListener2(CollageEditorActivity2 activity) {
 		this.host = activity;
 	}
 

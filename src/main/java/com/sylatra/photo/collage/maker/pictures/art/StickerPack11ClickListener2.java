@@ -3,17 +3,17 @@ package com.sylatra.photo.collage.maker.pictures.art;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-class ToolTwoListener implements OnClickListener {
+class StickerPack11ClickListener2 implements OnClickListener {
 
 	final CollageEditorActivity2 host;
 
-	ToolTwoListener(CollageEditorActivity2 activity) {
+	StickerPack11ClickListener2(CollageEditorActivity2 activity) {
 		this.host = activity;
 	}
 
     @Override
     public void onClick(View v) {
-		host.stickerAdapter.setStickerGroup(StickerData.secondStickerGroup);
 
+		host.stickerAdapter.setStickerGroup(StickerData.eleventhStickerGroup);
 	}
 }

@@ -3,15 +3,16 @@ package com.sylatra.photo.collage.maker.pictures.art;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-class ToolSevenListener implements OnClickListener {
+class StickerPack10ClickListener2 implements OnClickListener {
 	final CollageEditorActivity2 host;
 
-	ToolSevenListener(CollageEditorActivity2 activity) {
+	StickerPack10ClickListener2(CollageEditorActivity2 activity) {
 		this.host = activity;
 	}
 
     @Override
     public void onClick(View v) {
-		host.stickerAdapter.setStickerGroup(StickerData.seventhStickerGroup);
+
+		host.stickerAdapter.setStickerGroup(StickerData.tenthStickerGroup);
 	}
 }

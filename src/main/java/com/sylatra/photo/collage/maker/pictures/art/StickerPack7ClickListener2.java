@@ -3,17 +3,15 @@ package com.sylatra.photo.collage.maker.pictures.art;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-class ToolOneListener implements OnClickListener {
-
+class StickerPack7ClickListener2 implements OnClickListener {
 	final CollageEditorActivity2 host;
 
-	ToolOneListener(CollageEditorActivity2 activity) {
+	StickerPack7ClickListener2(CollageEditorActivity2 activity) {
 		this.host = activity;
 	}
 
     @Override
     public void onClick(View v) {
-
-		host.stickerAdapter.setStickerGroup(StickerData.firstStickerGroup);
+		host.stickerAdapter.setStickerGroup(StickerData.seventhStickerGroup);
 	}
 }

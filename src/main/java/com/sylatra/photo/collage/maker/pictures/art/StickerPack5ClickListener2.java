@@ -3,17 +3,17 @@ package com.sylatra.photo.collage.maker.pictures.art;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-class ToolEightListener implements OnClickListener {
+class StickerPack5ClickListener2 implements OnClickListener {
 
 	final CollageEditorActivity2 host;
 
-	ToolEightListener(CollageEditorActivity2 activity) {
+	StickerPack5ClickListener2(CollageEditorActivity2 activity) {
 		this.host = activity;
 	}
 
     @Override
     public void onClick(View v) {
-	
-		host.stickerAdapter.setStickerGroup(StickerData.eighthStickerGroup);
+
+		host.stickerAdapter.setStickerGroup(StickerData.fifthStickerGroup);
 	}
 }

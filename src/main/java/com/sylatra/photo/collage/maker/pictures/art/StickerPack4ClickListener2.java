@@ -3,17 +3,15 @@ package com.sylatra.photo.collage.maker.pictures.art;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-class ToolFiveListener implements OnClickListener {
-
+class StickerPack4ClickListener2 implements OnClickListener {
 	final CollageEditorActivity2 host;
 
-	ToolFiveListener(CollageEditorActivity2 activity) {
+	StickerPack4ClickListener2(CollageEditorActivity2 activity) {
 		this.host = activity;
 	}
 
     @Override
     public void onClick(View v) {
-
-		host.stickerAdapter.setStickerGroup(StickerData.fifthStickerGroup);
+		host.stickerAdapter.setStickerGroup(StickerData.fourthStickerGroup);
 	}
 }

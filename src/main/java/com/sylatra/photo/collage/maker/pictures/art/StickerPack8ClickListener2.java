@@ -3,15 +3,17 @@ package com.sylatra.photo.collage.maker.pictures.art;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-class ToolFourListener implements OnClickListener {
+class StickerPack8ClickListener2 implements OnClickListener {
+
 	final CollageEditorActivity2 host;
 
-	ToolFourListener(CollageEditorActivity2 activity) {
+	StickerPack8ClickListener2(CollageEditorActivity2 activity) {
 		this.host = activity;
 	}
 
     @Override
     public void onClick(View v) {
-		host.stickerAdapter.setStickerGroup(StickerData.fourthStickerGroup);
+	
+		host.stickerAdapter.setStickerGroup(StickerData.eighthStickerGroup);
 	}
 }

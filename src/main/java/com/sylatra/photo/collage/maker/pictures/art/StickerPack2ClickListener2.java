@@ -3,16 +3,17 @@ package com.sylatra.photo.collage.maker.pictures.art;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-class ToolSixListener implements OnClickListener {
+class StickerPack2ClickListener2 implements OnClickListener {
+
 	final CollageEditorActivity2 host;
 
-	ToolSixListener(CollageEditorActivity2 activity) {
+	StickerPack2ClickListener2(CollageEditorActivity2 activity) {
 		this.host = activity;
 	}
 
     @Override
     public void onClick(View v) {
+		host.stickerAdapter.setStickerGroup(StickerData.secondStickerGroup);
 
-		host.stickerAdapter.setStickerGroup(StickerData.sixthStickerGroup);
 	}
 }

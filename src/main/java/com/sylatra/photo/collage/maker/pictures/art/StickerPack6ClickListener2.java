@@ -3,15 +3,16 @@ package com.sylatra.photo.collage.maker.pictures.art;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-class ToolNineListener implements OnClickListener {
+class StickerPack6ClickListener2 implements OnClickListener {
 	final CollageEditorActivity2 host;
 
-	ToolNineListener(CollageEditorActivity2 activity) {
+	StickerPack6ClickListener2(CollageEditorActivity2 activity) {
 		this.host = activity;
 	}
 
     @Override
     public void onClick(View v) {
-		host.stickerAdapter.setStickerGroup(StickerData.ninthStickerGroup);
+
+		host.stickerAdapter.setStickerGroup(StickerData.sixthStickerGroup);
 	}
 }
