@@ -1090,17 +1090,17 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 		vectorButton = (ImageView) stickerDialog.findViewById(R.id.sticker_vector);
 		flagButton = (ImageView) stickerDialog.findViewById(R.id.sticker_flag);
 		extraButton = (ImageView) stickerDialog.findViewById(R.id.sticker_extra);
-		emojiButton.setOnClickListener(new EffectAClickListener(this));
-		snapButton.setOnClickListener(new EffectBClickListener(this));
-		loveButton.setOnClickListener(new EffectCClickListener(this));
-		emoticonButton.setOnClickListener(new EffectDClickListener(this));
-		foodButton.setOnClickListener(new EffectEClickListener(this));
-		flowerButton.setOnClickListener(new EffectFClickListener(this));
-		handButton.setOnClickListener(new EffectGClickListener(this));
-		comicButton.setOnClickListener(new EffectHClickListener(this));
-		vectorButton.setOnClickListener(new EffectIClickListener(this));
-		flagButton.setOnClickListener(new EffectJClickListener(this));
-		extraButton.setOnClickListener(new EffectKClickListener(this));
+		emojiButton.setOnClickListener(new StickerPack1ClickListener3(this));
+		snapButton.setOnClickListener(new StickerPack2ClickListener3(this));
+		loveButton.setOnClickListener(new StickerPack3ClickListener3(this));
+		emoticonButton.setOnClickListener(new StickerPack4ClickListener3(this));
+		foodButton.setOnClickListener(new StickerPack5ClickListener3(this));
+		flowerButton.setOnClickListener(new StickerPack6ClickListener3(this));
+		handButton.setOnClickListener(new StickerPack7ClickListener3(this));
+		comicButton.setOnClickListener(new StickerPack8ClickListener3(this));
+		vectorButton.setOnClickListener(new StickerPack9ClickListener3(this));
+		flagButton.setOnClickListener(new StickerPack10ClickListener3(this));
+		extraButton.setOnClickListener(new StickerPack11ClickListener3(this));
 
 		stickerDialog.show();
 	}

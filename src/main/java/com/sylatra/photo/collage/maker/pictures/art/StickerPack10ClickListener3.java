@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Handles clicks on sticker button J
  */
-class EffectJClickListener implements View.OnClickListener {
+class StickerPack10ClickListener3 implements View.OnClickListener {
     final CollageEditorActivity3 editor;
 
-    EffectJClickListener(CollageEditorActivity3 activity) {
+    StickerPack10ClickListener3(CollageEditorActivity3 activity) {
         editor = activity;
     }
 

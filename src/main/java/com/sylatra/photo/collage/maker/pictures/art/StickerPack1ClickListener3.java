@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Handles clicks on sticker button A
  */
-class EffectAClickListener implements View.OnClickListener {
+class StickerPack1ClickListener3 implements View.OnClickListener {
     final CollageEditorActivity3 editor;
 
-    EffectAClickListener(CollageEditorActivity3 activity) {
+    StickerPack1ClickListener3(CollageEditorActivity3 activity) {
         editor = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Handles clicks on sticker button H
  */
-class EffectHClickListener implements View.OnClickListener {
+class StickerPack8ClickListener3 implements View.OnClickListener {
     final CollageEditorActivity3 editor;
 
-    EffectHClickListener(CollageEditorActivity3 activity) {
+    StickerPack8ClickListener3(CollageEditorActivity3 activity) {
         editor = activity;
     }
 

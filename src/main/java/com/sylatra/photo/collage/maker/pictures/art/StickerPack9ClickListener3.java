@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Handles clicks on sticker button I
  */
-class EffectIClickListener implements View.OnClickListener {
+class StickerPack9ClickListener3 implements View.OnClickListener {
     final CollageEditorActivity3 editor;
 
-    EffectIClickListener(CollageEditorActivity3 activity) {
+    StickerPack9ClickListener3(CollageEditorActivity3 activity) {
         editor = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Handles clicks on sticker button C
  */
-class EffectCClickListener implements View.OnClickListener {
+class StickerPack3ClickListener3 implements View.OnClickListener {
     final CollageEditorActivity3 editor;
 
-    EffectCClickListener(CollageEditorActivity3 activity) {
+    StickerPack3ClickListener3(CollageEditorActivity3 activity) {
         editor = activity;
     }
 

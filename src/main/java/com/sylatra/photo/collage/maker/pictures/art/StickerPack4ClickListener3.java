@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Handles clicks on sticker button D
  */
-class EffectDClickListener implements View.OnClickListener {
+class StickerPack4ClickListener3 implements View.OnClickListener {
     final CollageEditorActivity3 editor;
 
-    EffectDClickListener(CollageEditorActivity3 activity) {
+    StickerPack4ClickListener3(CollageEditorActivity3 activity) {
         editor = activity;
     }
 

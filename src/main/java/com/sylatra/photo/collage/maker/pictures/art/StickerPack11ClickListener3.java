@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Handles clicks on sticker button K
  */
-class EffectKClickListener implements View.OnClickListener {
+class StickerPack11ClickListener3 implements View.OnClickListener {
     final CollageEditorActivity3 editor;
 
-    EffectKClickListener(CollageEditorActivity3 activity) {
+    StickerPack11ClickListener3(CollageEditorActivity3 activity) {
         editor = activity;
     }
 

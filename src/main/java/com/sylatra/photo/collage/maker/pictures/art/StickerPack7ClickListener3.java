@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Handles clicks on sticker button G
  */
-class EffectGClickListener implements View.OnClickListener {
+class StickerPack7ClickListener3 implements View.OnClickListener {
     final CollageEditorActivity3 editor;
 
-    EffectGClickListener(CollageEditorActivity3 activity) {
+    StickerPack7ClickListener3(CollageEditorActivity3 activity) {
         editor = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Handles clicks on sticker button F
  */
-class EffectFClickListener implements View.OnClickListener {
+class StickerPack6ClickListener3 implements View.OnClickListener {
     final CollageEditorActivity3 editor;
 
-    EffectFClickListener(CollageEditorActivity3 activity) {
+    StickerPack6ClickListener3(CollageEditorActivity3 activity) {
         editor = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Handles clicks on sticker button E
  */
-class EffectEClickListener implements View.OnClickListener {
+class StickerPack5ClickListener3 implements View.OnClickListener {
     final CollageEditorActivity3 editor;
 
-    EffectEClickListener(CollageEditorActivity3 activity) {
+    StickerPack5ClickListener3(CollageEditorActivity3 activity) {
         editor = activity;
     }
 

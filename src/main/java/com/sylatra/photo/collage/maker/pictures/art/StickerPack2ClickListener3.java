@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Handles clicks on sticker button B
  */
-class EffectBClickListener implements View.OnClickListener {
+class StickerPack2ClickListener3 implements View.OnClickListener {
     final CollageEditorActivity3 editor;
 
-    EffectBClickListener(CollageEditorActivity3 activity) {
+    StickerPack2ClickListener3(CollageEditorActivity3 activity) {
         editor = activity;
     }
 
