@@ -1111,9 +1111,9 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
     opacitySeekBar.setOnSeekBarChangeListener(new AlphaSeekListener(this));
     opacityButton.setOnClickListener(new TextDoneClickListener(this));
 
-    letterBackgroundButton.setOnClickListener(new FontListClickListener(this));
+    letterBackgroundButton.setOnClickListener(new BackgroundPanelClickListener(this));
     alignButton.setOnClickListener(new AlignToggleClickListener(this));
-    colorButton.setOnClickListener(new StylePanelClickListener(this));
+    colorButton.setOnClickListener(new ColorPanelClickListener(this));
     fontButton.setOnClickListener(new FontPanelClickListener(this));
     keyboardButton.setOnClickListener(new KeyboardToggleClickListener(this));
 

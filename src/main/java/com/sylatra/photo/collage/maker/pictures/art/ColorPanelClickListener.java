@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Shows the color grid panel.
  */
-class StylePanelClickListener implements View.OnClickListener {
+class ColorPanelClickListener implements View.OnClickListener {
 
     private final CollageEditorActivity owner;
 
-    StylePanelClickListener(CollageEditorActivity activity) {
+    ColorPanelClickListener(CollageEditorActivity activity) {
         owner = activity;
     }
 

@@ -2,11 +2,11 @@ package com.sylatra.photo.collage.maker.pictures.art;
 
 import android.view.View;
 
-class FontListClickListener implements View.OnClickListener {
+class BackgroundPanelClickListener implements View.OnClickListener {
 
     private final CollageEditorActivity owner;
 
-    FontListClickListener(CollageEditorActivity activity) {
+    BackgroundPanelClickListener(CollageEditorActivity activity) {
         owner = activity;
     }
 
