@@ -665,10 +665,10 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 
     opacitySeekBar.setOnSeekBarChangeListener(new AlphaSeekBarListener(this));
     orderTool.setOnClickListener(new ConfirmTextListener(this));
-    layerTool.setOnClickListener(new FontTabListener(this));
+    layerTool.setOnClickListener(new BackgroundTabListener(this));
     alignTool.setOnClickListener(new AlignCycleListener(this));
-    colorTool.setOnClickListener(new ShadowTabListener(this));
-    fontTool.setOnClickListener(new ColorTabListener(this));
+    colorTool.setOnClickListener(new ColorTabListener(this));
+    fontTool.setOnClickListener(new FontTabListener(this));
     backTool.setOnClickListener(new KeyboardToggleListener(this));
 
     ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE))

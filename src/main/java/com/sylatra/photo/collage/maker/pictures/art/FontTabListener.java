@@ -10,22 +10,23 @@ class FontTabListener implements OnClickListener {
 		this.host = activity;
 	}
 
+	@Override
 	public void onClick(View arg0) {
 
 		host.backTool.setBackgroundResource(R.drawable.textbg_button_selector);
-		host.fontTool.setBackgroundResource(R.drawable.textbg_button_selector);
+		host.fontTool.setBackgroundResource(R.color.text_lib_toolbar_button_bg_pressed);
 		host.colorTool.setBackgroundResource(R.drawable.textbg_button_selector);
-		host.layerTool.setBackgroundResource(R.color.text_lib_toolbar_button_bg_pressed);
+		host.layerTool.setBackgroundResource(R.drawable.textbg_button_selector);
 		host.alignTool.setBackgroundResource(R.drawable.textbg_button_selector);
 		host.orderTool.setBackgroundResource(R.drawable.textbg_button_selector);
 
 		CollageEditorActivity2.hideKeyboard(host, host.textView);
-		host.fontGrid.setVisibility(View.GONE);
+		host.fontGrid.setVisibility(View.VISIBLE);
 		host.colorGrid.setVisibility(View.GONE);
-		host.backgroundGrid.setVisibility(View.VISIBLE);
-		host.backgroundPanel.setVisibility(View.VISIBLE);
-		host.backgroundAdapter = new BackgroundAdapter(host, R.layout.a31,
-				StickerData.colors, host);
-		host.backgroundGrid.setAdapter(host.backgroundAdapter);
+		host.backgroundGrid.setVisibility(View.GONE);
+		host.backgroundPanel.setVisibility(View.GONE);
+		host.fontAdapter = new FontAdapter(host, R.layout.a28,
+				host.fontFiles, host);
+		host.fontGrid.setAdapter(host.fontAdapter);
 	}
 }

@@ -3,10 +3,10 @@ package com.sylatra.photo.collage.maker.pictures.art;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-class ShadowTabListener implements OnClickListener {
+class BackgroundTabListener implements OnClickListener {
 	final CollageEditorActivity2 host;
 
-	ShadowTabListener(CollageEditorActivity2 activity) {
+	BackgroundTabListener(CollageEditorActivity2 activity) {
 		this.host = activity;
 	}
 
@@ -14,18 +14,18 @@ class ShadowTabListener implements OnClickListener {
 
 		host.backTool.setBackgroundResource(R.drawable.textbg_button_selector);
 		host.fontTool.setBackgroundResource(R.drawable.textbg_button_selector);
-		host.colorTool.setBackgroundResource(R.color.text_lib_toolbar_button_bg_pressed);
-		host.layerTool.setBackgroundResource(R.drawable.textbg_button_selector);
+		host.colorTool.setBackgroundResource(R.drawable.textbg_button_selector);
+		host.layerTool.setBackgroundResource(R.color.text_lib_toolbar_button_bg_pressed);
 		host.alignTool.setBackgroundResource(R.drawable.textbg_button_selector);
 		host.orderTool.setBackgroundResource(R.drawable.textbg_button_selector);
 
 		CollageEditorActivity2.hideKeyboard(host, host.textView);
 		host.fontGrid.setVisibility(View.GONE);
-		host.colorGrid.setVisibility(View.VISIBLE);
-		host.backgroundGrid.setVisibility(View.GONE);
-		host.backgroundPanel.setVisibility(View.GONE);
-		host.colorAdapter = new ColorAdapter(host, R.layout.a31,
+		host.colorGrid.setVisibility(View.GONE);
+		host.backgroundGrid.setVisibility(View.VISIBLE);
+		host.backgroundPanel.setVisibility(View.VISIBLE);
+		host.backgroundAdapter = new BackgroundAdapter(host, R.layout.a31,
 				StickerData.colors, host);
-		host.colorGrid.setAdapter(host.colorAdapter);
+		host.backgroundGrid.setAdapter(host.backgroundAdapter);
 	}
 }
