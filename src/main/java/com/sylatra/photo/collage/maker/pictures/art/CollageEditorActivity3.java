@@ -1053,10 +1053,10 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 		transparencySeekBar.setOnSeekBarChangeListener(new ColorAlphaSeekListener(CollageEditorActivity3.this));
 
 		opacityButton.setOnClickListener(new AddTextClickListener(this));
-		spacingButton.setOnClickListener(new ShowFontsClickListener(this));
+		spacingButton.setOnClickListener(new ShowBackgroundsClickListener(this));
 		alignButton.setOnClickListener(new CycleAlignmentClickListener(this));
-		colorPickButton.setOnClickListener(new ShowStickersClickListener(this));
-		fontButton.setOnClickListener(new TextTabClickListener(this));
+		colorPickButton.setOnClickListener(new ShowColorsClickListener(this));
+		fontButton.setOnClickListener(new ShowFontsClickListener(this));
 
 		shadowButton.setOnClickListener(new KeyboardToggleClickListener2(this));
 		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);

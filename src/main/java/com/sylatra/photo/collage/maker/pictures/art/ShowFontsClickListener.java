@@ -2,26 +2,37 @@ package com.sylatra.photo.collage.maker.pictures.art;
 
 import android.view.View;
 
+/**
+ * Selects the font tab and shows the font list
+ */
 class ShowFontsClickListener implements View.OnClickListener {
-    final CollageEditorActivity3 owner;
+    final CollageEditorActivity3 editor;
 
-    ShowFontsClickListener(CollageEditorActivity3 collageEditorActivity3) {
-        this.owner = collageEditorActivity3;
+    ShowFontsClickListener(CollageEditorActivity3 activity) {
+        editor = activity;
     }
 
-    public void onClick(View view) {
-        this.owner.shadowButton.setBackgroundResource(R.drawable.textbg_button_selector);
-        this.owner.fontButton.setBackgroundResource(R.drawable.textbg_button_selector);
-        this.owner.colorPickButton.setBackgroundResource(R.drawable.textbg_button_selector);
-        this.owner.spacingButton.setBackgroundResource(R.color.text_lib_toolbar_button_bg_pressed);
-        this.owner.alignButton.setBackgroundResource(R.drawable.textbg_button_selector);
-        this.owner.opacityButton.setBackgroundResource(R.drawable.textbg_button_selector);
-        CollageEditorActivity3.hideKeyboardFor(this.owner, this.owner.fontSampleView);
-        this.owner.fontGrid.setVisibility(8);
-        this.owner.colorGrid.setVisibility(8);
-        this.owner.backgroundGrid.setVisibility(0);
-        this.owner.backgroundColorContainer.setVisibility(0);
-        this.owner.backgroundAdapter = new BackgroundAdapter(this.owner, R.layout.a31, StickerData.colors, this.owner);
-        this.owner.backgroundGrid.setAdapter(this.owner.backgroundAdapter);
+    @Override
+    public void onClick(View v) {
+        // Highlight the font tab and reset the others
+        editor.shadowButton.setBackgroundResource(R.drawable.textbg_button_selector);
+        editor.fontButton.setBackgroundResource(R.color.text_lib_toolbar_button_bg_pressed);
+        editor.colorPickButton.setBackgroundResource(R.drawable.textbg_button_selector);
+        editor.spacingButton.setBackgroundResource(R.drawable.textbg_button_selector);
+        editor.alignButton.setBackgroundResource(R.drawable.textbg_button_selector);
+        editor.opacityButton.setBackgroundResource(R.drawable.textbg_button_selector);
+        
+        // Hide keyboard
+        CollageEditorActivity3.hideKeyboardFor(editor, editor.fontSampleView);
+        
+        // Show font grid
+        editor.fontGrid.setVisibility(View.VISIBLE);
+        editor.colorGrid.setVisibility(View.GONE);
+        editor.backgroundGrid.setVisibility(View.GONE);
+        editor.backgroundColorContainer.setVisibility(View.GONE);
+        
+        // Update adapter
+        editor.categoryAdapter = new FontAdapter(editor, R.layout.a28, editor.fontPaths, editor);
+        editor.fontGrid.setAdapter(editor.categoryAdapter);
     }
 }

@@ -2,10 +2,10 @@ package com.sylatra.photo.collage.maker.pictures.art;
 
 import android.view.View;
 
-class ShowStickersClickListener implements View.OnClickListener {
+class ShowColorsClickListener implements View.OnClickListener {
     final CollageEditorActivity3 owner;
 
-    ShowStickersClickListener(CollageEditorActivity3 collageEditorActivity3) {
+    ShowColorsClickListener(CollageEditorActivity3 collageEditorActivity3) {
         this.owner = collageEditorActivity3;
     }
 
