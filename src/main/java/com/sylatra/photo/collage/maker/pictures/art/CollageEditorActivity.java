@@ -650,8 +650,8 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
   }
 
   @Override
-  public void onFrameSelected(int position, int frameIndex) {
-    selectedSlot = frameIndex;
+  public void onFrameSelected(int frame, int slot) {
+    selectedSlot = slot;
     textPanel.setVisibility(View.GONE);
     filterPanel.setVisibility(View.GONE);
     collageView.setDrawEnabled(false);

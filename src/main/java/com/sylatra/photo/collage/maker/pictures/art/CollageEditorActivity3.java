@@ -58,7 +58,7 @@ import java.util.Random;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
 
-public class CollageEditorActivity3 extends Activity implements View.OnClickListener, ItemSelectListener, SizeListener, ColorListener {
+public class CollageEditorActivity3 extends Activity implements View.OnClickListener, ItemSelectListener, FrameSelectListener3, ColorListener {
 	private static final int SELECT_PHOTO = 100;
 	private static final int EDITOR_ACTIVITY = 101;
 
@@ -656,8 +656,8 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 	}
 
 	@Override
-	public void onSizeChanged(int identifier, int index) {
-		rectIndex = index;
+	public void onFrameSelected(int frame, int slot) {
+		rectIndex = slot;
 		framePanel.setVisibility(View.GONE);
 		effectsPanel.setVisibility(View.GONE);
 		this.collageView.setLocked(false);

@@ -42,7 +42,7 @@ public class CollageView extends View implements ElementActions {
     private ImageSticker selectedItem;
     private int templateIndex;
     public boolean paused = false;
-    private SizeListener buttonListener;
+    private FrameSelectListener3 buttonListener;
     private Bitmap overlayBitmap;
     private Point origin;
     private Context context;
@@ -320,7 +320,7 @@ public class CollageView extends View implements ElementActions {
                     if (temp.hitTest(x, y)) {
                         if (!temp.dirty) {
 
-                            buttonListener.onSizeChanged(templateIndex, temp.lastX);
+                            buttonListener.onFrameSelected(templateIndex, temp.lastX);
                             return true;
                         }
                     }
@@ -355,7 +355,7 @@ public class CollageView extends View implements ElementActions {
 
     }
 
-    public void setOnButtonClickListener(SizeListener buttonClickListenerr) {
+    public void setOnButtonClickListener(FrameSelectListener3 buttonClickListenerr) {
         buttonListener = buttonClickListenerr;
     }
 
