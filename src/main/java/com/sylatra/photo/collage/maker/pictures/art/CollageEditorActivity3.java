@@ -588,9 +588,9 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 				LinearLayout cancelPhoto = (LinearLayout) dialog.findViewById(R.id.layoutcancel);
 				cancelPhoto.setOnClickListener(new DismissDialogListener(CollageEditorActivity3.this, dialog));
 				LinearLayout flipHorizontal = (LinearLayout) dialog.findViewById(R.id.flip);
-				flipHorizontal.setOnClickListener(new ProcessImageClickListener(CollageEditorActivity3.this, dialog, layer));
+				flipHorizontal.setOnClickListener(new FlipClickListener3(CollageEditorActivity3.this, dialog, layer));
 				filters.setOnClickListener(new OpenEditorClickListener3(CollageEditorActivity3.this, dialog, layer));
-				replacePhoto.setOnClickListener(new OpenSecondActivityClickListener(CollageEditorActivity3.this, dialog));
+				replacePhoto.setOnClickListener(new OpenGalleryClickListener3(CollageEditorActivity3.this, dialog));
 
 			} else {
 				Dialog dialog = new Dialog(this);
@@ -602,7 +602,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 				ImageView yes = (ImageView) dialog.findViewById(R.id.dial_yes);
 				ImageView cancel = (ImageView) dialog.findViewById(R.id.dial_no);
 
-				yes.setOnClickListener(new ObjectSelectDialogListener(CollageEditorActivity3.this, layer, dialog));
+				yes.setOnClickListener(new RemoveItemClickListener3(CollageEditorActivity3.this, layer, dialog));
 				cancel.setOnClickListener(new DialogDismissListener2(CollageEditorActivity3.this, dialog));
 				dialog.show();
 
@@ -611,11 +611,11 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 	}
 
 	/** Flips the bitmap vertically or horizontally */
-	public static Bitmap flipBitmap(Bitmap bmp, ImageSourceMode direction) {
+	public static Bitmap flipBitmap(Bitmap bmp, FlipDirection3 direction) {
 		Matrix matrix = new Matrix();
-		if (direction == ImageSourceMode.Ubhais) {
+		if (direction == FlipDirection3.Ubhais) {
 			matrix.preScale(1.0f, -1.0f);
-		} else if (direction == ImageSourceMode.Aaadis) {
+		} else if (direction == FlipDirection3.Aaadis) {
 			matrix.preScale(-1.0f, 1.0f);
 		} else {
 			return bmp;

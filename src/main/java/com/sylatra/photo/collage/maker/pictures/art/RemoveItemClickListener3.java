@@ -4,14 +4,14 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Passes the item to the collage view, redraws it and closes the dialog
+ * Removes the item from the collage view, redraws it and closes the dialog
  */
-class ObjectSelectDialogListener implements View.OnClickListener {
+class RemoveItemClickListener3 implements View.OnClickListener {
     final CollageEditorActivity3 editor;
     private final Object item;
     private final Dialog dialog;
 
-    ObjectSelectDialogListener(CollageEditorActivity3 activity, Object item, Dialog dialog) {
+    RemoveItemClickListener3(CollageEditorActivity3 activity, Object item, Dialog dialog) {
         editor = activity;
         this.item = item;
         this.dialog = dialog;

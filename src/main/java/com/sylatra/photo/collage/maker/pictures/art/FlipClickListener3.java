@@ -9,12 +9,12 @@ import com.sylatra.collage.task.BitmapUtils;
 /**
  * Flips the selected image and saves it before it is placed again
  */
-class ProcessImageClickListener implements View.OnClickListener {
+class FlipClickListener3 implements View.OnClickListener {
     final CollageEditorActivity3 editor;
     private final Dialog dialog;
     private final Object item;
 
-    ProcessImageClickListener(CollageEditorActivity3 activity, Dialog dialogToClose, Object selectedItem) {
+    FlipClickListener3(CollageEditorActivity3 activity, Dialog dialogToClose, Object selectedItem) {
         editor = activity;
         dialog = dialogToClose;
         item = selectedItem;
@@ -41,7 +41,7 @@ class ProcessImageClickListener implements View.OnClickListener {
         try {
             if (editor.pendingBitmap != null) {
                 new SaveBitmapTask2(editor, 
-                        CollageEditorActivity3.flipBitmap(editor.pendingBitmap, ImageSourceMode.Aaadis))
+                        CollageEditorActivity3.flipBitmap(editor.pendingBitmap, FlipDirection3.Aaadis))
                         .execute(new String[]{editor.savedPath});
             }
         } catch (Exception e) {

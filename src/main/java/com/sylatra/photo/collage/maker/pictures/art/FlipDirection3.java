@@ -1,6 +1,6 @@
 package com.sylatra.photo.collage.maker.pictures.art;
 
-public enum ImageSourceMode {
+public enum FlipDirection3 {
     Ubhais,
     Aaadis
 }

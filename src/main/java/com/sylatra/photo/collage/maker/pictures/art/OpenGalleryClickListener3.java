@@ -7,11 +7,11 @@ import android.view.View;
 /**
  * Opens the gallery activity
  */
-class OpenSecondActivityClickListener implements View.OnClickListener {
+class OpenGalleryClickListener3 implements View.OnClickListener {
     final CollageEditorActivity3 editor;
     private final Dialog dialog;
 
-    OpenSecondActivityClickListener(CollageEditorActivity3 activity, Dialog dialogToClose) {
+    OpenGalleryClickListener3(CollageEditorActivity3 activity, Dialog dialogToClose) {
         editor = activity;
         dialog = dialogToClose;
     }
