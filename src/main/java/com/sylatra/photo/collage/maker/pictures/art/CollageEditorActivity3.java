@@ -112,7 +112,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 	ColorAdapter fontAdapter;
 	FontAdapter categoryAdapter;
 	private SeekBar opacitySeekBar;
-	private ButtonIdMap frameProvider;
+	private CollageFrames3 frameProvider;
 
 	GridView colorGrid;
 	BackgroundAdapter backgroundAdapter;
@@ -250,7 +250,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 
 		}
 		activityContext = this;
-		frameProvider = new ButtonIdMap();
+		frameProvider = new CollageFrames3();
 
 		outputDir = new File(AppConfig.photoDirPath);
 		if (!outputDir.exists()) {
@@ -311,7 +311,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 		collageView.setTemplate(this.frameIndex, defaultPlaceholder, screenSize);
 		this.density = getResources().getDisplayMetrics().density;
 
-		randomColor = pickRandom(ButtonIdMap.categoryIcons);
+		randomColor = pickRandom(CollageFrames3.textureIds);
 		collageView.setBackgroundBitmap(createShadow(createPatternMask(this.randomColor)));
 		collageView.invalidate();
 
@@ -392,7 +392,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 
 	void addPhotoToFrame(String path) {
 		float[][] rects = frameProvider.getLayoutPoints(frameIndex);
-		float[][][] polygons = ButtonIdMap.polygonsForFrame(frameIndex);
+		float[][][] polygons = CollageFrames3.polygonsForFrame(frameIndex);
 
 		Path frameShapePath = new Path();
 		float l = rects[rectIndex - 1][0];
@@ -450,13 +450,13 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 		}
 
 		LayoutInflater layoutInflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
-		for (int i = 0; i < ButtonIdMap.categoryIcons.length; i++) {
+		for (int i = 0; i < CollageFrames3.textureIds.length; i++) {
 			RelativeLayout view = (RelativeLayout) layoutInflater.inflate(R.layout.a17, null);
 			view.setId(i);
 			view.setOnClickListener(new ToolbarButtonClickListener(CollageEditorActivity3.this));
 
 			ImageView fontCategoryIcon = (ImageView) view.findViewById(R.id.imageViewCategoryIcon);
-			fontCategoryIcon.setImageResource(ButtonIdMap.categoryIcons[i]);
+			fontCategoryIcon.setImageResource(CollageFrames3.textureIds[i]);
 
 			categoryContainer.addView(view);
 		}
@@ -736,7 +736,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 	private void restoreFrame(int methodCounter) {
 
 		float[][] rects = frameProvider.getLayoutPoints(methodCounter);
-		float[][][] polygons = ButtonIdMap.polygonsForFrame(methodCounter);
+		float[][][] polygons = CollageFrames3.polygonsForFrame(methodCounter);
 		ArrayList items = new ArrayList(this.collageView.getItems());
 		this.collageView.removeUnfixedItems();
 		int counter = 0;

@@ -47,7 +47,7 @@ public class CollageView extends View implements ElementActions {
     private Point origin;
     private Context context;
 
-    private ButtonIdMap buttonMap;
+    private CollageFrames3 frameProvider;
     public Paint brush;
     public Path path;
     public ArrayList strokes;
@@ -102,7 +102,7 @@ public class CollageView extends View implements ElementActions {
     public CollageView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         this.context = context;
-        buttonMap = new ButtonIdMap();
+        frameProvider = new CollageFrames3();
 
         brush = new Paint();
         brush.setStrokeWidth(brushSize);
@@ -219,7 +219,7 @@ public class CollageView extends View implements ElementActions {
             if (!paused) {
                 if (!rectsInitialized) {
 
-                    float[][] mList = buttonMap.getLayoutPoints(templateIndex);
+                    float[][] mList = frameProvider.getLayoutPoints(templateIndex);
                     if (mList != null) {
 
                         for (int i = 0; i < mList.length; i++) {
@@ -624,7 +624,7 @@ public class CollageView extends View implements ElementActions {
         }
 
         foregroundBitmap = bitmap;
-        float[][] mList = buttonMap.getLayoutPoints(templateIndex);
+        float[][] mList = frameProvider.getLayoutPoints(templateIndex);
         List<ImageSprite> rects = new ArrayList<>();
         for (int i = 0; i < mList.length; i++) {
             float tempX = mList[i][0];

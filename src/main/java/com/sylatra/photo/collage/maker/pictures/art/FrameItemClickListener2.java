@@ -12,7 +12,7 @@ class FrameItemClickListener2 implements AdapterView.OnItemClickListener {
     }
 
     public void onItemClick(AdapterView adapterView, View adapterView2, int i, long arg3) {
-        int[] iArr = ButtonIdMap.buttonIds;
+        int[] iArr = CollageFrames3.frameIds;
         Intent intent = new Intent();
         intent.putExtra("type", 339);
         intent.putExtra("frame", iArr[i]);

@@ -14,7 +14,7 @@ public class FrameThumbnails {
         if (linearLayout != null) {
             linearLayout.removeAllViewsInLayout();
         }
-        int[] iArr = ButtonIdMap.buttonIds;
+        int[] iArr = CollageFrames3.frameIds;
         for (int i2 = 0; i2 < iArr.length; i2++) {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(intValue, intValue);
             layoutParams.setMargins(5, 5, 5, 5);

@@ -13,13 +13,13 @@ class ToolbarButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Check if this is the color picker button
-        if (ButtonIdMap.categoryIcons[v.getId()] == R.drawable.palette) {
+        if (CollageFrames3.textureIds[v.getId()] == R.drawable.palette) {
             new yuku.ambilwarna.AmbilWarnaDialog(editor, Color.RED, true, 
                     new PaletteColorListener(this)).show();
         } else {
             // Apply pattern texture
             editor.collageView.setBackgroundBitmap(editor.createShadow(
-                    editor.createPatternMask(ButtonIdMap.categoryIcons[v.getId()])));
+                    editor.createPatternMask(CollageFrames3.textureIds[v.getId()])));
         }
     }
 }

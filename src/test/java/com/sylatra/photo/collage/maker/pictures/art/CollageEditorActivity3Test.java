@@ -132,7 +132,7 @@ public class CollageEditorActivity3Test {
 
     /** The canvas rect of a slot polygon of the frame (600x600, drawn 320 wide, centred in 320x470). */
     static RectF slot(int frame, int k) {
-        float[][] p = ButtonIdMap.polygons[frame][k];
+        float[][] p = CollageFrames3.polygons[frame][k];
         float s = 320 / 600f;
         return new RectF(p[0][0] * s, p[0][1] * s + 75, p[2][0] * s, p[2][1] * s + 75);
     }
@@ -159,7 +159,7 @@ public class CollageEditorActivity3Test {
         LinearLayout frames = (LinearLayout) editor.findViewById(R.id.containerFrame_style);
         assertEquals(15, frames.getChildCount());
         assertEquals(R.drawable.collagenew4_15, frames.getChildAt(14).getId());
-        assertEquals(ButtonIdMap.categoryIcons.length, ((ViewGroup) editor.findViewById(R.id.CT212)).getChildCount());
+        assertEquals(CollageFrames3.textureIds.length, ((ViewGroup) editor.findViewById(R.id.CT212)).getChildCount());
         // The textured background covers the frame's border, not its slots.
         Bitmap shot = draw();
         assertEquals(255, Color.alpha(shot.getPixel(160, 235)));
@@ -267,11 +267,11 @@ public class CollageEditorActivity3Test {
         view.layout(0, 0, 320, 470);
         Bitmap plus = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
         Bitmap square = Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888);
-        view.setTemplate(ButtonIdMap.buttonIds[0], plus, new Point(320, 470));
-        view.loadTemplate(square, ButtonIdMap.buttonIds[0]);
+        view.setTemplate(CollageFrames3.frameIds[0], plus, new Point(320, 470));
+        view.loadTemplate(square, CollageFrames3.frameIds[0]);
         assertEquals(slot(0, 1).centerX(), ((ImageSprite) view.rectItems.get(1)).originX, 1);
         draw();
-        view.setTemplate(ButtonIdMap.buttonIds[4], plus, new Point(320, 470));
+        view.setTemplate(CollageFrames3.frameIds[4], plus, new Point(320, 470));
         draw();
         assertEquals(4, view.getNumberOfRectInFrame());
         view.setForegroundBitmap(Bitmap.createBitmap(200, 600, Bitmap.Config.ARGB_8888));

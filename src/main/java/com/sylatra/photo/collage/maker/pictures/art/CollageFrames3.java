@@ -3,13 +3,13 @@ package com.sylatra.photo.collage.maker.pictures.art;
 /**
  * Frames of the third collage editor: slot centres and slot polygons in the frames' 600x600 pixels.
  */
-public class ButtonIdMap {
-    public static final int[] buttonIds = {R.drawable.collagenew4_1, R.drawable.collagenew4_2, R.drawable.collagenew4_3,
+public class CollageFrames3 {
+    public static final int[] frameIds = {R.drawable.collagenew4_1, R.drawable.collagenew4_2, R.drawable.collagenew4_3,
             R.drawable.collagenew4_4, R.drawable.collagenew4_5, R.drawable.collagenew4_6,
             R.drawable.collagenew4_7, R.drawable.collagenew4_8, R.drawable.collagenew4_9,
             R.drawable.collagenew4_10, R.drawable.collagenew4_11, R.drawable.collagenew4_12,
             R.drawable.collagenew4_13, R.drawable.collagenew4_14, R.drawable.collagenew4_15};
-    public static int[] categoryIcons = CollageApplication2.textureIds;
+    public static int[] textureIds = CollageApplication2.textureIds;
     public final float[][][] layoutPoints = {
             {{152, 300}, {448, 300}}, // 1
             {{300, 152}, {300, 448}}, // 2
@@ -46,8 +46,8 @@ public class ButtonIdMap {
     };
 
     private static int indexOf(int frameId) {
-        for (int i = 0; i < buttonIds.length; i++) {
-            if (buttonIds[i] == frameId) return i;
+        for (int i = 0; i < frameIds.length; i++) {
+            if (frameIds[i] == frameId) return i;
         }
         return -1;
     }
