@@ -35,7 +35,7 @@ public class CollageEditView extends View implements ElementActions {
 	public RectF bounds;
 	private Rect clipBounds;
 	public ArrayList frameSlots;
-	private CollageApp templateProvider;
+	private CollageFrames templateProvider;
 	private boolean framesLoaded = false;
 	private int templateIndex;
 	private Bitmap photo, baseBitmap;
@@ -71,7 +71,7 @@ public class CollageEditView extends View implements ElementActions {
 		bounds = new RectF();
 		frameSlots = new ArrayList();
 		this.context = context;
-		templateProvider = new CollageApp();
+		templateProvider = new CollageFrames();
 
 		brushPaint = new Paint();
 		brushPaint.setStrokeWidth(brushSize);

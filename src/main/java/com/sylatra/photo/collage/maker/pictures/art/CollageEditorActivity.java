@@ -143,7 +143,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
   private int categoryIndex;
   
   private ArrayList<Object> itemList = new ArrayList<Object>();
-  private CollageApp frameLayouts;
+  private CollageFrames frameLayouts;
 
   boolean ready = true;
 
@@ -268,7 +268,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 
   void addFrameItem(String path) {
     float[][] framePoints = frameLayouts.pointsForDrawable(frameIndex);
-    float[][][] framePolygons = CollageApp.polygonsForDrawable(frameIndex);
+    float[][][] framePolygons = CollageFrames.polygonsForDrawable(frameIndex);
 
     Path clipPath = new Path();
     float slotX = framePoints[selectedSlot - 1][0];
@@ -329,7 +329,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
     }
 
     appContext = this;
-    frameLayouts = new CollageApp();
+    frameLayouts = new CollageFrames();
 
     photoDir = new File(AppConfig.photoDirPath);
     if (!photoDir.exists()) {
@@ -392,7 +392,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
     collageView.setTemplate(frameIndex, placeholderBitmap, screenSize);
 
     density = getResources().getDisplayMetrics().density;
-    categoryIndex = randomElement(CollageApp.textureImages);
+    categoryIndex = randomElement(CollageFrames.textureImages);
     collageView.setBaseBitmap(createShadow(createMaskedBitmap(categoryIndex)));
     collageView.invalidate();
     StylePanelBuilder.populateStyles(this, (LinearLayout) findViewById(R.id.containerFrame_style),
@@ -424,7 +424,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
     LayoutInflater inflater =
         (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-    for (int i = 0; i < CollageApp.textureImages.length; i++) {
+    for (int i = 0; i < CollageFrames.textureImages.length; i++) {
       final RelativeLayout frame_catItem =
           (RelativeLayout) inflater.inflate(R.layout.a17, null);
       frame_catItem.setId(i);
@@ -433,7 +433,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 
       ImageView imageViewCategoryIcon =
           (ImageView) frame_catItem.findViewById(R.id.imageViewCategoryIcon);
-      imageViewCategoryIcon.setImageResource(CollageApp.textureImages[i]);
+      imageViewCategoryIcon.setImageResource(CollageFrames.textureImages[i]);
 
       categoryContainer.addView(frame_catItem);
     }
@@ -752,7 +752,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 
   private void rebuildFrame(int frameIndex) {
     float[][] framePoints = frameLayouts.pointsForDrawable(frameIndex);
-    float[][][] framePolygons = CollageApp.polygonsForDrawable(frameIndex);
+    float[][][] framePolygons = CollageFrames.polygonsForDrawable(frameIndex);
 
     final ArrayList<Object> stickerItems = new ArrayList<Object>(collageView.getItems());
     collageView.removeUnlockedItems();

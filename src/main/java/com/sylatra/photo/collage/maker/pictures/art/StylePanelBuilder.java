@@ -15,7 +15,7 @@ public class StylePanelBuilder {
 			layout.removeAllViewsInLayout();
 		}
 
-		for (int frame : CollageApp.frameIds) {
+		for (int frame : CollageFrames.frameIds) {
 			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
 					size, size);
 			layoutParams.setMargins(5, 5, 5, 5);

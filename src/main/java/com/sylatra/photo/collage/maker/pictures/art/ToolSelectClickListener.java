@@ -20,14 +20,14 @@ class ToolSelectClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (CollageApp.textureImages[view.getId()] == R.drawable.palette) {
+        if (CollageFrames.textureImages[view.getId()] == R.drawable.palette) {
             AmbilWarnaDialog ambilWarnaDialog2 = new AmbilWarnaDialog(listener,
                     -65536, true,
                     new ToolColorPickListener(this));
             ambilWarnaDialog2.show();
         } else {
             Bitmap masked = listener.createMaskedBitmap(
-                    CollageApp.textureImages[view.getId()]);
+                    CollageFrames.textureImages[view.getId()]);
             Bitmap colored = listener.createShadow(masked);
             listener.collageView.setBaseBitmap(colored);
         }

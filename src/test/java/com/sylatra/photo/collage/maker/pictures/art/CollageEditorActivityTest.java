@@ -78,7 +78,7 @@ public class CollageEditorActivityTest {
         assertEquals(2, view.getNumberOfRectInFrame());
         // The frame's second slot is its right half.
         assertTrue(((ImageSprite) view.frameSlots.get(1)).originX > view.getWidth() / 2);
-        assertEquals(CollageApp.textureImages.length, ((ViewGroup) editor.findViewById(R.id.CT212)).getChildCount());
+        assertEquals(CollageFrames.textureImages.length, ((ViewGroup) editor.findViewById(R.id.CT212)).getChildCount());
         assertEquals(30, ((ViewGroup) editor.findViewById(R.id.containerFrame_style)).getChildCount());
         assertEquals(Color.WHITE, shot().getPixel(view.getWidth() / 2, (int) (view.bounds.top + 3)) | 0xFF000000);
     }

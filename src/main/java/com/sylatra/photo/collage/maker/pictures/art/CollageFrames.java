@@ -4,7 +4,7 @@ package com.sylatra.photo.collage.maker.pictures.art;
  * Editor 1's frames (PatternIconIds groups C, B, A), in the 600x600 space of their bitmaps:
  * the centre of each slot (where its "+" goes) and the polygon of each slot (the photo's clip).
  */
-public class CollageApp {
+public class CollageFrames {
     public static int[] textureImages = CollageApplication2.textureIds;
 
     public static final float[][][][] framePolygons = {

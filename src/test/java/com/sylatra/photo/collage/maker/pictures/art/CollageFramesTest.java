@@ -12,14 +12,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class CollageAppTest {
+public class CollageFramesTest {
     // Every frame of the picker has a "+" per slot, and the "+" of slot i falls in slot i's polygon and no other.
     @Test
     public void eachSlotCentreFallsInItsOwnSlotOnly() {
-        CollageApp app = new CollageApp();
-        for (int frame : CollageApp.frameIds) {
-            float[][] points = app.pointsForDrawable(frame);
-            float[][][] polygons = CollageApp.polygonsForDrawable(frame);
+        CollageFrames frames = new CollageFrames();
+        for (int frame : CollageFrames.frameIds) {
+            float[][] points = frames.pointsForDrawable(frame);
+            float[][][] polygons = CollageFrames.polygonsForDrawable(frame);
             assertEquals(polygons.length, points.length);
             for (int i = 0; i < points.length; i++) {
                 for (int j = 0; j < polygons.length; j++) {
@@ -28,7 +28,7 @@ public class CollageAppTest {
                 }
             }
         }
-        assertNull(app.pointsForDrawable(R.drawable.palette));
+        assertNull(frames.pointsForDrawable(R.drawable.palette));
     }
 
     private static Region region(float[][] polygon) {
