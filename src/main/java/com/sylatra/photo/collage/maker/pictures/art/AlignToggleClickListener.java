@@ -18,16 +18,16 @@ class AlignToggleClickListener implements View.OnClickListener {
         owner.letterBackgroundButton.setBackgroundResource(R.drawable.textbg_button_selector);
         owner.alignButton.setBackgroundResource(R.color.text_lib_toolbar_button_bg_pressed);
         owner.opacityButton.setBackgroundResource(R.drawable.textbg_button_selector);
-        if (owner.layoutMode == 1) {
-            owner.layoutMode = 2;
+        if (owner.alignMode == 1) {
+            owner.alignMode = 2;
             owner.styledText.setGravity(3);
             owner.alignButton.setImageResource(R.drawable.align_left);
-        } else if (owner.layoutMode == 2) {
-            owner.layoutMode = 3;
+        } else if (owner.alignMode == 2) {
+            owner.alignMode = 3;
             owner.styledText.setGravity(5);
             owner.alignButton.setImageResource(R.drawable.align_right);
-        } else if (owner.layoutMode == 3) {
-            owner.layoutMode = 1;
+        } else if (owner.alignMode == 3) {
+            owner.alignMode = 1;
             owner.styledText.setGravity(17);
             owner.alignButton.setImageResource(R.drawable.align_center);
         }

@@ -19,8 +19,8 @@ class BrushSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
         if (progress < 10) {
             progress = 10;
         }
-        owner.pendingCount = progress;
-        owner.collageView.setBrushSize(owner.pendingCount);
+        owner.brushSize = progress;
+        owner.collageView.setBrushSize(owner.brushSize);
     }
 
     @Override

@@ -140,7 +140,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 
   private LinearLayout categoryContainer;
 
-  private int categoryIndex;
+  private int textureId;
   
   private ArrayList<Object> itemList = new ArrayList<Object>();
   private CollageFrames frameLayouts;
@@ -149,7 +149,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 
   CollageEditView collageView;
 
-  int layoutMode = 1;
+  int alignMode = 1;
 
   private int collageType;
 
@@ -184,7 +184,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 
   private int stickerCounter = 1;
   ProgressDialogHelper pendingTask;
-  int pendingCount;
+  int brushSize;
   private String fontName;
   
   public Bitmap createShadow(Bitmap originalBitmap) {
@@ -392,8 +392,8 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
     collageView.setTemplate(frameIndex, placeholderBitmap, screenSize);
 
     density = getResources().getDisplayMetrics().density;
-    categoryIndex = randomElement(CollageFrames.textureImages);
-    collageView.setBaseBitmap(createShadow(createMaskedBitmap(categoryIndex)));
+    textureId = randomElement(CollageFrames.textureImages);
+    collageView.setBaseBitmap(createShadow(createMaskedBitmap(textureId)));
     collageView.invalidate();
     StylePanelBuilder.populateStyles(this, (LinearLayout) findViewById(R.id.containerFrame_style),
         this, collageType);
@@ -862,7 +862,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
       collageView.setPhotoForTemplate(loadBitmap(this.frameIndex, true),
           this.frameIndex);
 
-      collageView.setBaseBitmap(createShadow(createMaskedBitmap(categoryIndex)));
+      collageView.setBaseBitmap(createShadow(createMaskedBitmap(textureId)));
       rebuildFrame(this.frameIndex);
 
       collageView.invalidate();
