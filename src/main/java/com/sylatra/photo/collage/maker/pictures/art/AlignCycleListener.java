@@ -20,16 +20,16 @@ class AlignCycleListener implements OnClickListener {
 		host.alignTool.setBackgroundResource(R.color.text_lib_toolbar_button_bg_pressed);
 		host.orderTool.setBackgroundResource(R.drawable.textbg_button_selector);
 
-		if (host.textStyle == 1) {
-			host.textStyle = 2;
+		if (host.alignMode == 1) {
+			host.alignMode = 2;
 			host.textView.setGravity(Gravity.LEFT);
 			host.alignTool.setImageResource(R.drawable.align_left);
-		} else if (host.textStyle == 2) {
-			host.textStyle = 3;
+		} else if (host.alignMode == 2) {
+			host.alignMode = 3;
 			host.textView.setGravity(Gravity.RIGHT);
 			host.alignTool.setImageResource(R.drawable.align_right);
-		} else if (host.textStyle == 3) {
-			host.textStyle = 1;
+		} else if (host.alignMode == 3) {
+			host.alignMode = 1;
 			host.textView.setGravity(Gravity.CENTER);
 			host.alignTool.setImageResource(R.drawable.align_center);
 		}

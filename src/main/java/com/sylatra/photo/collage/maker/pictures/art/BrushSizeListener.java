@@ -13,8 +13,8 @@ class BrushSizeListener implements OnSeekBarChangeListener {
 	@Override
 	public void onProgressChanged(SeekBar seekBar, int progress,
 			boolean fromUser) {
-		host.rectCount = progress < 10 ? 10 : progress;
-		host.collageView.setBrushSize(host.rectCount);
+		host.brushSize = progress < 10 ? 10 : progress;
+		host.collageView.setBrushSize(host.brushSize);
 	}
 
 	@Override

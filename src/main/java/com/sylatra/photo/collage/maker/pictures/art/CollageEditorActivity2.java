@@ -88,7 +88,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
   String selectedPath;
   boolean colorPicked;
   ProgressDialogHelper mediaHelper;
-  int rectCount;
+  int brushSize;
   boolean useSecondColor;
   StickerAdapter stickerAdapter;
 
@@ -107,7 +107,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
   FontAdapter fontAdapter;
   ColorAdapter colorAdapter;
   BackgroundAdapter backgroundAdapter;
-  int textStyle = 1;
+  int alignMode = 1;
   int textBackgroundColor;
 
   String[] fontFiles = {"fonts/f1.ttf", "fonts/f2.otf", "fonts/f3.TTF",
