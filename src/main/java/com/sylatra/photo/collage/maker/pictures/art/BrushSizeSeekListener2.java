@@ -15,8 +15,8 @@ class BrushSizeSeekListener2 implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Ensure minimum brush size of 10
-        editor.selectedPosition = progress < 10 ? 10 : progress;
-        editor.collageView.setBrushSize(editor.selectedPosition);
+        editor.brushSize = progress < 10 ? 10 : progress;
+        editor.collageView.setBrushSize(editor.brushSize);
     }
 
     @Override

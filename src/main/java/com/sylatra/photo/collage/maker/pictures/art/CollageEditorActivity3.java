@@ -69,14 +69,14 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 	boolean busy;
 
 	String savedPath;
-	int counter = 1;
-	int selectedPosition;
+	int alignMode = 1;
+	int brushSize;
 	private Bitmap frameBitmap;
 	private int frameIndex;
 	private int rectCounter = 1;
 	boolean showFrames = true;
 	boolean replaceMode = false;
-	private int randomColor;
+	private int textureId;
 	private int rectIndex;
 	private LinearLayout framePanel;
 	private float density;
@@ -109,9 +109,9 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 	ImageView fontButton;
 
 	GridView fontGrid;
-	ColorAdapter fontAdapter;
-	FontAdapter categoryAdapter;
-	private SeekBar opacitySeekBar;
+	ColorAdapter colorAdapter;
+	FontAdapter fontAdapter;
+	private SeekBar sizeSeekBar;
 	private CollageFrames3 frameProvider;
 
 	GridView colorGrid;
@@ -279,10 +279,10 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
 		int defaultColor = prefs.getInt("color_1", 0xfff31919);
 		collageView.setDrawColor(defaultColor);
-		opacitySeekBar = (SeekBar) findViewById(R.id.SBS233);
-		opacitySeekBar.setMax(50);
-		opacitySeekBar.setProgress(10);
-		opacitySeekBar.setOnSeekBarChangeListener(new BrushSizeSeekListener2(CollageEditorActivity3.this));
+		sizeSeekBar = (SeekBar) findViewById(R.id.SBS233);
+		sizeSeekBar.setMax(50);
+		sizeSeekBar.setProgress(10);
+		sizeSeekBar.setOnSeekBarChangeListener(new BrushSizeSeekListener2(CollageEditorActivity3.this));
 		textOptionsPanel = findViewById(R.id.TP);
 		stickerDonePanel = (View) findViewById(R.id.SP147787);
 
@@ -311,8 +311,8 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 		collageView.setTemplate(this.frameIndex, defaultPlaceholder, screenSize);
 		this.density = getResources().getDisplayMetrics().density;
 
-		randomColor = pickRandom(CollageFrames3.textureIds);
-		collageView.setBackgroundBitmap(createShadow(createPatternMask(this.randomColor)));
+		textureId = pickRandom(CollageFrames3.textureIds);
+		collageView.setBackgroundBitmap(createShadow(createPatternMask(this.textureId)));
 		collageView.invalidate();
 
 		LinearLayout frameContainer = (LinearLayout) findViewById(R.id.containerFrame_style);
@@ -823,7 +823,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 			frameIndex = resource;
 			collageView.loadTemplate(decodeBitmapResource(frameIndex, true), frameIndex);
 
-			collageView.setBackgroundBitmap(createShadow(createPatternMask(this.randomColor)));
+			collageView.setBackgroundBitmap(createShadow(createPatternMask(this.textureId)));
 			restoreFrame(frameIndex);
 			collageView.invalidate();
 		}
@@ -961,7 +961,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 				this.stickerDonePanel.setVisibility(View.GONE);
 				this.stickerPanel.setVisibility(View.GONE);
 				this.effectsPanel.setVisibility(View.GONE);
-				openFrameDialog();
+				openTextDialog();
 			}
 
 		} else if (v.getId() == R.id.IVUC233) {
@@ -979,11 +979,11 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 		} else if (v.getId() == R.id.IVBS233) {
 			this.collageView.setLocked(true);
 
-			if (this.opacitySeekBar.isShown()) {
-				this.opacitySeekBar.setVisibility(View.INVISIBLE);
+			if (this.sizeSeekBar.isShown()) {
+				this.sizeSeekBar.setVisibility(View.INVISIBLE);
 			} else {
 
-				this.opacitySeekBar.setVisibility(View.VISIBLE);
+				this.sizeSeekBar.setVisibility(View.VISIBLE);
 			}
 		} else if (v.getId() == R.id.IVCB233) {
 			this.collageView.setLocked(true);
@@ -1021,7 +1021,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 
 	}
 
-	private void openFrameDialog() {
+	private void openTextDialog() {
 		fontDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
 		fontDialog.setContentView(R.layout.a34);
 		fontDialog.setCancelable(true);

@@ -16,16 +16,16 @@ class CycleAlignmentClickListener implements View.OnClickListener {
         this.owner.spacingButton.setBackgroundResource(R.drawable.textbg_button_selector);
         this.owner.alignButton.setBackgroundResource(R.color.text_lib_toolbar_button_bg_pressed);
         this.owner.opacityButton.setBackgroundResource(R.drawable.textbg_button_selector);
-        if (this.owner.counter == 1) {
-            this.owner.counter = 2;
+        if (this.owner.alignMode == 1) {
+            this.owner.alignMode = 2;
             this.owner.fontSampleView.setGravity(3);
             this.owner.alignButton.setImageResource(R.drawable.align_left);
-        } else if (this.owner.counter == 2) {
-            this.owner.counter = 3;
+        } else if (this.owner.alignMode == 2) {
+            this.owner.alignMode = 3;
             this.owner.fontSampleView.setGravity(5);
             this.owner.alignButton.setImageResource(R.drawable.align_right);
-        } else if (this.owner.counter == 3) {
-            this.owner.counter = 1;
+        } else if (this.owner.alignMode == 3) {
+            this.owner.alignMode = 1;
             this.owner.fontSampleView.setGravity(17);
             this.owner.alignButton.setImageResource(R.drawable.align_center);
         }

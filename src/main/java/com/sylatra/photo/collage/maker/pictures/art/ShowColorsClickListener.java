@@ -21,7 +21,7 @@ class ShowColorsClickListener implements View.OnClickListener {
         this.owner.colorGrid.setVisibility(0);
         this.owner.backgroundGrid.setVisibility(8);
         this.owner.backgroundColorContainer.setVisibility(8);
-        this.owner.fontAdapter = new ColorAdapter(this.owner, R.layout.a31, StickerData.colors, this.owner);
-        this.owner.colorGrid.setAdapter(this.owner.fontAdapter);
+        this.owner.colorAdapter = new ColorAdapter(this.owner, R.layout.a31, StickerData.colors, this.owner);
+        this.owner.colorGrid.setAdapter(this.owner.colorAdapter);
     }
 }

@@ -32,7 +32,7 @@ class ShowFontsClickListener implements View.OnClickListener {
         editor.backgroundColorContainer.setVisibility(View.GONE);
         
         // Update adapter
-        editor.categoryAdapter = new FontAdapter(editor, R.layout.a28, editor.fontPaths, editor);
-        editor.fontGrid.setAdapter(editor.categoryAdapter);
+        editor.fontAdapter = new FontAdapter(editor, R.layout.a28, editor.fontPaths, editor);
+        editor.fontGrid.setAdapter(editor.fontAdapter);
     }
 }
