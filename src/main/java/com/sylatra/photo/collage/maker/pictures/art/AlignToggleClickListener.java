@@ -17,7 +17,7 @@ class AlignToggleClickListener implements View.OnClickListener {
         owner.colorButton.setBackgroundResource(R.drawable.textbg_button_selector);
         owner.letterBackgroundButton.setBackgroundResource(R.drawable.textbg_button_selector);
         owner.alignButton.setBackgroundResource(R.color.text_lib_toolbar_button_bg_pressed);
-        owner.opacityButton.setBackgroundResource(R.drawable.textbg_button_selector);
+        owner.doneButton.setBackgroundResource(R.drawable.textbg_button_selector);
         if (owner.alignMode == 1) {
             owner.alignMode = 2;
             owner.styledText.setGravity(3);

@@ -17,7 +17,7 @@ class BackgroundPanelClickListener implements View.OnClickListener {
         owner.colorButton.setBackgroundResource(R.drawable.textbg_button_selector);
         owner.letterBackgroundButton.setBackgroundResource(R.color.text_lib_toolbar_button_bg_pressed);
         owner.alignButton.setBackgroundResource(R.drawable.textbg_button_selector);
-        owner.opacityButton.setBackgroundResource(R.drawable.textbg_button_selector);
+        owner.doneButton.setBackgroundResource(R.drawable.textbg_button_selector);
         CollageEditorActivity.hideSoftKeyboard(owner, owner.styledText);
         owner.fontGrid.setVisibility(8);
         owner.colorGrid.setVisibility(8);

@@ -114,7 +114,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 
   ImageView letterBackgroundButton;
   ImageView alignButton;
-  ImageView opacityButton;
+  ImageView doneButton;
 
   BackDismissEditText styledText;
   FontAdapter fontAdapter;
@@ -1096,7 +1096,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
     colorButton = (ImageView) textDialog.findViewById(R.id.TBC258);
     letterBackgroundButton = (ImageView) textDialog.findViewById(R.id.TLBC258);
     alignButton = (ImageView) textDialog.findViewById(R.id.TLA258);
-    opacityButton = (ImageView) textDialog.findViewById(R.id.TLO258);
+    doneButton = (ImageView) textDialog.findViewById(R.id.TLO258);
 
     styledText = (BackDismissEditText) textDialog.findViewById(R.id.TBE258);
 
@@ -1109,7 +1109,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
     styledText.setGravity(Gravity.CENTER);
 
     opacitySeekBar.setOnSeekBarChangeListener(new AlphaSeekListener(this));
-    opacityButton.setOnClickListener(new TextDoneClickListener(this));
+    doneButton.setOnClickListener(new TextDoneClickListener(this));
 
     letterBackgroundButton.setOnClickListener(new BackgroundPanelClickListener(this));
     alignButton.setOnClickListener(new AlignToggleClickListener(this));

@@ -20,7 +20,7 @@ class ColorPanelClickListener implements View.OnClickListener {
         owner.colorButton.setBackgroundResource(R.color.text_lib_toolbar_button_bg_pressed);
         owner.letterBackgroundButton.setBackgroundResource(R.drawable.textbg_button_selector);
         owner.alignButton.setBackgroundResource(R.drawable.textbg_button_selector);
-        owner.opacityButton.setBackgroundResource(R.drawable.textbg_button_selector);
+        owner.doneButton.setBackgroundResource(R.drawable.textbg_button_selector);
         CollageEditorActivity.hideSoftKeyboard(owner, owner.styledText);
         owner.fontGrid.setVisibility(8);
         owner.colorGrid.setVisibility(0);

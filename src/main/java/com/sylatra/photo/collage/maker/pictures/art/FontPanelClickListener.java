@@ -21,7 +21,7 @@ class FontPanelClickListener implements View.OnClickListener {
         owner.colorButton.setBackgroundResource(R.drawable.textbg_button_selector);
         owner.letterBackgroundButton.setBackgroundResource(R.drawable.textbg_button_selector);
         owner.alignButton.setBackgroundResource(R.drawable.textbg_button_selector);
-        owner.opacityButton.setBackgroundResource(R.drawable.textbg_button_selector);
+        owner.doneButton.setBackgroundResource(R.drawable.textbg_button_selector);
         CollageEditorActivity.hideSoftKeyboard(owner, owner.styledText);
         owner.fontGrid.setVisibility(0);
         owner.colorGrid.setVisibility(8);

@@ -19,7 +19,7 @@ class KeyboardToggleClickListener implements View.OnClickListener {
         owner.colorButton.setBackgroundResource(R.drawable.textbg_button_selector);
         owner.letterBackgroundButton.setBackgroundResource(R.drawable.textbg_button_selector);
         owner.alignButton.setBackgroundResource(R.drawable.textbg_button_selector);
-        owner.opacityButton.setBackgroundResource(R.drawable.textbg_button_selector);
+        owner.doneButton.setBackgroundResource(R.drawable.textbg_button_selector);
         InputMethodManager imm = (InputMethodManager)
                 owner.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.toggleSoftInput(InputMethodManager.SHOW_FORCED,

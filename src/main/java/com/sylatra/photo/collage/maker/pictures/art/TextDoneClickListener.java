@@ -30,7 +30,7 @@ class TextDoneClickListener implements View.OnClickListener {
         owner.colorButton.setBackgroundResource(R.drawable.textbg_button_selector);
         owner.letterBackgroundButton.setBackgroundResource(R.drawable.textbg_button_selector);
         owner.alignButton.setBackgroundResource(R.drawable.textbg_button_selector);
-        owner.opacityButton.setBackgroundResource(R.color.text_lib_toolbar_button_bg_pressed);
+        owner.doneButton.setBackgroundResource(R.color.text_lib_toolbar_button_bg_pressed);
 
         CollageEditorActivity.hideSoftKeyboard(owner, owner.styledText);
         owner.collageView.setDrawEnabled(false);
