@@ -13,12 +13,12 @@ class AlignCycleListener implements OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
-		host.backTool.setBackgroundResource(R.drawable.textbg_button_selector);
+		host.keyboardTool.setBackgroundResource(R.drawable.textbg_button_selector);
 		host.fontTool.setBackgroundResource(R.drawable.textbg_button_selector);
 		host.colorTool.setBackgroundResource(R.drawable.textbg_button_selector);
-		host.layerTool.setBackgroundResource(R.drawable.textbg_button_selector);
+		host.backgroundTool.setBackgroundResource(R.drawable.textbg_button_selector);
 		host.alignTool.setBackgroundResource(R.color.text_lib_toolbar_button_bg_pressed);
-		host.orderTool.setBackgroundResource(R.drawable.textbg_button_selector);
+		host.doneTool.setBackgroundResource(R.drawable.textbg_button_selector);
 
 		if (host.alignMode == 1) {
 			host.alignMode = 2;

@@ -12,12 +12,12 @@ class BackgroundTabListener implements OnClickListener {
 
 	public void onClick(View arg0) {
 
-		host.backTool.setBackgroundResource(R.drawable.textbg_button_selector);
+		host.keyboardTool.setBackgroundResource(R.drawable.textbg_button_selector);
 		host.fontTool.setBackgroundResource(R.drawable.textbg_button_selector);
 		host.colorTool.setBackgroundResource(R.drawable.textbg_button_selector);
-		host.layerTool.setBackgroundResource(R.color.text_lib_toolbar_button_bg_pressed);
+		host.backgroundTool.setBackgroundResource(R.color.text_lib_toolbar_button_bg_pressed);
 		host.alignTool.setBackgroundResource(R.drawable.textbg_button_selector);
-		host.orderTool.setBackgroundResource(R.drawable.textbg_button_selector);
+		host.doneTool.setBackgroundResource(R.drawable.textbg_button_selector);
 
 		CollageEditorActivity2.hideKeyboard(host, host.textView);
 		host.fontGrid.setVisibility(View.GONE);

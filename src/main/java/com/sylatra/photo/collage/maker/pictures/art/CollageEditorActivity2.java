@@ -94,12 +94,12 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 
   Dialog fontDialog;
   BackDismissEditText textView;
-  ImageView backTool;
+  ImageView keyboardTool;
   ImageView fontTool;
   ImageView colorTool;
-  ImageView layerTool;
+  ImageView backgroundTool;
   ImageView alignTool;
-  ImageView orderTool;
+  ImageView doneTool;
   GridView fontGrid;
   GridView colorGrid;
   GridView backgroundGrid;
@@ -649,12 +649,12 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
     fontDialog.setCanceledOnTouchOutside(true);
     fontDialog.show();
     fontDialog.findViewById(R.id.TBCG258).getLayoutParams().height = (int) (HomeActivity.screenHeight / 2.2);
-    backTool = (ImageView) fontDialog.findViewById(R.id.TBK258);
+    keyboardTool = (ImageView) fontDialog.findViewById(R.id.TBK258);
     fontTool = (ImageView) fontDialog.findViewById(R.id.TBF258);
     colorTool = (ImageView) fontDialog.findViewById(R.id.TBC258);
-    layerTool = (ImageView) fontDialog.findViewById(R.id.TLBC258);
+    backgroundTool = (ImageView) fontDialog.findViewById(R.id.TLBC258);
     alignTool = (ImageView) fontDialog.findViewById(R.id.TLA258);
-    orderTool = (ImageView) fontDialog.findViewById(R.id.TLO258);
+    doneTool = (ImageView) fontDialog.findViewById(R.id.TLO258);
     textView = (BackDismissEditText) fontDialog.findViewById(R.id.TBE258);
     fontGrid = (GridView) fontDialog.findViewById(R.id.GF258);
     colorGrid = (GridView) fontDialog.findViewById(R.id.GC258);
@@ -664,12 +664,12 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
     textView.setGravity(Gravity.CENTER);
 
     opacitySeekBar.setOnSeekBarChangeListener(new AlphaSeekBarListener(this));
-    orderTool.setOnClickListener(new ConfirmTextListener(this));
-    layerTool.setOnClickListener(new BackgroundTabListener(this));
+    doneTool.setOnClickListener(new ConfirmTextListener(this));
+    backgroundTool.setOnClickListener(new BackgroundTabListener(this));
     alignTool.setOnClickListener(new AlignCycleListener(this));
     colorTool.setOnClickListener(new ColorTabListener(this));
     fontTool.setOnClickListener(new FontTabListener(this));
-    backTool.setOnClickListener(new KeyboardToggleListener(this));
+    keyboardTool.setOnClickListener(new KeyboardToggleListener(this));
 
     ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE))
         .toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);

@@ -12,12 +12,12 @@ class ColorTabListener implements OnClickListener {
 
 	public void onClick(View arg0) {
 
-		host.backTool.setBackgroundResource(R.drawable.textbg_button_selector);
+		host.keyboardTool.setBackgroundResource(R.drawable.textbg_button_selector);
 		host.fontTool.setBackgroundResource(R.drawable.textbg_button_selector);
 		host.colorTool.setBackgroundResource(R.color.text_lib_toolbar_button_bg_pressed);
-		host.layerTool.setBackgroundResource(R.drawable.textbg_button_selector);
+		host.backgroundTool.setBackgroundResource(R.drawable.textbg_button_selector);
 		host.alignTool.setBackgroundResource(R.drawable.textbg_button_selector);
-		host.orderTool.setBackgroundResource(R.drawable.textbg_button_selector);
+		host.doneTool.setBackgroundResource(R.drawable.textbg_button_selector);
 
 		CollageEditorActivity2.hideKeyboard(host, host.textView);
 		host.fontGrid.setVisibility(View.GONE);

@@ -19,12 +19,12 @@ class ConfirmTextListener implements OnClickListener {
 			host.textView.setFocusable(false);
 			host.textView.clearFocus();
 
-			host.backTool.setBackgroundResource(R.drawable.textbg_button_selector);
+			host.keyboardTool.setBackgroundResource(R.drawable.textbg_button_selector);
 			host.fontTool.setBackgroundResource(R.drawable.textbg_button_selector);
 			host.colorTool.setBackgroundResource(R.drawable.textbg_button_selector);
-			host.layerTool.setBackgroundResource(R.drawable.textbg_button_selector);
+			host.backgroundTool.setBackgroundResource(R.drawable.textbg_button_selector);
 			host.alignTool.setBackgroundResource(R.drawable.textbg_button_selector);
-			host.orderTool.setBackgroundResource(R.color.text_lib_toolbar_button_bg_pressed);
+			host.doneTool.setBackgroundResource(R.color.text_lib_toolbar_button_bg_pressed);
 
 			CollageEditorActivity2.hideKeyboard(host, host.textView);
 			host.collageView.setDrawMode(false);

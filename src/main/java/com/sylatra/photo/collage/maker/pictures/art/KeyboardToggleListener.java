@@ -14,12 +14,12 @@ class KeyboardToggleListener implements OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
-		host.backTool.setBackgroundResource(R.color.text_lib_toolbar_button_bg_pressed);
+		host.keyboardTool.setBackgroundResource(R.color.text_lib_toolbar_button_bg_pressed);
 		host.fontTool.setBackgroundResource(R.drawable.textbg_button_selector);
 		host.colorTool.setBackgroundResource(R.drawable.textbg_button_selector);
-		host.layerTool.setBackgroundResource(R.drawable.textbg_button_selector);
+		host.backgroundTool.setBackgroundResource(R.drawable.textbg_button_selector);
 		host.alignTool.setBackgroundResource(R.drawable.textbg_button_selector);
-		host.orderTool.setBackgroundResource(R.drawable.textbg_button_selector);
+		host.doneTool.setBackgroundResource(R.drawable.textbg_button_selector);
 
 		InputMethodManager imm = (InputMethodManager) host
 				.getSystemService(Activity.INPUT_METHOD_SERVICE);

@@ -194,13 +194,13 @@ public class CollageEditorActivity2Test {
         cell(editor.colorGrid, 0).performClick(); // the palette cell opens the picker
         okColour();
         assertEquals(RED, editor.textView.getCurrentTextColor());
-        editor.layerTool.performClick();
+        editor.backgroundTool.performClick();
         cell(editor.backgroundGrid, 2).performClick();
         ((SeekBar) editor.fontDialog.findViewById(R.id.STCO258)).setProgress(128);
         assertEquals(128, Color.alpha(((ColorDrawable) editor.textView.getBackground()).getColor()));
         editor.alignTool.performClick();
         assertEquals(Gravity.LEFT, editor.textView.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
-        editor.orderTool.performClick();
+        editor.doneTool.performClick();
 
         assertFalse(editor.fontDialog.isShowing());
         ImageSticker text = (ImageSticker) view.getItems().get(0);
