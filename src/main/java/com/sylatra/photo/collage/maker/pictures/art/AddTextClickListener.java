@@ -18,12 +18,12 @@ class AddTextClickListener implements View.OnClickListener {
         this.owner.fontSampleView.setFocusableInTouchMode(false);
         this.owner.fontSampleView.setFocusable(false);
         this.owner.fontSampleView.clearFocus();
-        this.owner.shadowButton.setBackgroundResource(R.drawable.textbg_button_selector);
+        this.owner.keyboardButton.setBackgroundResource(R.drawable.textbg_button_selector);
         this.owner.fontButton.setBackgroundResource(R.drawable.textbg_button_selector);
         this.owner.colorPickButton.setBackgroundResource(R.drawable.textbg_button_selector);
-        this.owner.spacingButton.setBackgroundResource(R.drawable.textbg_button_selector);
+        this.owner.letterBackgroundButton.setBackgroundResource(R.drawable.textbg_button_selector);
         this.owner.alignButton.setBackgroundResource(R.drawable.textbg_button_selector);
-        this.owner.opacityButton.setBackgroundResource(R.color.text_lib_toolbar_button_bg_pressed);
+        this.owner.doneButton.setBackgroundResource(R.color.text_lib_toolbar_button_bg_pressed);
         CollageEditorActivity3.hideKeyboardFor(this.owner, this.owner.fontSampleView);
         this.owner.collageView.setLocked(false);
         ImageSticker imageSticker = new ImageSticker(CollageEditorActivity3.captureView(this.owner.fontSampleView), owner.getResources());

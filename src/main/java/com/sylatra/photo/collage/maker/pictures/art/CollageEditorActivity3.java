@@ -102,10 +102,10 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 	private LinearLayout fontListPanel;
 
 	ImageView colorPickButton;
-	ImageView spacingButton;
+	ImageView letterBackgroundButton;
 	ImageView alignButton;
-	ImageView opacityButton;
-	ImageView shadowButton;
+	ImageView doneButton;
+	ImageView keyboardButton;
 	ImageView fontButton;
 
 	GridView fontGrid;
@@ -1034,12 +1034,12 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 
 		params.height = (int) (HomeActivity.screenHeight / 2.2);
 
-		shadowButton = (ImageView) fontDialog.findViewById(R.id.TBK258);
+		keyboardButton = (ImageView) fontDialog.findViewById(R.id.TBK258);
 		fontButton = (ImageView) fontDialog.findViewById(R.id.TBF258);
 		colorPickButton = (ImageView) fontDialog.findViewById(R.id.TBC258);
-		spacingButton = (ImageView) fontDialog.findViewById(R.id.TLBC258);
+		letterBackgroundButton = (ImageView) fontDialog.findViewById(R.id.TLBC258);
 		alignButton = (ImageView) fontDialog.findViewById(R.id.TLA258);
-		opacityButton = (ImageView) fontDialog.findViewById(R.id.TLO258);
+		doneButton = (ImageView) fontDialog.findViewById(R.id.TLO258);
 		fontSampleView = (BackDismissEditText) fontDialog.findViewById(R.id.TBE258);
 		fontGrid = (GridView) fontDialog.findViewById(R.id.GF258);
 		colorGrid = (GridView) fontDialog.findViewById(R.id.GC258);
@@ -1052,13 +1052,13 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 
 		transparencySeekBar.setOnSeekBarChangeListener(new ColorAlphaSeekListener(CollageEditorActivity3.this));
 
-		opacityButton.setOnClickListener(new AddTextClickListener(this));
-		spacingButton.setOnClickListener(new ShowBackgroundsClickListener(this));
+		doneButton.setOnClickListener(new AddTextClickListener(this));
+		letterBackgroundButton.setOnClickListener(new ShowBackgroundsClickListener(this));
 		alignButton.setOnClickListener(new CycleAlignmentClickListener(this));
 		colorPickButton.setOnClickListener(new ShowColorsClickListener(this));
 		fontButton.setOnClickListener(new ShowFontsClickListener(this));
 
-		shadowButton.setOnClickListener(new KeyboardToggleClickListener2(this));
+		keyboardButton.setOnClickListener(new KeyboardToggleClickListener2(this));
 		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
 

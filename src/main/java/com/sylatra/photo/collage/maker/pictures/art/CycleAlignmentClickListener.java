@@ -10,12 +10,12 @@ class CycleAlignmentClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        this.owner.shadowButton.setBackgroundResource(R.drawable.textbg_button_selector);
+        this.owner.keyboardButton.setBackgroundResource(R.drawable.textbg_button_selector);
         this.owner.fontButton.setBackgroundResource(R.drawable.textbg_button_selector);
         this.owner.colorPickButton.setBackgroundResource(R.drawable.textbg_button_selector);
-        this.owner.spacingButton.setBackgroundResource(R.drawable.textbg_button_selector);
+        this.owner.letterBackgroundButton.setBackgroundResource(R.drawable.textbg_button_selector);
         this.owner.alignButton.setBackgroundResource(R.color.text_lib_toolbar_button_bg_pressed);
-        this.owner.opacityButton.setBackgroundResource(R.drawable.textbg_button_selector);
+        this.owner.doneButton.setBackgroundResource(R.drawable.textbg_button_selector);
         if (this.owner.alignMode == 1) {
             this.owner.alignMode = 2;
             this.owner.fontSampleView.setGravity(3);

@@ -16,15 +16,15 @@ class KeyboardToggleClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Set shadow button as active
-        editor.shadowButton.setBackgroundResource(R.color.text_lib_toolbar_button_bg_pressed);
+        // Set keyboard button as active
+        editor.keyboardButton.setBackgroundResource(R.color.text_lib_toolbar_button_bg_pressed);
         
         // Reset other button backgrounds
         editor.fontButton.setBackgroundResource(R.drawable.textbg_button_selector);
         editor.colorPickButton.setBackgroundResource(R.drawable.textbg_button_selector);
-        editor.spacingButton.setBackgroundResource(R.drawable.textbg_button_selector);
+        editor.letterBackgroundButton.setBackgroundResource(R.drawable.textbg_button_selector);
         editor.alignButton.setBackgroundResource(R.drawable.textbg_button_selector);
-        editor.opacityButton.setBackgroundResource(R.drawable.textbg_button_selector);
+        editor.doneButton.setBackgroundResource(R.drawable.textbg_button_selector);
         
         // Toggle keyboard
         InputMethodManager imm = (InputMethodManager) editor.getSystemService(Context.INPUT_METHOD_SERVICE);

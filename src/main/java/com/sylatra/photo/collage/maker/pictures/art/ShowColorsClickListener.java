@@ -10,12 +10,12 @@ class ShowColorsClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        this.owner.shadowButton.setBackgroundResource(R.drawable.textbg_button_selector);
+        this.owner.keyboardButton.setBackgroundResource(R.drawable.textbg_button_selector);
         this.owner.fontButton.setBackgroundResource(R.drawable.textbg_button_selector);
         this.owner.colorPickButton.setBackgroundResource(R.color.text_lib_toolbar_button_bg_pressed);
-        this.owner.spacingButton.setBackgroundResource(R.drawable.textbg_button_selector);
+        this.owner.letterBackgroundButton.setBackgroundResource(R.drawable.textbg_button_selector);
         this.owner.alignButton.setBackgroundResource(R.drawable.textbg_button_selector);
-        this.owner.opacityButton.setBackgroundResource(R.drawable.textbg_button_selector);
+        this.owner.doneButton.setBackgroundResource(R.drawable.textbg_button_selector);
         CollageEditorActivity3.hideKeyboardFor(this.owner, this.owner.fontSampleView);
         this.owner.fontGrid.setVisibility(8);
         this.owner.colorGrid.setVisibility(0);

@@ -15,12 +15,12 @@ class ShowFontsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Highlight the font tab and reset the others
-        editor.shadowButton.setBackgroundResource(R.drawable.textbg_button_selector);
+        editor.keyboardButton.setBackgroundResource(R.drawable.textbg_button_selector);
         editor.fontButton.setBackgroundResource(R.color.text_lib_toolbar_button_bg_pressed);
         editor.colorPickButton.setBackgroundResource(R.drawable.textbg_button_selector);
-        editor.spacingButton.setBackgroundResource(R.drawable.textbg_button_selector);
+        editor.letterBackgroundButton.setBackgroundResource(R.drawable.textbg_button_selector);
         editor.alignButton.setBackgroundResource(R.drawable.textbg_button_selector);
-        editor.opacityButton.setBackgroundResource(R.drawable.textbg_button_selector);
+        editor.doneButton.setBackgroundResource(R.drawable.textbg_button_selector);
         
         // Hide keyboard
         CollageEditorActivity3.hideKeyboardFor(editor, editor.fontSampleView);
