@@ -78,7 +78,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 	boolean replaceMode = false;
 	private int textureId;
 	private int rectIndex;
-	private LinearLayout framePanel;
+	private LinearLayout textPanel;
 	private float density;
 
 	private float scaleX, scaleY;
@@ -96,7 +96,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 
 	private String fontName;
 
-	private View textOptionsPanel;
+	private View framePanel;
 	private View stickerDonePanel;
 	private View stickerPanel;
 	private LinearLayout fontListPanel;
@@ -283,13 +283,13 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 		sizeSeekBar.setMax(50);
 		sizeSeekBar.setProgress(10);
 		sizeSeekBar.setOnSeekBarChangeListener(new BrushSizeSeekListener2(CollageEditorActivity3.this));
-		textOptionsPanel = findViewById(R.id.TP);
+		framePanel = findViewById(R.id.TP);
 		stickerDonePanel = (View) findViewById(R.id.SP147787);
 
 		fontListPanel = (LinearLayout) findViewById(R.id.TSP);
 		categoryContainer = (LinearLayout) findViewById(R.id.CT212);
 		populateCategories();
-		textOptionsPanel.setVisibility(View.GONE);
+		framePanel.setVisibility(View.GONE);
 
 		effectsPanel = findViewById(R.id.LTF);
 		WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
@@ -304,9 +304,9 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 		this.textInput = (EditText) findViewById(R.id.editText);
 		setupTextInput();
 		pendingItems.clear();
-		framePanel = (LinearLayout) findViewById(R.id.LBE);
+		textPanel = (LinearLayout) findViewById(R.id.LBE);
 
-		framePanel.setVisibility(View.INVISIBLE);
+		textPanel.setVisibility(View.INVISIBLE);
 
 		collageView.setTemplate(this.frameIndex, defaultPlaceholder, screenSize);
 		this.density = getResources().getDisplayMetrics().density;
@@ -658,7 +658,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 	@Override
 	public void onFrameSelected(int frame, int slot) {
 		rectIndex = slot;
-		framePanel.setVisibility(View.GONE);
+		textPanel.setVisibility(View.GONE);
 		effectsPanel.setVisibility(View.GONE);
 		this.collageView.setLocked(false);
 		openImagePicker();
@@ -789,12 +789,12 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 		this.collageView.setLocked(false);
 		this.collageView.setLocked(false);
 
-		if (this.framePanel.isShown()) {
-			this.framePanel.setVisibility(View.GONE);
+		if (this.textPanel.isShown()) {
+			this.textPanel.setVisibility(View.GONE);
 		} else if (this.effectsPanel.isShown()) {
 			this.effectsPanel.setVisibility(View.GONE);
-		} else if (this.textOptionsPanel.isShown()) {
-			this.textOptionsPanel.setVisibility(View.GONE);
+		} else if (this.framePanel.isShown()) {
+			this.framePanel.setVisibility(View.GONE);
 		} else if (this.stickerDonePanel.isShown()) {
 			this.stickerDonePanel.setVisibility(View.GONE);
 		} else if (this.fontListPanel.isShown()) {
@@ -891,8 +891,8 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 				this.effectsPanel.setVisibility(View.GONE);
 			} else {
 				this.collageView.setLocked(true);
+				this.textPanel.setVisibility(View.GONE);
 				this.framePanel.setVisibility(View.GONE);
-				this.textOptionsPanel.setVisibility(View.GONE);
 				this.stickerDonePanel.setVisibility(View.GONE);
 				this.fontListPanel.setVisibility(View.GONE);
 				this.stickerPanel.setVisibility(View.GONE);
@@ -906,9 +906,9 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 			if (this.stickerDonePanel.getVisibility() == View.VISIBLE) {
 				this.stickerDonePanel.setVisibility(View.GONE);
 			} else {
-				this.framePanel.setVisibility(View.GONE);
+				this.textPanel.setVisibility(View.GONE);
 				fontListPanel.setVisibility(View.GONE);
-				this.textOptionsPanel.setVisibility(View.GONE);
+				this.framePanel.setVisibility(View.GONE);
 				this.effectsPanel.setVisibility(View.GONE);
 				this.stickerPanel.setVisibility(View.GONE);
 				openStickerDialog();
@@ -922,9 +922,9 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 			if (this.stickerPanel.getVisibility() == View.VISIBLE) {
 				this.stickerPanel.setVisibility(View.GONE);
 			} else {
-				this.framePanel.setVisibility(View.GONE);
+				this.textPanel.setVisibility(View.GONE);
 				fontListPanel.setVisibility(View.GONE);
-				this.textOptionsPanel.setVisibility(View.GONE);
+				this.framePanel.setVisibility(View.GONE);
 				this.effectsPanel.setVisibility(View.GONE);
 				this.stickerDonePanel.setVisibility(View.GONE);
 				this.stickerPanel.setVisibility(View.VISIBLE);
@@ -933,31 +933,31 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 			}
 		} else if (v.getId() == R.id.LVAT1) {
 			this.collageView.setLocked(false);
-			if (this.textOptionsPanel.getVisibility() == View.VISIBLE) {
-				this.textOptionsPanel.setVisibility(View.GONE);
+			if (this.framePanel.getVisibility() == View.VISIBLE) {
+				this.framePanel.setVisibility(View.GONE);
 			} else {
 				Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), com.sylatra.photo.collage.maker.pictures.art.R.anim.bottom_to_up_anim);
-				this.textOptionsPanel.startAnimation(animation);
-				this.framePanel.setVisibility(View.GONE);
+				this.framePanel.startAnimation(animation);
+				this.textPanel.setVisibility(View.GONE);
 				this.stickerDonePanel.setVisibility(View.GONE);
 				this.fontListPanel.setVisibility(View.GONE);
 				this.stickerPanel.setVisibility(View.GONE);
-				this.textOptionsPanel.setVisibility(View.VISIBLE);
+				this.framePanel.setVisibility(View.VISIBLE);
 				this.effectsPanel.setVisibility(View.GONE);
 			}
 		} else if (v.getId() == R.id.ID212) {
-			this.textOptionsPanel.setVisibility(View.GONE);
+			this.framePanel.setVisibility(View.GONE);
 		}
 
 		else if (v.getId() == R.id.LVAT2) {
 			this.collageView.setLocked(false);
-			if (this.framePanel.getVisibility() == View.VISIBLE) {
+			if (this.textPanel.getVisibility() == View.VISIBLE) {
 
-				this.framePanel.setVisibility(View.GONE);
+				this.textPanel.setVisibility(View.GONE);
 			} else {
 
 				fontListPanel.setVisibility(View.GONE);
-				this.textOptionsPanel.setVisibility(View.GONE);
+				this.framePanel.setVisibility(View.GONE);
 				this.stickerDonePanel.setVisibility(View.GONE);
 				this.stickerPanel.setVisibility(View.GONE);
 				this.effectsPanel.setVisibility(View.GONE);
@@ -991,8 +991,8 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 			openColorPicker();
 		} else if (v.getId() == R.id.buttonDone) {
 			addTextSticker();
-			this.framePanel.setVisibility(View.INVISIBLE);
-			this.framePanel.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.top_to_bottom_anim));
+			this.textPanel.setVisibility(View.INVISIBLE);
+			this.textPanel.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.top_to_bottom_anim));
 			this.fontListPanel.setVisibility(View.VISIBLE);
 		} else if (v.getId() == R.id.textViewColor) {
 			this.collageView.setLocked(false);
