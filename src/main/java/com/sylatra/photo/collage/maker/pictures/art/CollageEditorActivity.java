@@ -82,7 +82,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
   private ImageView flagButton;
   private ImageView extraButton;
   Bitmap cachedBitmap;
-  boolean drawEnabled;
+  boolean flipSaved;
 
   private Bitmap frameBitmap;
 

@@ -86,7 +86,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
   ImageSticker selectedItem;
   Bitmap sourceBitmap;
   String selectedPath;
-  boolean colorPicked;
+  boolean flipSaved;
   ProgressDialogHelper mediaHelper;
   int brushSize;
   boolean useSecondColor;

@@ -66,7 +66,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 	private Dialog stickerDialog;
 	private ImageView emojiButton, snapButton, loveButton, emoticonButton, foodButton, flowerButton, handButton, comicButton, vectorButton, flagButton, extraButton;
 	Bitmap pendingBitmap;
-	boolean busy;
+	boolean flipSaved;
 
 	String savedPath;
 	int alignMode = 1;

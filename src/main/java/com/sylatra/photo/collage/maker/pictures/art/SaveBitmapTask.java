@@ -40,10 +40,10 @@ class SaveBitmapTask extends AsyncTask<String, Void, Bitmap> {
             } finally {
                 outputStream.close();
             }
-            this.editor.colorPicked = true;
+            this.editor.flipSaved = true;
         } catch (Exception e) {
             e.printStackTrace();
-            this.editor.colorPicked = false;
+            this.editor.flipSaved = false;
         }
         if (this.editor.sourceBitmap != null) {
             this.editor.sourceBitmap.recycle();

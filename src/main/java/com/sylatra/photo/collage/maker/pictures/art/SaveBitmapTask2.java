@@ -55,10 +55,10 @@ class SaveBitmapTask2 extends AsyncTask {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                 fos.flush();
             }
-            editor.busy = true;
+            editor.flipSaved = true;
         } catch (Exception e) {
             e.printStackTrace();
-            editor.busy = false;
+            editor.flipSaved = false;
         }
         
         // Recycle pending bitmap if it exists

@@ -51,10 +51,10 @@ class SaveFlippedBitmapTask extends AsyncTask<String, Void, Bitmap> {
             } finally {
                 fos.close();
             }
-            owner.drawEnabled = true;
+            owner.flipSaved = true;
         } catch (Exception e) {
             e.printStackTrace();
-            owner.drawEnabled = false;
+            owner.flipSaved = false;
         }
         if (owner.cachedBitmap != null) {
             owner.cachedBitmap.recycle();
