@@ -30,7 +30,7 @@ class AddTextClickListener implements View.OnClickListener {
         this.owner.collageView.addItem(imageSticker);
         imageSticker.setUseClipPath(false);
         imageSticker.setFlipped(true);
-        this.owner.collageView.applyEffectFlag(this.owner, true, new int[]{owner.collageView.getForegroundBitmap().getWidth(), owner.collageView.getForegroundBitmap().getHeight()});
+        this.owner.collageView.layoutLastItem(this.owner, true, new int[]{owner.collageView.getForegroundBitmap().getWidth(), owner.collageView.getForegroundBitmap().getHeight()});
         this.owner.collageView.invalidate();
         this.owner.fontDialog.dismiss();
     }

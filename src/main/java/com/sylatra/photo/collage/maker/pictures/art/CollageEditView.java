@@ -91,7 +91,7 @@ public class CollageEditView extends View implements ElementActions {
 		items.add(sticker);
 	}
 
-	public void applyEffect(Context context, RectF rect, Path path) {
+	public void placeLastItem(Context context, RectF rect, Path path) {
 		Resources res = context.getResources();
 		int pos = items.size();
 		if (rect == null) {
@@ -118,7 +118,7 @@ public class CollageEditView extends View implements ElementActions {
 		}
 	}
 
-	public void applyEffectFlag(Context context, boolean isfitTrue,
+	public void layoutLastItem(Context context, boolean isfitTrue,
 			int[] r_array) {
 		Resources res = context.getResources();
 		int pos = items.size();

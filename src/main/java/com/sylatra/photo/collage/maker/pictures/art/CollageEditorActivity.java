@@ -255,7 +255,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
         imageSticker.setSelected(false);
         collageView.addItem(imageSticker);
         collageView
-            .applyEffect(getBaseContext(), adjustedRect, clipPath);
+            .placeLastItem(getBaseContext(), adjustedRect, clipPath);
 
         if (transformState != null) {
           imageSticker.applyTransform(transformState);
@@ -301,7 +301,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
       imageSticker.setSelected(false);
       collageView.addItem(imageSticker);
       collageView
-          .applyEffect(getBaseContext(), adjustedRect, clipPath);
+          .placeLastItem(getBaseContext(), adjustedRect, clipPath);
       collageView.markFrameFilled(selectedSlot - 1);
       collageView.setCount(stickerCounter++);
   }
@@ -682,7 +682,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
       int height = collageView.getPhoto().getHeight();      
       
       int[] dimensions = new int[] {width,height};
-      collageView.applyEffectFlag(
+      collageView.layoutLastItem(
           this, true
          ,dimensions);
       
@@ -729,7 +729,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
     textSticker.setUseClipPath(true);
     collageView.addItem(textSticker);
 
-    collageView.applyEffect(this, 
+    collageView.placeLastItem(this, 
         new RectF((float) centerX - textSize * 2, centerY - 50,
             centerX + 100, centerY), null);
     collageView.invalidate();
@@ -788,7 +788,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
           sticker.setSelected(false);
           collageView.addItem(sticker);
           collageView
-              .applyEffect(getBaseContext(), adjustedRect, path);
+              .placeLastItem(getBaseContext(), adjustedRect, path);
           collageView.markFrameFilled(slotNumber);
           collageView.invalidate();
          

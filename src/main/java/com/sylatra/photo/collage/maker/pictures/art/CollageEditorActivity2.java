@@ -172,7 +172,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
       imageSticker.setFlipped(false);
       imageSticker.setSelected(false);
       collageView.addItem(imageSticker);
-      collageView.applyToItems(getBaseContext(), adjustedRect, clipPath);
+      collageView.placeLastItem(getBaseContext(), adjustedRect, clipPath);
       imageSticker.applyTransform(transformState);
     }
   }
@@ -192,7 +192,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
     imageSticker.setLabel(path);
     imageSticker.setSelected(false);
     collageView.addItem(imageSticker);
-    collageView.applyToItems(getBaseContext(), adjustedRect,
+    collageView.placeLastItem(getBaseContext(), adjustedRect,
         slotPath(CollageApplication2.getTemplatePaths(frameIndex)[selectedSlot - 1]));
     collageView.markRectangleCompleted(selectedSlot - 1);
     collageView.setCount(stickerCounter++);
@@ -419,7 +419,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
     decorItem.setUseClipPath(false);
     decorItem.setFlipped(true);
     Bitmap frame = collageView.getForegroundBitmap();
-    collageView.applyWhenFlagged(this, true, new int[] {frame.getWidth(), frame.getHeight()});
+    collageView.layoutLastItem(this, true, new int[] {frame.getWidth(), frame.getHeight()});
     if (stickerDialog.isShowing()) {
       stickerDialog.dismiss();
     }
@@ -451,7 +451,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
     textSticker.setSelected(true);
     textSticker.setUseClipPath(true);
     collageView.addItem(textSticker);
-    collageView.applyToItems(this,
+    collageView.placeLastItem(this,
         new RectF(centerX - textSize * 2, centerY - 50, centerX + 100, centerY), null);
     collageView.invalidate();
   }
@@ -483,7 +483,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
         sticker.setBounds(adjustedRect);
         sticker.setSelected(false);
         collageView.addItem(sticker);
-        collageView.applyToItems(getBaseContext(), adjustedRect, slotPath(framePolygons[slotNumber]));
+        collageView.placeLastItem(getBaseContext(), adjustedRect, slotPath(framePolygons[slotNumber]));
         collageView.markRectangleCompleted(slotNumber);
         slotNumber++;
       }

@@ -379,7 +379,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 				sticker.setFlipped(false);
 				sticker.setSelected(false);
 				collageView.addItem(sticker);
-				collageView.applyEffect(getBaseContext(), mappedRect, clipPath);
+				collageView.placeLastItem(getBaseContext(), mappedRect, clipPath);
 				if (lastTransform != null) {
 					sticker.applyTransform(lastTransform);
 				}
@@ -426,7 +426,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 		sticker.setLabel(path);
 		sticker.setSelected(false);
 		collageView.addItem(sticker);
-		collageView.applyEffect(getBaseContext(), mappedRect, frameShapePath);
+		collageView.placeLastItem(getBaseContext(), mappedRect, frameShapePath);
 		collageView.markRectFilled(rectIndex - 1);
 		collageView.setCount(rectCounter++);
 		rectCounter = rectCounter++;
@@ -681,7 +681,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 			sticker.setUseClipPath(false);
 			sticker.setFlipped(true);
 			int[] canvasRect = {collageView.getForegroundBitmap().getWidth(), collageView.getForegroundBitmap().getHeight()};
-			collageView.applyEffectFlag(this, true, canvasRect);
+			collageView.layoutLastItem(this, true, canvasRect);
 			if (stickerDialog.isShowing()) {
 				stickerDialog.dismiss();
 			}
@@ -714,7 +714,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 			this.textSticker.setSelected(true);
 			this.textSticker.setUseClipPath(true);
 			this.collageView.addItem(this.textSticker);
-			this.collageView.applyEffect(this, new RectF(offsetX - textSize * 2, offsetY - 50, offsetX + 100, offsetY), null);
+			this.collageView.placeLastItem(this, new RectF(offsetX - textSize * 2, offsetY - 50, offsetX + 100, offsetY), null);
 			this.collageView.invalidate();
 		}
 	}
@@ -774,7 +774,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 					photo.setBounds(viewRect);
 					photo.setSelected(false);
 					this.collageView.addItem(photo);
-					collageView.applyEffect(this.getBaseContext(), viewRect, frameShapePath);
+					collageView.placeLastItem(this.getBaseContext(), viewRect, frameShapePath);
 					collageView.markRectFilled(counter);
 					collageView.invalidate();
 					counter++;

@@ -58,7 +58,7 @@ public class CollageView extends View implements ElementActions {
         items.add(obj);
     }
 
-    public void applyEffect(Context inf, RectF rect, Path path) {
+    public void placeLastItem(Context inf, RectF rect, Path path) {
         Resources res = inf.getResources();
         int len = items.size();
 
@@ -88,7 +88,7 @@ public class CollageView extends View implements ElementActions {
         }
     }
 
-    public void applyEffectFlag(Context inf, boolean flag, int[] value) {
+    public void layoutLastItem(Context inf, boolean flag, int[] value) {
         Resources res = inf.getResources();
         int len = items.size();
         if (flag == true) {

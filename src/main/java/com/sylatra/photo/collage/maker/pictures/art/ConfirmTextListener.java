@@ -37,7 +37,7 @@ class ConfirmTextListener implements OnClickListener {
 
 			int dimensions[] = { host.collageView.getForegroundBitmap().getWidth(),
 					host.collageView.getForegroundBitmap().getHeight() };
-			host.collageView.applyWhenFlagged(host, true, dimensions);
+			host.collageView.layoutLastItem(host, true, dimensions);
 
 			host.collageView.invalidate();
 			host.fontDialog.dismiss();

@@ -94,7 +94,7 @@ public class DrawingCanvasView extends View implements ElementActions
     this.items.add(item);
   }
   
-  public void applyToItems(Context context, RectF rect, Path path)
+  public void placeLastItem(Context context, RectF rect, Path path)
   {
     Resources resources = context.getResources();
     int i = this.items.size();
@@ -129,7 +129,7 @@ public class DrawingCanvasView extends View implements ElementActions
     textSticker.placeInRect(resources, rect);
   }
   
-  public void applyWhenFlagged(Context context, boolean flagged, int[] values)
+  public void layoutLastItem(Context context, boolean flagged, int[] values)
   {
     Resources resources = context.getResources();
     int i = this.items.size();

@@ -41,7 +41,7 @@ class TextDoneClickListener implements View.OnClickListener {
         int[] iArr = new int[2];
         iArr[0] = owner.collageView.getPhoto().getWidth();
         iArr[1] = owner.collageView.getPhoto().getHeight();
-        owner.collageView.applyEffectFlag(owner,true,iArr);
+        owner.collageView.layoutLastItem(owner,true,iArr);
         owner.collageView.invalidate();
         owner.textDialog.dismiss();
     }

@@ -52,7 +52,7 @@ public class DrawingCanvasViewTest {
         }
         photo = new ImageSticker(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888), activity.getResources());
         view.addItem(photo);
-        view.applyToItems(activity, new RectF(318, 411, 318, 411), clip);
+        view.placeLastItem(activity, new RectF(318, 411, 318, 411), clip);
         view.markRectangleCompleted(1);
     }
 
@@ -110,7 +110,7 @@ public class DrawingCanvasViewTest {
     public void aTurnedTextIsHitWhereItIsDrawn() {
         TextSticker text = new TextSticker("Abc", "fonts/f1.ttf", 60, Color.BLUE, "#0000ff", activity.getResources(), activity);
         view.addItem(text);
-        view.applyToItems(activity, new RectF(300, 180, 300, 180), null);
+        view.placeLastItem(activity, new RectF(300, 180, 300, 180), null);
         TransformState turn = view.createProperties(text);
         turn.alpha = (float) Math.PI / 3;
         text.applyTransform(turn);
