@@ -47,7 +47,7 @@ public class AltCollageTemplateActivity extends Activity {
 		}
 		templateGrid = (GridView) findViewById(R.id.gridView_template1);
 		ArrayList<Integer> frameItems = new ArrayList<Integer>();
-		for (int frameId : FrameTextureIds.textureSetTwo) {
+		for (int frameId : TemplateThumbnailIds.textureSetTwo) {
 			frameItems.add(frameId);
 		}
 		TemplateAdapter adapter = new TemplateAdapter(this,

@@ -52,7 +52,7 @@ public class CollageTemplateActivity
     }
     templateGrid = ((GridView)findViewById(R.id.gridView_template1));
     ArrayList templateIds = new ArrayList();
-    int[] frameIds = FrameTextureIds.textureSetThree;
+    int[] frameIds = TemplateThumbnailIds.textureSetThree;
     int j = frameIds.length;
     for (int i = 0; i < j; i++) {
       templateIds.add(Integer.valueOf(frameIds[i]));

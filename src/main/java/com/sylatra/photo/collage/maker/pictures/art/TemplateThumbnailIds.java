@@ -1,6 +1,6 @@
 package com.sylatra.photo.collage.maker.pictures.art;
 
-public class FrameTextureIds {
+public class TemplateThumbnailIds {
 
     public final static int[] textureSetFour = {
             2130837666, 2130837673,
