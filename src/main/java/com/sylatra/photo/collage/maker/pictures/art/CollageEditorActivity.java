@@ -429,7 +429,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
           (RelativeLayout) inflater.inflate(R.layout.a17, null);
       frame_catItem.setId(i);
 
-      frame_catItem.setOnClickListener(new ToolSelectClickListener(this));
+      frame_catItem.setOnClickListener(new TextureClickListener(this));
 
       ImageView imageViewCategoryIcon =
           (ImageView) frame_catItem.findViewById(R.id.imageViewCategoryIcon);

@@ -288,7 +288,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
     for (int i = 0; i < CollageApplication2.textureIds.length; i++) {
       RelativeLayout item = (RelativeLayout) inflater.inflate(R.layout.a17, null);
       item.setId(i);
-      item.setOnClickListener(new ToolbarColorClickListener(this));
+      item.setOnClickListener(new TextureClickListener2(this));
       ((ImageView) item.findViewById(R.id.imageViewCategoryIcon))
           .setImageResource(CollageApplication2.textureIds[i]);
       categoryContainer.addView(item);

@@ -453,7 +453,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 		for (int i = 0; i < CollageFrames3.textureIds.length; i++) {
 			RelativeLayout view = (RelativeLayout) layoutInflater.inflate(R.layout.a17, null);
 			view.setId(i);
-			view.setOnClickListener(new ToolbarButtonClickListener(CollageEditorActivity3.this));
+			view.setOnClickListener(new TextureClickListener3(CollageEditorActivity3.this));
 
 			ImageView fontCategoryIcon = (ImageView) view.findViewById(R.id.imageViewCategoryIcon);
 			fontCategoryIcon.setImageResource(CollageFrames3.textureIds[i]);

@@ -3,9 +3,9 @@ package com.sylatra.photo.collage.maker.pictures.art;
 import yuku.ambilwarna.AmbilWarnaDialog;
 
 class ColorPickListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
-    final ToolbarColorClickListener parent;
+    final TextureClickListener2 parent;
 
-    ColorPickListener(ToolbarColorClickListener parent) {
+    ColorPickListener(TextureClickListener2 parent) {
         this.parent = parent;
     }
 

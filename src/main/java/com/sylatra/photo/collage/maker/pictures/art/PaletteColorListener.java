@@ -1,9 +1,9 @@
 package com.sylatra.photo.collage.maker.pictures.art;
 
 class PaletteColorListener implements yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener {
-    final ToolbarButtonClickListener owner;
+    final TextureClickListener3 owner;
 
-    PaletteColorListener(ToolbarButtonClickListener listener) {
+    PaletteColorListener(TextureClickListener3 listener) {
         owner = listener;
     }
 

@@ -10,9 +10,9 @@ import yuku.ambilwarna.AmbilWarnaDialog;
  */
 class ToolColorPickListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
 
-    private final ToolSelectClickListener parent;
+    private final TextureClickListener parent;
 
-    ToolColorPickListener(ToolSelectClickListener parent) {
+    ToolColorPickListener(TextureClickListener parent) {
         this.parent = parent;
     }
 

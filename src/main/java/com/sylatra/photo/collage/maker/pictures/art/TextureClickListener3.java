@@ -3,10 +3,10 @@ package com.sylatra.photo.collage.maker.pictures.art;
 import android.graphics.Color;
 import android.view.View;
 
-class ToolbarButtonClickListener implements View.OnClickListener {
+class TextureClickListener3 implements View.OnClickListener {
     final CollageEditorActivity3 editor;
 
-    ToolbarButtonClickListener(CollageEditorActivity3 activity) {
+    TextureClickListener3(CollageEditorActivity3 activity) {
         editor = activity;
     }
 

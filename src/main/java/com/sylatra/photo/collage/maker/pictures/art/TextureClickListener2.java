@@ -4,10 +4,10 @@ import android.view.View;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
 
-class ToolbarColorClickListener implements View.OnClickListener {
+class TextureClickListener2 implements View.OnClickListener {
     final CollageEditorActivity2 editor;
 
-    ToolbarColorClickListener(CollageEditorActivity2 editor) {
+    TextureClickListener2(CollageEditorActivity2 editor) {
         this.editor = editor;
     }
 

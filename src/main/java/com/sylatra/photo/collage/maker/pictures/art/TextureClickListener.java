@@ -10,11 +10,11 @@ import yuku.ambilwarna.AmbilWarnaDialog;
  * If the selected item is the palette, opens the color picker.
  * Otherwise, sets it as the active texture on the collage view.
  */
-class ToolSelectClickListener implements View.OnClickListener {
+class TextureClickListener implements View.OnClickListener {
 
     final CollageEditorActivity listener;
 
-    ToolSelectClickListener(CollageEditorActivity activity) {
+    TextureClickListener(CollageEditorActivity activity) {
         listener = activity;
     }
 
