@@ -68,11 +68,11 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
   private CollageApplication2 frameLayouts;
   private TouchState touchedItem;
 
-  private View stickerPanel;
-  private View stylePanel;
-  private View shapePanel;
-  private LinearLayout fontPanel;
-  private View filterPanel;
+  private View texturePanel;
+  private View framePanel;
+  private View stickerDonePanel;
+  private LinearLayout textColorPanel;
+  private View drawPanel;
   private LinearLayout textPanel;
   private LinearLayout categoryContainer;
   private EditText textInput;
@@ -250,14 +250,14 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
     sizeSeekBar.setMax(50);
     sizeSeekBar.setProgress(10);
     sizeSeekBar.setOnSeekBarChangeListener(new BrushSizeListener(this));
-    stickerPanel = findViewById(R.id.ISP987);
-    stylePanel = findViewById(R.id.TP);
-    shapePanel = findViewById(R.id.SP147787);
-    fontPanel = (LinearLayout) findViewById(R.id.TSP);
-    filterPanel = findViewById(R.id.LTF);
+    texturePanel = findViewById(R.id.ISP987);
+    framePanel = findViewById(R.id.TP);
+    stickerDonePanel = findViewById(R.id.SP147787);
+    textColorPanel = (LinearLayout) findViewById(R.id.TSP);
+    drawPanel = findViewById(R.id.LTF);
     categoryContainer = (LinearLayout) findViewById(R.id.CT212);
     populateCategories();
-    stylePanel.setVisibility(View.GONE);
+    framePanel.setVisibility(View.GONE);
 
     screenSize = new Point();
     getWindowManager().getDefaultDisplay().getSize(screenSize);
@@ -406,7 +406,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
   public void onFrameSelected(int frameId, int slot) {
     selectedSlot = slot;
     textPanel.setVisibility(View.GONE);
-    filterPanel.setVisibility(View.GONE);
+    drawPanel.setVisibility(View.GONE);
     collageView.setDrawMode(false);
     startActivityForResult(new Intent(this, GalleryActivity.class), 100);
   }
@@ -495,16 +495,16 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
     collageView.setDrawMode(false);
     if (textPanel.isShown()) {
       textPanel.setVisibility(View.GONE);
-    } else if (filterPanel.isShown()) {
-      filterPanel.setVisibility(View.GONE);
-    } else if (stylePanel.isShown()) {
-      stylePanel.setVisibility(View.GONE);
-    } else if (shapePanel.isShown()) {
-      shapePanel.setVisibility(View.GONE);
-    } else if (fontPanel.isShown()) {
-      fontPanel.setVisibility(View.GONE);
-    } else if (stickerPanel.isShown()) {
-      stickerPanel.setVisibility(View.GONE);
+    } else if (drawPanel.isShown()) {
+      drawPanel.setVisibility(View.GONE);
+    } else if (framePanel.isShown()) {
+      framePanel.setVisibility(View.GONE);
+    } else if (stickerDonePanel.isShown()) {
+      stickerDonePanel.setVisibility(View.GONE);
+    } else if (textColorPanel.isShown()) {
+      textColorPanel.setVisibility(View.GONE);
+    } else if (texturePanel.isShown()) {
+      texturePanel.setVisibility(View.GONE);
     } else {
       super.onBackPressed();
     }
@@ -525,7 +525,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
       collageView.setBackgroundBitmap(applyBlurShadow(createMaskedBitmap(textureId)));
       rebuildFrame(frameIndex);
     }
-    stickerPanel.setVisibility(View.GONE);
+    texturePanel.setVisibility(View.GONE);
   }
 
   @Override
@@ -549,7 +549,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 
   // Shows one panel from the tool bar and hides the others.
   private void showPanel(View panel) {
-    View[] panels = {textPanel, fontPanel, stylePanel, shapePanel, stickerPanel, filterPanel};
+    View[] panels = {textPanel, textColorPanel, framePanel, stickerDonePanel, texturePanel, drawPanel};
     for (View other : panels) {
       if (other != panel) {
         other.setVisibility(View.GONE);
@@ -565,38 +565,38 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
   public void onClick(View v) {
     int id = v.getId();
     if (id == R.id.LVDF) {
-      collageView.setDrawMode(!filterPanel.isShown());
-      if (filterPanel.isShown()) {
-        filterPanel.setVisibility(View.GONE);
+      collageView.setDrawMode(!drawPanel.isShown());
+      if (drawPanel.isShown()) {
+        drawPanel.setVisibility(View.GONE);
       } else {
-        showPanel(filterPanel);
+        showPanel(drawPanel);
       }
     } else if (id == R.id.IVS) {
       collageView.setDrawMode(false);
-      if (shapePanel.getVisibility() == View.VISIBLE) {
-        shapePanel.setVisibility(View.GONE);
+      if (stickerDonePanel.getVisibility() == View.VISIBLE) {
+        stickerDonePanel.setVisibility(View.GONE);
       } else {
         showPanel(null);
         openStickerDialog();
       }
     } else if (id == R.id.imageView_DoneSticker) {
-      shapePanel.setVisibility(View.GONE);
+      stickerDonePanel.setVisibility(View.GONE);
     } else if (id == R.id.LVAT) {
       collageView.setDrawMode(false);
-      if (stickerPanel.getVisibility() == View.VISIBLE) {
-        stickerPanel.setVisibility(View.GONE);
+      if (texturePanel.getVisibility() == View.VISIBLE) {
+        texturePanel.setVisibility(View.GONE);
       } else {
-        showPanel(stickerPanel);
+        showPanel(texturePanel);
       }
     } else if (id == R.id.LVAT1) {
       collageView.setDrawMode(false);
-      if (stylePanel.getVisibility() == View.VISIBLE) {
-        stylePanel.setVisibility(View.GONE);
+      if (framePanel.getVisibility() == View.VISIBLE) {
+        framePanel.setVisibility(View.GONE);
       } else {
-        showPanel(stylePanel);
+        showPanel(framePanel);
       }
     } else if (id == R.id.ID212) {
-      stylePanel.setVisibility(View.GONE);
+      framePanel.setVisibility(View.GONE);
     } else if (id == R.id.LVAT2) {
       collageView.setDrawMode(false);
       if (textPanel.getVisibility() == View.VISIBLE) {
@@ -613,7 +613,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
       collageView.redoStroke();
     } else if (id == R.id.IVDC233) {
       collageView.setDrawMode(false);
-      filterPanel.setVisibility(View.GONE);
+      drawPanel.setVisibility(View.GONE);
     } else if (id == R.id.IVBS233) {
       collageView.setDrawMode(true);
       sizeSeekBar.setVisibility(sizeSeekBar.isShown() ? View.INVISIBLE : View.VISIBLE);
@@ -625,13 +625,13 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
       addTextSticker();
       textPanel.setVisibility(View.INVISIBLE);
       textPanel.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.top_to_bottom_anim));
-      fontPanel.setVisibility(View.VISIBLE);
+      textColorPanel.setVisibility(View.VISIBLE);
     } else if (id == R.id.textViewColor) {
       collageView.setDrawMode(false);
       useSecondColor = true;
       openColorPicker();
     } else if (id == R.id.imageView_font_done) {
-      fontPanel.setVisibility(View.GONE);
+      textColorPanel.setVisibility(View.GONE);
     } else if (id == R.id.IVS2) {
       // Saving is allowed only once every frame slot holds a photo.
       if (stickerCounter > collageView.getNumberOfRectInFrame()) {
