@@ -12,10 +12,9 @@ class FrameItemClickListener2 implements AdapterView.OnItemClickListener {
     }
 
     public void onItemClick(AdapterView adapterView, View adapterView2, int i, long arg3) {
-        int[] iArr = CollageFrames3.frameIds;
         Intent intent = new Intent();
         intent.putExtra("type", 339);
-        intent.putExtra("frame", iArr[i]);
+        intent.putExtra("frame", CollageFrames3.frameIds[i]);
         intent.setClass(this.owner, CollageEditorActivity3.class);
         this.owner.startActivity(intent);
         if (owner.interstitialAd != null && owner.interstitialAd.a()) {

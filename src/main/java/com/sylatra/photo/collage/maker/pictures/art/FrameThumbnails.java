@@ -14,14 +14,13 @@ public class FrameThumbnails {
         if (linearLayout != null) {
             linearLayout.removeAllViewsInLayout();
         }
-        int[] iArr = CollageFrames3.frameIds;
-        for (int i2 = 0; i2 < iArr.length; i2++) {
+        for (int i2 = 0; i2 < CollageFrames3.frameIds.length; i2++) {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(intValue, intValue);
             layoutParams.setMargins(5, 5, 5, 5);
             ImageView imageView = new ImageView(context);
             imageView.setLayoutParams(layoutParams);
-            imageView.setImageResource(iArr[i2]);
-            imageView.setId(iArr[i2]);
+            imageView.setImageResource(CollageFrames3.frameIds[i2]);
+            imageView.setId(CollageFrames3.frameIds[i2]);
             imageView.setOnClickListener(new FrameClickListener(listener, imageView));
             linearLayout.addView(imageView);
         }
