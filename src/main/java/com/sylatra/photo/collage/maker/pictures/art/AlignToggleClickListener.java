@@ -1,5 +1,6 @@
 package com.sylatra.photo.collage.maker.pictures.art;
 
+import android.view.Gravity;
 import android.view.View;
 
 class AlignToggleClickListener implements View.OnClickListener {
@@ -20,15 +21,15 @@ class AlignToggleClickListener implements View.OnClickListener {
         owner.doneButton.setBackgroundResource(R.drawable.textbg_button_selector);
         if (owner.alignMode == 1) {
             owner.alignMode = 2;
-            owner.styledText.setGravity(3);
+            owner.styledText.setGravity(Gravity.LEFT);
             owner.alignButton.setImageResource(R.drawable.align_left);
         } else if (owner.alignMode == 2) {
             owner.alignMode = 3;
-            owner.styledText.setGravity(5);
+            owner.styledText.setGravity(Gravity.RIGHT);
             owner.alignButton.setImageResource(R.drawable.align_right);
         } else if (owner.alignMode == 3) {
             owner.alignMode = 1;
-            owner.styledText.setGravity(17);
+            owner.styledText.setGravity(Gravity.CENTER);
             owner.alignButton.setImageResource(R.drawable.align_center);
         }
     }

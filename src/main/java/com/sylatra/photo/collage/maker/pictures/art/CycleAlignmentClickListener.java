@@ -1,5 +1,6 @@
 package com.sylatra.photo.collage.maker.pictures.art;
 
+import android.view.Gravity;
 import android.view.View;
 
 class CycleAlignmentClickListener implements View.OnClickListener {
@@ -18,15 +19,15 @@ class CycleAlignmentClickListener implements View.OnClickListener {
         this.owner.doneButton.setBackgroundResource(R.drawable.textbg_button_selector);
         if (this.owner.alignMode == 1) {
             this.owner.alignMode = 2;
-            this.owner.fontSampleView.setGravity(3);
+            this.owner.fontSampleView.setGravity(Gravity.LEFT);
             this.owner.alignButton.setImageResource(R.drawable.align_left);
         } else if (this.owner.alignMode == 2) {
             this.owner.alignMode = 3;
-            this.owner.fontSampleView.setGravity(5);
+            this.owner.fontSampleView.setGravity(Gravity.RIGHT);
             this.owner.alignButton.setImageResource(R.drawable.align_right);
         } else if (this.owner.alignMode == 3) {
             this.owner.alignMode = 1;
-            this.owner.fontSampleView.setGravity(17);
+            this.owner.fontSampleView.setGravity(Gravity.CENTER);
             this.owner.alignButton.setImageResource(R.drawable.align_center);
         }
     }
