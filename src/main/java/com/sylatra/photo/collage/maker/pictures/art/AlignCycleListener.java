@@ -13,23 +13,23 @@ class AlignCycleListener implements OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
-		host.backTool.setBackgroundResource(R.drawable.textbg_button_selector);
+		host.keyboardTool.setBackgroundResource(R.drawable.textbg_button_selector);
 		host.fontTool.setBackgroundResource(R.drawable.textbg_button_selector);
 		host.colorTool.setBackgroundResource(R.drawable.textbg_button_selector);
-		host.layerTool.setBackgroundResource(R.drawable.textbg_button_selector);
+		host.backgroundTool.setBackgroundResource(R.drawable.textbg_button_selector);
 		host.alignTool.setBackgroundResource(R.color.text_lib_toolbar_button_bg_pressed);
-		host.orderTool.setBackgroundResource(R.drawable.textbg_button_selector);
+		host.doneTool.setBackgroundResource(R.drawable.textbg_button_selector);
 
-		if (host.textStyle == 1) {
-			host.textStyle = 2;
+		if (host.alignMode == 1) {
+			host.alignMode = 2;
 			host.textView.setGravity(Gravity.LEFT);
 			host.alignTool.setImageResource(R.drawable.align_left);
-		} else if (host.textStyle == 2) {
-			host.textStyle = 3;
+		} else if (host.alignMode == 2) {
+			host.alignMode = 3;
 			host.textView.setGravity(Gravity.RIGHT);
 			host.alignTool.setImageResource(R.drawable.align_right);
-		} else if (host.textStyle == 3) {
-			host.textStyle = 1;
+		} else if (host.alignMode == 3) {
+			host.alignMode = 1;
 			host.textView.setGravity(Gravity.CENTER);
 			host.alignTool.setImageResource(R.drawable.align_center);
 		}

@@ -82,7 +82,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
   private ImageView flagButton;
   private ImageView extraButton;
   Bitmap cachedBitmap;
-  boolean drawEnabled;
+  boolean flipSaved;
 
   private Bitmap frameBitmap;
 
@@ -114,7 +114,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 
   ImageView letterBackgroundButton;
   ImageView alignButton;
-  ImageView opacityButton;
+  ImageView doneButton;
 
   BackDismissEditText styledText;
   FontAdapter fontAdapter;
@@ -140,16 +140,16 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 
   private LinearLayout categoryContainer;
 
-  private int categoryIndex;
+  private int textureId;
   
   private ArrayList<Object> itemList = new ArrayList<Object>();
-  private CollageApp frameLayouts;
+  private CollageFrames frameLayouts;
 
   boolean ready = true;
 
   CollageEditView collageView;
 
-  int layoutMode = 1;
+  int alignMode = 1;
 
   private int collageType;
 
@@ -184,7 +184,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 
   private int stickerCounter = 1;
   ProgressDialogHelper pendingTask;
-  int pendingCount;
+  int brushSize;
   private String fontName;
   
   public Bitmap createShadow(Bitmap originalBitmap) {
@@ -255,7 +255,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
         imageSticker.setSelected(false);
         collageView.addItem(imageSticker);
         collageView
-            .applyEffect(getBaseContext(), adjustedRect, clipPath);
+            .placeLastItem(getBaseContext(), adjustedRect, clipPath);
 
         if (transformState != null) {
           imageSticker.applyTransform(transformState);
@@ -268,7 +268,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 
   void addFrameItem(String path) {
     float[][] framePoints = frameLayouts.pointsForDrawable(frameIndex);
-    float[][][] framePolygons = CollageApp.polygonsForDrawable(frameIndex);
+    float[][][] framePolygons = CollageFrames.polygonsForDrawable(frameIndex);
 
     Path clipPath = new Path();
     float slotX = framePoints[selectedSlot - 1][0];
@@ -301,7 +301,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
       imageSticker.setSelected(false);
       collageView.addItem(imageSticker);
       collageView
-          .applyEffect(getBaseContext(), adjustedRect, clipPath);
+          .placeLastItem(getBaseContext(), adjustedRect, clipPath);
       collageView.markFrameFilled(selectedSlot - 1);
       collageView.setCount(stickerCounter++);
   }
@@ -329,7 +329,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
     }
 
     appContext = this;
-    frameLayouts = new CollageApp();
+    frameLayouts = new CollageFrames();
 
     photoDir = new File(AppConfig.photoDirPath);
     if (!photoDir.exists()) {
@@ -392,8 +392,8 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
     collageView.setTemplate(frameIndex, placeholderBitmap, screenSize);
 
     density = getResources().getDisplayMetrics().density;
-    categoryIndex = randomElement(CollageApp.textureImages);
-    collageView.setBaseBitmap(createShadow(createMaskedBitmap(categoryIndex)));
+    textureId = randomElement(CollageFrames.textureImages);
+    collageView.setBaseBitmap(createShadow(createMaskedBitmap(textureId)));
     collageView.invalidate();
     StylePanelBuilder.populateStyles(this, (LinearLayout) findViewById(R.id.containerFrame_style),
         this, collageType);
@@ -424,16 +424,16 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
     LayoutInflater inflater =
         (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-    for (int i = 0; i < CollageApp.textureImages.length; i++) {
+    for (int i = 0; i < CollageFrames.textureImages.length; i++) {
       final RelativeLayout frame_catItem =
           (RelativeLayout) inflater.inflate(R.layout.a17, null);
       frame_catItem.setId(i);
 
-      frame_catItem.setOnClickListener(new ToolSelectClickListener(this));
+      frame_catItem.setOnClickListener(new TextureClickListener(this));
 
       ImageView imageViewCategoryIcon =
           (ImageView) frame_catItem.findViewById(R.id.imageViewCategoryIcon);
-      imageViewCategoryIcon.setImageResource(CollageApp.textureImages[i]);
+      imageViewCategoryIcon.setImageResource(CollageFrames.textureImages[i]);
 
       categoryContainer.addView(frame_catItem);
     }
@@ -650,8 +650,8 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
   }
 
   @Override
-  public void onFrameSelected(int position, int frameIndex) {
-    selectedSlot = frameIndex;
+  public void onFrameSelected(int frame, int slot) {
+    selectedSlot = slot;
     textPanel.setVisibility(View.GONE);
     filterPanel.setVisibility(View.GONE);
     collageView.setDrawEnabled(false);
@@ -682,7 +682,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
       int height = collageView.getPhoto().getHeight();      
       
       int[] dimensions = new int[] {width,height};
-      collageView.applyEffectFlag(
+      collageView.layoutLastItem(
           this, true
          ,dimensions);
       
@@ -729,7 +729,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
     textSticker.setUseClipPath(true);
     collageView.addItem(textSticker);
 
-    collageView.applyEffect(this, 
+    collageView.placeLastItem(this, 
         new RectF((float) centerX - textSize * 2, centerY - 50,
             centerX + 100, centerY), null);
     collageView.invalidate();
@@ -752,7 +752,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 
   private void rebuildFrame(int frameIndex) {
     float[][] framePoints = frameLayouts.pointsForDrawable(frameIndex);
-    float[][][] framePolygons = CollageApp.polygonsForDrawable(frameIndex);
+    float[][][] framePolygons = CollageFrames.polygonsForDrawable(frameIndex);
 
     final ArrayList<Object> stickerItems = new ArrayList<Object>(collageView.getItems());
     collageView.removeUnlockedItems();
@@ -788,7 +788,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
           sticker.setSelected(false);
           collageView.addItem(sticker);
           collageView
-              .applyEffect(getBaseContext(), adjustedRect, path);
+              .placeLastItem(getBaseContext(), adjustedRect, path);
           collageView.markFrameFilled(slotNumber);
           collageView.invalidate();
          
@@ -862,7 +862,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
       collageView.setPhotoForTemplate(loadBitmap(this.frameIndex, true),
           this.frameIndex);
 
-      collageView.setBaseBitmap(createShadow(createMaskedBitmap(categoryIndex)));
+      collageView.setBaseBitmap(createShadow(createMaskedBitmap(textureId)));
       rebuildFrame(this.frameIndex);
 
       collageView.invalidate();
@@ -1096,7 +1096,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
     colorButton = (ImageView) textDialog.findViewById(R.id.TBC258);
     letterBackgroundButton = (ImageView) textDialog.findViewById(R.id.TLBC258);
     alignButton = (ImageView) textDialog.findViewById(R.id.TLA258);
-    opacityButton = (ImageView) textDialog.findViewById(R.id.TLO258);
+    doneButton = (ImageView) textDialog.findViewById(R.id.TLO258);
 
     styledText = (BackDismissEditText) textDialog.findViewById(R.id.TBE258);
 
@@ -1109,11 +1109,11 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
     styledText.setGravity(Gravity.CENTER);
 
     opacitySeekBar.setOnSeekBarChangeListener(new AlphaSeekListener(this));
-    opacityButton.setOnClickListener(new TextDoneClickListener(this));
+    doneButton.setOnClickListener(new TextDoneClickListener(this));
 
-    letterBackgroundButton.setOnClickListener(new FontListClickListener(this));
+    letterBackgroundButton.setOnClickListener(new BackgroundPanelClickListener(this));
     alignButton.setOnClickListener(new AlignToggleClickListener(this));
-    colorButton.setOnClickListener(new StylePanelClickListener(this));
+    colorButton.setOnClickListener(new ColorPanelClickListener(this));
     fontButton.setOnClickListener(new FontPanelClickListener(this));
     keyboardButton.setOnClickListener(new KeyboardToggleClickListener(this));
 

@@ -55,7 +55,7 @@ import yuku.ambilwarna.AmbilWarnaDialog;
 
 /** Editor 2: CollageTemplateActivity's three-slot frames (CollageApplication2) in a DrawingCanvasView. */
 public class CollageEditorActivity2 extends Activity implements View.OnClickListener,
-    SizeChangeListener, TouchStateListener, ColorListener {
+    FrameSelectListener2, TouchStateListener, ColorListener {
   private int frameIndex;
   private int collageType;
   private int selectedSlot;
@@ -68,11 +68,11 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
   private CollageApplication2 frameLayouts;
   private TouchState touchedItem;
 
-  private View stickerPanel;
-  private View stylePanel;
-  private View shapePanel;
-  private LinearLayout fontPanel;
-  private View filterPanel;
+  private View texturePanel;
+  private View framePanel;
+  private View stickerDonePanel;
+  private LinearLayout textColorPanel;
+  private View drawPanel;
   private LinearLayout textPanel;
   private LinearLayout categoryContainer;
   private EditText textInput;
@@ -86,20 +86,20 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
   ImageSticker selectedItem;
   Bitmap sourceBitmap;
   String selectedPath;
-  boolean colorPicked;
+  boolean flipSaved;
   ProgressDialogHelper mediaHelper;
-  int rectCount;
+  int brushSize;
   boolean useSecondColor;
   StickerAdapter stickerAdapter;
 
   Dialog fontDialog;
   BackDismissEditText textView;
-  ImageView backTool;
+  ImageView keyboardTool;
   ImageView fontTool;
   ImageView colorTool;
-  ImageView layerTool;
+  ImageView backgroundTool;
   ImageView alignTool;
-  ImageView orderTool;
+  ImageView doneTool;
   GridView fontGrid;
   GridView colorGrid;
   GridView backgroundGrid;
@@ -107,7 +107,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
   FontAdapter fontAdapter;
   ColorAdapter colorAdapter;
   BackgroundAdapter backgroundAdapter;
-  int textStyle = 1;
+  int alignMode = 1;
   int textBackgroundColor;
 
   String[] fontFiles = {"fonts/f1.ttf", "fonts/f2.otf", "fonts/f3.TTF",
@@ -172,7 +172,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
       imageSticker.setFlipped(false);
       imageSticker.setSelected(false);
       collageView.addItem(imageSticker);
-      collageView.applyToItems(getBaseContext(), adjustedRect, clipPath);
+      collageView.placeLastItem(getBaseContext(), adjustedRect, clipPath);
       imageSticker.applyTransform(transformState);
     }
   }
@@ -192,7 +192,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
     imageSticker.setLabel(path);
     imageSticker.setSelected(false);
     collageView.addItem(imageSticker);
-    collageView.applyToItems(getBaseContext(), adjustedRect,
+    collageView.placeLastItem(getBaseContext(), adjustedRect,
         slotPath(CollageApplication2.getTemplatePaths(frameIndex)[selectedSlot - 1]));
     collageView.markRectangleCompleted(selectedSlot - 1);
     collageView.setCount(stickerCounter++);
@@ -250,14 +250,14 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
     sizeSeekBar.setMax(50);
     sizeSeekBar.setProgress(10);
     sizeSeekBar.setOnSeekBarChangeListener(new BrushSizeListener(this));
-    stickerPanel = findViewById(R.id.ISP987);
-    stylePanel = findViewById(R.id.TP);
-    shapePanel = findViewById(R.id.SP147787);
-    fontPanel = (LinearLayout) findViewById(R.id.TSP);
-    filterPanel = findViewById(R.id.LTF);
+    texturePanel = findViewById(R.id.ISP987);
+    framePanel = findViewById(R.id.TP);
+    stickerDonePanel = findViewById(R.id.SP147787);
+    textColorPanel = (LinearLayout) findViewById(R.id.TSP);
+    drawPanel = findViewById(R.id.LTF);
     categoryContainer = (LinearLayout) findViewById(R.id.CT212);
     populateCategories();
-    stylePanel.setVisibility(View.GONE);
+    framePanel.setVisibility(View.GONE);
 
     screenSize = new Point();
     getWindowManager().getDefaultDisplay().getSize(screenSize);
@@ -288,7 +288,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
     for (int i = 0; i < CollageApplication2.textureIds.length; i++) {
       RelativeLayout item = (RelativeLayout) inflater.inflate(R.layout.a17, null);
       item.setId(i);
-      item.setOnClickListener(new ToolbarColorClickListener(this));
+      item.setOnClickListener(new TextureClickListener2(this));
       ((ImageView) item.findViewById(R.id.imageViewCategoryIcon))
           .setImageResource(CollageApplication2.textureIds[i]);
       categoryContainer.addView(item);
@@ -403,10 +403,10 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
   }
 
   @Override
-  public void onSizeChanged(int frameId, int slot) {
+  public void onFrameSelected(int frameId, int slot) {
     selectedSlot = slot;
     textPanel.setVisibility(View.GONE);
-    filterPanel.setVisibility(View.GONE);
+    drawPanel.setVisibility(View.GONE);
     collageView.setDrawMode(false);
     startActivityForResult(new Intent(this, GalleryActivity.class), 100);
   }
@@ -419,7 +419,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
     decorItem.setUseClipPath(false);
     decorItem.setFlipped(true);
     Bitmap frame = collageView.getForegroundBitmap();
-    collageView.applyWhenFlagged(this, true, new int[] {frame.getWidth(), frame.getHeight()});
+    collageView.layoutLastItem(this, true, new int[] {frame.getWidth(), frame.getHeight()});
     if (stickerDialog.isShowing()) {
       stickerDialog.dismiss();
     }
@@ -451,7 +451,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
     textSticker.setSelected(true);
     textSticker.setUseClipPath(true);
     collageView.addItem(textSticker);
-    collageView.applyToItems(this,
+    collageView.placeLastItem(this,
         new RectF(centerX - textSize * 2, centerY - 50, centerX + 100, centerY), null);
     collageView.invalidate();
   }
@@ -483,7 +483,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
         sticker.setBounds(adjustedRect);
         sticker.setSelected(false);
         collageView.addItem(sticker);
-        collageView.applyToItems(getBaseContext(), adjustedRect, slotPath(framePolygons[slotNumber]));
+        collageView.placeLastItem(getBaseContext(), adjustedRect, slotPath(framePolygons[slotNumber]));
         collageView.markRectangleCompleted(slotNumber);
         slotNumber++;
       }
@@ -495,16 +495,16 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
     collageView.setDrawMode(false);
     if (textPanel.isShown()) {
       textPanel.setVisibility(View.GONE);
-    } else if (filterPanel.isShown()) {
-      filterPanel.setVisibility(View.GONE);
-    } else if (stylePanel.isShown()) {
-      stylePanel.setVisibility(View.GONE);
-    } else if (shapePanel.isShown()) {
-      shapePanel.setVisibility(View.GONE);
-    } else if (fontPanel.isShown()) {
-      fontPanel.setVisibility(View.GONE);
-    } else if (stickerPanel.isShown()) {
-      stickerPanel.setVisibility(View.GONE);
+    } else if (drawPanel.isShown()) {
+      drawPanel.setVisibility(View.GONE);
+    } else if (framePanel.isShown()) {
+      framePanel.setVisibility(View.GONE);
+    } else if (stickerDonePanel.isShown()) {
+      stickerDonePanel.setVisibility(View.GONE);
+    } else if (textColorPanel.isShown()) {
+      textColorPanel.setVisibility(View.GONE);
+    } else if (texturePanel.isShown()) {
+      texturePanel.setVisibility(View.GONE);
     } else {
       super.onBackPressed();
     }
@@ -525,7 +525,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
       collageView.setBackgroundBitmap(applyBlurShadow(createMaskedBitmap(textureId)));
       rebuildFrame(frameIndex);
     }
-    stickerPanel.setVisibility(View.GONE);
+    texturePanel.setVisibility(View.GONE);
   }
 
   @Override
@@ -549,7 +549,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 
   // Shows one panel from the tool bar and hides the others.
   private void showPanel(View panel) {
-    View[] panels = {textPanel, fontPanel, stylePanel, shapePanel, stickerPanel, filterPanel};
+    View[] panels = {textPanel, textColorPanel, framePanel, stickerDonePanel, texturePanel, drawPanel};
     for (View other : panels) {
       if (other != panel) {
         other.setVisibility(View.GONE);
@@ -565,38 +565,38 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
   public void onClick(View v) {
     int id = v.getId();
     if (id == R.id.LVDF) {
-      collageView.setDrawMode(!filterPanel.isShown());
-      if (filterPanel.isShown()) {
-        filterPanel.setVisibility(View.GONE);
+      collageView.setDrawMode(!drawPanel.isShown());
+      if (drawPanel.isShown()) {
+        drawPanel.setVisibility(View.GONE);
       } else {
-        showPanel(filterPanel);
+        showPanel(drawPanel);
       }
     } else if (id == R.id.IVS) {
       collageView.setDrawMode(false);
-      if (shapePanel.getVisibility() == View.VISIBLE) {
-        shapePanel.setVisibility(View.GONE);
+      if (stickerDonePanel.getVisibility() == View.VISIBLE) {
+        stickerDonePanel.setVisibility(View.GONE);
       } else {
         showPanel(null);
         openStickerDialog();
       }
     } else if (id == R.id.imageView_DoneSticker) {
-      shapePanel.setVisibility(View.GONE);
+      stickerDonePanel.setVisibility(View.GONE);
     } else if (id == R.id.LVAT) {
       collageView.setDrawMode(false);
-      if (stickerPanel.getVisibility() == View.VISIBLE) {
-        stickerPanel.setVisibility(View.GONE);
+      if (texturePanel.getVisibility() == View.VISIBLE) {
+        texturePanel.setVisibility(View.GONE);
       } else {
-        showPanel(stickerPanel);
+        showPanel(texturePanel);
       }
     } else if (id == R.id.LVAT1) {
       collageView.setDrawMode(false);
-      if (stylePanel.getVisibility() == View.VISIBLE) {
-        stylePanel.setVisibility(View.GONE);
+      if (framePanel.getVisibility() == View.VISIBLE) {
+        framePanel.setVisibility(View.GONE);
       } else {
-        showPanel(stylePanel);
+        showPanel(framePanel);
       }
     } else if (id == R.id.ID212) {
-      stylePanel.setVisibility(View.GONE);
+      framePanel.setVisibility(View.GONE);
     } else if (id == R.id.LVAT2) {
       collageView.setDrawMode(false);
       if (textPanel.getVisibility() == View.VISIBLE) {
@@ -613,7 +613,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
       collageView.redoStroke();
     } else if (id == R.id.IVDC233) {
       collageView.setDrawMode(false);
-      filterPanel.setVisibility(View.GONE);
+      drawPanel.setVisibility(View.GONE);
     } else if (id == R.id.IVBS233) {
       collageView.setDrawMode(true);
       sizeSeekBar.setVisibility(sizeSeekBar.isShown() ? View.INVISIBLE : View.VISIBLE);
@@ -625,13 +625,13 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
       addTextSticker();
       textPanel.setVisibility(View.INVISIBLE);
       textPanel.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.top_to_bottom_anim));
-      fontPanel.setVisibility(View.VISIBLE);
+      textColorPanel.setVisibility(View.VISIBLE);
     } else if (id == R.id.textViewColor) {
       collageView.setDrawMode(false);
       useSecondColor = true;
       openColorPicker();
     } else if (id == R.id.imageView_font_done) {
-      fontPanel.setVisibility(View.GONE);
+      textColorPanel.setVisibility(View.GONE);
     } else if (id == R.id.IVS2) {
       // Saving is allowed only once every frame slot holds a photo.
       if (stickerCounter > collageView.getNumberOfRectInFrame()) {
@@ -649,12 +649,12 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
     fontDialog.setCanceledOnTouchOutside(true);
     fontDialog.show();
     fontDialog.findViewById(R.id.TBCG258).getLayoutParams().height = (int) (HomeActivity.screenHeight / 2.2);
-    backTool = (ImageView) fontDialog.findViewById(R.id.TBK258);
+    keyboardTool = (ImageView) fontDialog.findViewById(R.id.TBK258);
     fontTool = (ImageView) fontDialog.findViewById(R.id.TBF258);
     colorTool = (ImageView) fontDialog.findViewById(R.id.TBC258);
-    layerTool = (ImageView) fontDialog.findViewById(R.id.TLBC258);
+    backgroundTool = (ImageView) fontDialog.findViewById(R.id.TLBC258);
     alignTool = (ImageView) fontDialog.findViewById(R.id.TLA258);
-    orderTool = (ImageView) fontDialog.findViewById(R.id.TLO258);
+    doneTool = (ImageView) fontDialog.findViewById(R.id.TLO258);
     textView = (BackDismissEditText) fontDialog.findViewById(R.id.TBE258);
     fontGrid = (GridView) fontDialog.findViewById(R.id.GF258);
     colorGrid = (GridView) fontDialog.findViewById(R.id.GC258);
@@ -664,12 +664,12 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
     textView.setGravity(Gravity.CENTER);
 
     opacitySeekBar.setOnSeekBarChangeListener(new AlphaSeekBarListener(this));
-    orderTool.setOnClickListener(new ConfirmTextListener(this));
-    layerTool.setOnClickListener(new FontTabListener(this));
+    doneTool.setOnClickListener(new ConfirmTextListener(this));
+    backgroundTool.setOnClickListener(new BackgroundTabListener(this));
     alignTool.setOnClickListener(new AlignCycleListener(this));
-    colorTool.setOnClickListener(new ShadowTabListener(this));
-    fontTool.setOnClickListener(new ColorTabListener(this));
-    backTool.setOnClickListener(new KeyboardToggleListener(this));
+    colorTool.setOnClickListener(new ColorTabListener(this));
+    fontTool.setOnClickListener(new FontTabListener(this));
+    keyboardTool.setOnClickListener(new KeyboardToggleListener(this));
 
     ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE))
         .toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
@@ -687,17 +687,17 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
     stickerDialog.setCanceledOnTouchOutside(true);
     stickerAdapter = new StickerAdapter(this, R.layout.a31, StickerData.stickers, this);
     ((GridView) stickerDialog.findViewById(R.id.GS456)).setAdapter(stickerAdapter);
-    stickerDialog.findViewById(R.id.sticker_emoji).setOnClickListener(new ToolOneListener(this));
-    stickerDialog.findViewById(R.id.sticker_snap).setOnClickListener(new ToolTwoListener(this));
-    stickerDialog.findViewById(R.id.sticker_love).setOnClickListener(new ToolThreeListener(this));
-    stickerDialog.findViewById(R.id.sticker_emoticons).setOnClickListener(new ToolFourListener(this));
-    stickerDialog.findViewById(R.id.sticker_food).setOnClickListener(new ToolFiveListener(this));
-    stickerDialog.findViewById(R.id.sticker_flower).setOnClickListener(new ToolSixListener(this));
-    stickerDialog.findViewById(R.id.sticker_hand).setOnClickListener(new ToolSevenListener(this));
-    stickerDialog.findViewById(R.id.sticker_comic).setOnClickListener(new ToolEightListener(this));
-    stickerDialog.findViewById(R.id.sticker_vector).setOnClickListener(new ToolNineListener(this));
-    stickerDialog.findViewById(R.id.sticker_flag).setOnClickListener(new ToolTenListener(this));
-    stickerDialog.findViewById(R.id.sticker_extra).setOnClickListener(new ToolElevenListener(this));
+    stickerDialog.findViewById(R.id.sticker_emoji).setOnClickListener(new StickerPack1ClickListener2(this));
+    stickerDialog.findViewById(R.id.sticker_snap).setOnClickListener(new StickerPack2ClickListener2(this));
+    stickerDialog.findViewById(R.id.sticker_love).setOnClickListener(new StickerPack3ClickListener2(this));
+    stickerDialog.findViewById(R.id.sticker_emoticons).setOnClickListener(new StickerPack4ClickListener2(this));
+    stickerDialog.findViewById(R.id.sticker_food).setOnClickListener(new StickerPack5ClickListener2(this));
+    stickerDialog.findViewById(R.id.sticker_flower).setOnClickListener(new StickerPack6ClickListener2(this));
+    stickerDialog.findViewById(R.id.sticker_hand).setOnClickListener(new StickerPack7ClickListener2(this));
+    stickerDialog.findViewById(R.id.sticker_comic).setOnClickListener(new StickerPack8ClickListener2(this));
+    stickerDialog.findViewById(R.id.sticker_vector).setOnClickListener(new StickerPack9ClickListener2(this));
+    stickerDialog.findViewById(R.id.sticker_flag).setOnClickListener(new StickerPack10ClickListener2(this));
+    stickerDialog.findViewById(R.id.sticker_extra).setOnClickListener(new StickerPack11ClickListener2(this));
     stickerDialog.show();
   }
 

@@ -58,7 +58,7 @@ import java.util.Random;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
 
-public class CollageEditorActivity3 extends Activity implements View.OnClickListener, ItemSelectListener, SizeListener, ColorListener {
+public class CollageEditorActivity3 extends Activity implements View.OnClickListener, ItemSelectListener, FrameSelectListener3, ColorListener {
 	private static final int SELECT_PHOTO = 100;
 	private static final int EDITOR_ACTIVITY = 101;
 
@@ -66,19 +66,19 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 	private Dialog stickerDialog;
 	private ImageView emojiButton, snapButton, loveButton, emoticonButton, foodButton, flowerButton, handButton, comicButton, vectorButton, flagButton, extraButton;
 	Bitmap pendingBitmap;
-	boolean busy;
+	boolean flipSaved;
 
 	String savedPath;
-	int counter = 1;
-	int selectedPosition;
+	int alignMode = 1;
+	int brushSize;
 	private Bitmap frameBitmap;
 	private int frameIndex;
 	private int rectCounter = 1;
 	boolean showFrames = true;
 	boolean replaceMode = false;
-	private int randomColor;
+	private int textureId;
 	private int rectIndex;
-	private LinearLayout framePanel;
+	private LinearLayout textPanel;
 	private float density;
 
 	private float scaleX, scaleY;
@@ -96,23 +96,23 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 
 	private String fontName;
 
-	private View textOptionsPanel;
+	private View framePanel;
 	private View stickerDonePanel;
 	private View stickerPanel;
 	private LinearLayout fontListPanel;
 
 	ImageView colorPickButton;
-	ImageView spacingButton;
+	ImageView letterBackgroundButton;
 	ImageView alignButton;
-	ImageView opacityButton;
-	ImageView shadowButton;
+	ImageView doneButton;
+	ImageView keyboardButton;
 	ImageView fontButton;
 
 	GridView fontGrid;
-	ColorAdapter fontAdapter;
-	FontAdapter categoryAdapter;
-	private SeekBar opacitySeekBar;
-	private ButtonIdMap frameProvider;
+	ColorAdapter colorAdapter;
+	FontAdapter fontAdapter;
+	private SeekBar sizeSeekBar;
+	private CollageFrames3 frameProvider;
 
 	GridView colorGrid;
 	BackgroundAdapter backgroundAdapter;
@@ -250,7 +250,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 
 		}
 		activityContext = this;
-		frameProvider = new ButtonIdMap();
+		frameProvider = new CollageFrames3();
 
 		outputDir = new File(AppConfig.photoDirPath);
 		if (!outputDir.exists()) {
@@ -279,17 +279,17 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
 		int defaultColor = prefs.getInt("color_1", 0xfff31919);
 		collageView.setDrawColor(defaultColor);
-		opacitySeekBar = (SeekBar) findViewById(R.id.SBS233);
-		opacitySeekBar.setMax(50);
-		opacitySeekBar.setProgress(10);
-		opacitySeekBar.setOnSeekBarChangeListener(new BrushSizeSeekListener2(CollageEditorActivity3.this));
-		textOptionsPanel = findViewById(R.id.TP);
+		sizeSeekBar = (SeekBar) findViewById(R.id.SBS233);
+		sizeSeekBar.setMax(50);
+		sizeSeekBar.setProgress(10);
+		sizeSeekBar.setOnSeekBarChangeListener(new BrushSizeSeekListener2(CollageEditorActivity3.this));
+		framePanel = findViewById(R.id.TP);
 		stickerDonePanel = (View) findViewById(R.id.SP147787);
 
 		fontListPanel = (LinearLayout) findViewById(R.id.TSP);
 		categoryContainer = (LinearLayout) findViewById(R.id.CT212);
 		populateCategories();
-		textOptionsPanel.setVisibility(View.GONE);
+		framePanel.setVisibility(View.GONE);
 
 		effectsPanel = findViewById(R.id.LTF);
 		WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
@@ -304,15 +304,15 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 		this.textInput = (EditText) findViewById(R.id.editText);
 		setupTextInput();
 		pendingItems.clear();
-		framePanel = (LinearLayout) findViewById(R.id.LBE);
+		textPanel = (LinearLayout) findViewById(R.id.LBE);
 
-		framePanel.setVisibility(View.INVISIBLE);
+		textPanel.setVisibility(View.INVISIBLE);
 
 		collageView.setTemplate(this.frameIndex, defaultPlaceholder, screenSize);
 		this.density = getResources().getDisplayMetrics().density;
 
-		randomColor = pickRandom(ButtonIdMap.categoryIcons);
-		collageView.setBackgroundBitmap(createShadow(createPatternMask(this.randomColor)));
+		textureId = pickRandom(CollageFrames3.textureIds);
+		collageView.setBackgroundBitmap(createShadow(createPatternMask(this.textureId)));
 		collageView.invalidate();
 
 		LinearLayout frameContainer = (LinearLayout) findViewById(R.id.containerFrame_style);
@@ -379,7 +379,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 				sticker.setFlipped(false);
 				sticker.setSelected(false);
 				collageView.addItem(sticker);
-				collageView.applyEffect(getBaseContext(), mappedRect, clipPath);
+				collageView.placeLastItem(getBaseContext(), mappedRect, clipPath);
 				if (lastTransform != null) {
 					sticker.applyTransform(lastTransform);
 				}
@@ -392,7 +392,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 
 	void addPhotoToFrame(String path) {
 		float[][] rects = frameProvider.getLayoutPoints(frameIndex);
-		float[][][] polygons = ButtonIdMap.polygonsForFrame(frameIndex);
+		float[][][] polygons = CollageFrames3.polygonsForFrame(frameIndex);
 
 		Path frameShapePath = new Path();
 		float l = rects[rectIndex - 1][0];
@@ -426,7 +426,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 		sticker.setLabel(path);
 		sticker.setSelected(false);
 		collageView.addItem(sticker);
-		collageView.applyEffect(getBaseContext(), mappedRect, frameShapePath);
+		collageView.placeLastItem(getBaseContext(), mappedRect, frameShapePath);
 		collageView.markRectFilled(rectIndex - 1);
 		collageView.setCount(rectCounter++);
 		rectCounter = rectCounter++;
@@ -450,13 +450,13 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 		}
 
 		LayoutInflater layoutInflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
-		for (int i = 0; i < ButtonIdMap.categoryIcons.length; i++) {
+		for (int i = 0; i < CollageFrames3.textureIds.length; i++) {
 			RelativeLayout view = (RelativeLayout) layoutInflater.inflate(R.layout.a17, null);
 			view.setId(i);
-			view.setOnClickListener(new ToolbarButtonClickListener(CollageEditorActivity3.this));
+			view.setOnClickListener(new TextureClickListener3(CollageEditorActivity3.this));
 
 			ImageView fontCategoryIcon = (ImageView) view.findViewById(R.id.imageViewCategoryIcon);
-			fontCategoryIcon.setImageResource(ButtonIdMap.categoryIcons[i]);
+			fontCategoryIcon.setImageResource(CollageFrames3.textureIds[i]);
 
 			categoryContainer.addView(view);
 		}
@@ -588,9 +588,9 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 				LinearLayout cancelPhoto = (LinearLayout) dialog.findViewById(R.id.layoutcancel);
 				cancelPhoto.setOnClickListener(new DismissDialogListener(CollageEditorActivity3.this, dialog));
 				LinearLayout flipHorizontal = (LinearLayout) dialog.findViewById(R.id.flip);
-				flipHorizontal.setOnClickListener(new ProcessImageClickListener(CollageEditorActivity3.this, dialog, layer));
+				flipHorizontal.setOnClickListener(new FlipClickListener3(CollageEditorActivity3.this, dialog, layer));
 				filters.setOnClickListener(new OpenEditorClickListener3(CollageEditorActivity3.this, dialog, layer));
-				replacePhoto.setOnClickListener(new OpenSecondActivityClickListener(CollageEditorActivity3.this, dialog));
+				replacePhoto.setOnClickListener(new OpenGalleryClickListener3(CollageEditorActivity3.this, dialog));
 
 			} else {
 				Dialog dialog = new Dialog(this);
@@ -602,7 +602,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 				ImageView yes = (ImageView) dialog.findViewById(R.id.dial_yes);
 				ImageView cancel = (ImageView) dialog.findViewById(R.id.dial_no);
 
-				yes.setOnClickListener(new ObjectSelectDialogListener(CollageEditorActivity3.this, layer, dialog));
+				yes.setOnClickListener(new RemoveItemClickListener3(CollageEditorActivity3.this, layer, dialog));
 				cancel.setOnClickListener(new DialogDismissListener2(CollageEditorActivity3.this, dialog));
 				dialog.show();
 
@@ -611,11 +611,11 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 	}
 
 	/** Flips the bitmap vertically or horizontally */
-	public static Bitmap flipBitmap(Bitmap bmp, ImageSourceMode direction) {
+	public static Bitmap flipBitmap(Bitmap bmp, FlipDirection3 direction) {
 		Matrix matrix = new Matrix();
-		if (direction == ImageSourceMode.Ubhais) {
+		if (direction == FlipDirection3.Ubhais) {
 			matrix.preScale(1.0f, -1.0f);
-		} else if (direction == ImageSourceMode.Aaadis) {
+		} else if (direction == FlipDirection3.Aaadis) {
 			matrix.preScale(-1.0f, 1.0f);
 		} else {
 			return bmp;
@@ -656,9 +656,9 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 	}
 
 	@Override
-	public void onSizeChanged(int identifier, int index) {
-		rectIndex = index;
-		framePanel.setVisibility(View.GONE);
+	public void onFrameSelected(int frame, int slot) {
+		rectIndex = slot;
+		textPanel.setVisibility(View.GONE);
 		effectsPanel.setVisibility(View.GONE);
 		this.collageView.setLocked(false);
 		openImagePicker();
@@ -681,7 +681,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 			sticker.setUseClipPath(false);
 			sticker.setFlipped(true);
 			int[] canvasRect = {collageView.getForegroundBitmap().getWidth(), collageView.getForegroundBitmap().getHeight()};
-			collageView.applyEffectFlag(this, true, canvasRect);
+			collageView.layoutLastItem(this, true, canvasRect);
 			if (stickerDialog.isShowing()) {
 				stickerDialog.dismiss();
 			}
@@ -714,7 +714,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 			this.textSticker.setSelected(true);
 			this.textSticker.setUseClipPath(true);
 			this.collageView.addItem(this.textSticker);
-			this.collageView.applyEffect(this, new RectF(offsetX - textSize * 2, offsetY - 50, offsetX + 100, offsetY), null);
+			this.collageView.placeLastItem(this, new RectF(offsetX - textSize * 2, offsetY - 50, offsetX + 100, offsetY), null);
 			this.collageView.invalidate();
 		}
 	}
@@ -736,7 +736,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 	private void restoreFrame(int methodCounter) {
 
 		float[][] rects = frameProvider.getLayoutPoints(methodCounter);
-		float[][][] polygons = ButtonIdMap.polygonsForFrame(methodCounter);
+		float[][][] polygons = CollageFrames3.polygonsForFrame(methodCounter);
 		ArrayList items = new ArrayList(this.collageView.getItems());
 		this.collageView.removeUnfixedItems();
 		int counter = 0;
@@ -774,7 +774,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 					photo.setBounds(viewRect);
 					photo.setSelected(false);
 					this.collageView.addItem(photo);
-					collageView.applyEffect(this.getBaseContext(), viewRect, frameShapePath);
+					collageView.placeLastItem(this.getBaseContext(), viewRect, frameShapePath);
 					collageView.markRectFilled(counter);
 					collageView.invalidate();
 					counter++;
@@ -789,12 +789,12 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 		this.collageView.setLocked(false);
 		this.collageView.setLocked(false);
 
-		if (this.framePanel.isShown()) {
-			this.framePanel.setVisibility(View.GONE);
+		if (this.textPanel.isShown()) {
+			this.textPanel.setVisibility(View.GONE);
 		} else if (this.effectsPanel.isShown()) {
 			this.effectsPanel.setVisibility(View.GONE);
-		} else if (this.textOptionsPanel.isShown()) {
-			this.textOptionsPanel.setVisibility(View.GONE);
+		} else if (this.framePanel.isShown()) {
+			this.framePanel.setVisibility(View.GONE);
 		} else if (this.stickerDonePanel.isShown()) {
 			this.stickerDonePanel.setVisibility(View.GONE);
 		} else if (this.fontListPanel.isShown()) {
@@ -823,7 +823,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 			frameIndex = resource;
 			collageView.loadTemplate(decodeBitmapResource(frameIndex, true), frameIndex);
 
-			collageView.setBackgroundBitmap(createShadow(createPatternMask(this.randomColor)));
+			collageView.setBackgroundBitmap(createShadow(createPatternMask(this.textureId)));
 			restoreFrame(frameIndex);
 			collageView.invalidate();
 		}
@@ -891,8 +891,8 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 				this.effectsPanel.setVisibility(View.GONE);
 			} else {
 				this.collageView.setLocked(true);
+				this.textPanel.setVisibility(View.GONE);
 				this.framePanel.setVisibility(View.GONE);
-				this.textOptionsPanel.setVisibility(View.GONE);
 				this.stickerDonePanel.setVisibility(View.GONE);
 				this.fontListPanel.setVisibility(View.GONE);
 				this.stickerPanel.setVisibility(View.GONE);
@@ -906,9 +906,9 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 			if (this.stickerDonePanel.getVisibility() == View.VISIBLE) {
 				this.stickerDonePanel.setVisibility(View.GONE);
 			} else {
-				this.framePanel.setVisibility(View.GONE);
+				this.textPanel.setVisibility(View.GONE);
 				fontListPanel.setVisibility(View.GONE);
-				this.textOptionsPanel.setVisibility(View.GONE);
+				this.framePanel.setVisibility(View.GONE);
 				this.effectsPanel.setVisibility(View.GONE);
 				this.stickerPanel.setVisibility(View.GONE);
 				openStickerDialog();
@@ -922,9 +922,9 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 			if (this.stickerPanel.getVisibility() == View.VISIBLE) {
 				this.stickerPanel.setVisibility(View.GONE);
 			} else {
-				this.framePanel.setVisibility(View.GONE);
+				this.textPanel.setVisibility(View.GONE);
 				fontListPanel.setVisibility(View.GONE);
-				this.textOptionsPanel.setVisibility(View.GONE);
+				this.framePanel.setVisibility(View.GONE);
 				this.effectsPanel.setVisibility(View.GONE);
 				this.stickerDonePanel.setVisibility(View.GONE);
 				this.stickerPanel.setVisibility(View.VISIBLE);
@@ -933,35 +933,35 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 			}
 		} else if (v.getId() == R.id.LVAT1) {
 			this.collageView.setLocked(false);
-			if (this.textOptionsPanel.getVisibility() == View.VISIBLE) {
-				this.textOptionsPanel.setVisibility(View.GONE);
+			if (this.framePanel.getVisibility() == View.VISIBLE) {
+				this.framePanel.setVisibility(View.GONE);
 			} else {
 				Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), com.sylatra.photo.collage.maker.pictures.art.R.anim.bottom_to_up_anim);
-				this.textOptionsPanel.startAnimation(animation);
-				this.framePanel.setVisibility(View.GONE);
+				this.framePanel.startAnimation(animation);
+				this.textPanel.setVisibility(View.GONE);
 				this.stickerDonePanel.setVisibility(View.GONE);
 				this.fontListPanel.setVisibility(View.GONE);
 				this.stickerPanel.setVisibility(View.GONE);
-				this.textOptionsPanel.setVisibility(View.VISIBLE);
+				this.framePanel.setVisibility(View.VISIBLE);
 				this.effectsPanel.setVisibility(View.GONE);
 			}
 		} else if (v.getId() == R.id.ID212) {
-			this.textOptionsPanel.setVisibility(View.GONE);
+			this.framePanel.setVisibility(View.GONE);
 		}
 
 		else if (v.getId() == R.id.LVAT2) {
 			this.collageView.setLocked(false);
-			if (this.framePanel.getVisibility() == View.VISIBLE) {
+			if (this.textPanel.getVisibility() == View.VISIBLE) {
 
-				this.framePanel.setVisibility(View.GONE);
+				this.textPanel.setVisibility(View.GONE);
 			} else {
 
 				fontListPanel.setVisibility(View.GONE);
-				this.textOptionsPanel.setVisibility(View.GONE);
+				this.framePanel.setVisibility(View.GONE);
 				this.stickerDonePanel.setVisibility(View.GONE);
 				this.stickerPanel.setVisibility(View.GONE);
 				this.effectsPanel.setVisibility(View.GONE);
-				openFrameDialog();
+				openTextDialog();
 			}
 
 		} else if (v.getId() == R.id.IVUC233) {
@@ -979,11 +979,11 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 		} else if (v.getId() == R.id.IVBS233) {
 			this.collageView.setLocked(true);
 
-			if (this.opacitySeekBar.isShown()) {
-				this.opacitySeekBar.setVisibility(View.INVISIBLE);
+			if (this.sizeSeekBar.isShown()) {
+				this.sizeSeekBar.setVisibility(View.INVISIBLE);
 			} else {
 
-				this.opacitySeekBar.setVisibility(View.VISIBLE);
+				this.sizeSeekBar.setVisibility(View.VISIBLE);
 			}
 		} else if (v.getId() == R.id.IVCB233) {
 			this.collageView.setLocked(true);
@@ -991,8 +991,8 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 			openColorPicker();
 		} else if (v.getId() == R.id.buttonDone) {
 			addTextSticker();
-			this.framePanel.setVisibility(View.INVISIBLE);
-			this.framePanel.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.top_to_bottom_anim));
+			this.textPanel.setVisibility(View.INVISIBLE);
+			this.textPanel.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.top_to_bottom_anim));
 			this.fontListPanel.setVisibility(View.VISIBLE);
 		} else if (v.getId() == R.id.textViewColor) {
 			this.collageView.setLocked(false);
@@ -1021,7 +1021,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 
 	}
 
-	private void openFrameDialog() {
+	private void openTextDialog() {
 		fontDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
 		fontDialog.setContentView(R.layout.a34);
 		fontDialog.setCancelable(true);
@@ -1034,12 +1034,12 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 
 		params.height = (int) (HomeActivity.screenHeight / 2.2);
 
-		shadowButton = (ImageView) fontDialog.findViewById(R.id.TBK258);
+		keyboardButton = (ImageView) fontDialog.findViewById(R.id.TBK258);
 		fontButton = (ImageView) fontDialog.findViewById(R.id.TBF258);
 		colorPickButton = (ImageView) fontDialog.findViewById(R.id.TBC258);
-		spacingButton = (ImageView) fontDialog.findViewById(R.id.TLBC258);
+		letterBackgroundButton = (ImageView) fontDialog.findViewById(R.id.TLBC258);
 		alignButton = (ImageView) fontDialog.findViewById(R.id.TLA258);
-		opacityButton = (ImageView) fontDialog.findViewById(R.id.TLO258);
+		doneButton = (ImageView) fontDialog.findViewById(R.id.TLO258);
 		fontSampleView = (BackDismissEditText) fontDialog.findViewById(R.id.TBE258);
 		fontGrid = (GridView) fontDialog.findViewById(R.id.GF258);
 		colorGrid = (GridView) fontDialog.findViewById(R.id.GC258);
@@ -1052,13 +1052,13 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 
 		transparencySeekBar.setOnSeekBarChangeListener(new ColorAlphaSeekListener(CollageEditorActivity3.this));
 
-		opacityButton.setOnClickListener(new AddTextClickListener(this));
-		spacingButton.setOnClickListener(new ShowFontsClickListener(this));
+		doneButton.setOnClickListener(new AddTextClickListener(this));
+		letterBackgroundButton.setOnClickListener(new ShowBackgroundsClickListener(this));
 		alignButton.setOnClickListener(new CycleAlignmentClickListener(this));
-		colorPickButton.setOnClickListener(new ShowStickersClickListener(this));
-		fontButton.setOnClickListener(new TextTabClickListener(this));
+		colorPickButton.setOnClickListener(new ShowColorsClickListener(this));
+		fontButton.setOnClickListener(new ShowFontsClickListener(this));
 
-		shadowButton.setOnClickListener(new KeyboardToggleClickListener2(this));
+		keyboardButton.setOnClickListener(new KeyboardToggleClickListener2(this));
 		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
 
@@ -1090,17 +1090,17 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 		vectorButton = (ImageView) stickerDialog.findViewById(R.id.sticker_vector);
 		flagButton = (ImageView) stickerDialog.findViewById(R.id.sticker_flag);
 		extraButton = (ImageView) stickerDialog.findViewById(R.id.sticker_extra);
-		emojiButton.setOnClickListener(new EffectAClickListener(this));
-		snapButton.setOnClickListener(new EffectBClickListener(this));
-		loveButton.setOnClickListener(new EffectCClickListener(this));
-		emoticonButton.setOnClickListener(new EffectDClickListener(this));
-		foodButton.setOnClickListener(new EffectEClickListener(this));
-		flowerButton.setOnClickListener(new EffectFClickListener(this));
-		handButton.setOnClickListener(new EffectGClickListener(this));
-		comicButton.setOnClickListener(new EffectHClickListener(this));
-		vectorButton.setOnClickListener(new EffectIClickListener(this));
-		flagButton.setOnClickListener(new EffectJClickListener(this));
-		extraButton.setOnClickListener(new EffectKClickListener(this));
+		emojiButton.setOnClickListener(new StickerPack1ClickListener3(this));
+		snapButton.setOnClickListener(new StickerPack2ClickListener3(this));
+		loveButton.setOnClickListener(new StickerPack3ClickListener3(this));
+		emoticonButton.setOnClickListener(new StickerPack4ClickListener3(this));
+		foodButton.setOnClickListener(new StickerPack5ClickListener3(this));
+		flowerButton.setOnClickListener(new StickerPack6ClickListener3(this));
+		handButton.setOnClickListener(new StickerPack7ClickListener3(this));
+		comicButton.setOnClickListener(new StickerPack8ClickListener3(this));
+		vectorButton.setOnClickListener(new StickerPack9ClickListener3(this));
+		flagButton.setOnClickListener(new StickerPack10ClickListener3(this));
+		extraButton.setOnClickListener(new StickerPack11ClickListener3(this));
 
 		stickerDialog.show();
 	}

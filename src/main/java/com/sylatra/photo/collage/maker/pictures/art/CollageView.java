@@ -42,12 +42,12 @@ public class CollageView extends View implements ElementActions {
     private ImageSticker selectedItem;
     private int templateIndex;
     public boolean paused = false;
-    private SizeListener buttonListener;
+    private FrameSelectListener3 buttonListener;
     private Bitmap overlayBitmap;
     private Point origin;
     private Context context;
 
-    private ButtonIdMap buttonMap;
+    private CollageFrames3 frameProvider;
     public Paint brush;
     public Path path;
     public ArrayList strokes;
@@ -58,7 +58,7 @@ public class CollageView extends View implements ElementActions {
         items.add(obj);
     }
 
-    public void applyEffect(Context inf, RectF rect, Path path) {
+    public void placeLastItem(Context inf, RectF rect, Path path) {
         Resources res = inf.getResources();
         int len = items.size();
 
@@ -88,7 +88,7 @@ public class CollageView extends View implements ElementActions {
         }
     }
 
-    public void applyEffectFlag(Context inf, boolean flag, int[] value) {
+    public void layoutLastItem(Context inf, boolean flag, int[] value) {
         Resources res = inf.getResources();
         int len = items.size();
         if (flag == true) {
@@ -102,7 +102,7 @@ public class CollageView extends View implements ElementActions {
     public CollageView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         this.context = context;
-        buttonMap = new ButtonIdMap();
+        frameProvider = new CollageFrames3();
 
         brush = new Paint();
         brush.setStrokeWidth(brushSize);
@@ -219,7 +219,7 @@ public class CollageView extends View implements ElementActions {
             if (!paused) {
                 if (!rectsInitialized) {
 
-                    float[][] mList = buttonMap.getLayoutPoints(templateIndex);
+                    float[][] mList = frameProvider.getLayoutPoints(templateIndex);
                     if (mList != null) {
 
                         for (int i = 0; i < mList.length; i++) {
@@ -320,7 +320,7 @@ public class CollageView extends View implements ElementActions {
                     if (temp.hitTest(x, y)) {
                         if (!temp.dirty) {
 
-                            buttonListener.onSizeChanged(templateIndex, temp.lastX);
+                            buttonListener.onFrameSelected(templateIndex, temp.lastX);
                             return true;
                         }
                     }
@@ -355,7 +355,7 @@ public class CollageView extends View implements ElementActions {
 
     }
 
-    public void setOnButtonClickListener(SizeListener buttonClickListenerr) {
+    public void setOnButtonClickListener(FrameSelectListener3 buttonClickListenerr) {
         buttonListener = buttonClickListenerr;
     }
 
@@ -624,7 +624,7 @@ public class CollageView extends View implements ElementActions {
         }
 
         foregroundBitmap = bitmap;
-        float[][] mList = buttonMap.getLayoutPoints(templateIndex);
+        float[][] mList = frameProvider.getLayoutPoints(templateIndex);
         List<ImageSprite> rects = new ArrayList<>();
         for (int i = 0; i < mList.length; i++) {
             float tempX = mList[i][0];

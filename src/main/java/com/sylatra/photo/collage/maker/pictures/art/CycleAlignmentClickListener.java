@@ -1,5 +1,6 @@
 package com.sylatra.photo.collage.maker.pictures.art;
 
+import android.view.Gravity;
 import android.view.View;
 
 class CycleAlignmentClickListener implements View.OnClickListener {
@@ -10,23 +11,23 @@ class CycleAlignmentClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        this.owner.shadowButton.setBackgroundResource(R.drawable.textbg_button_selector);
+        this.owner.keyboardButton.setBackgroundResource(R.drawable.textbg_button_selector);
         this.owner.fontButton.setBackgroundResource(R.drawable.textbg_button_selector);
         this.owner.colorPickButton.setBackgroundResource(R.drawable.textbg_button_selector);
-        this.owner.spacingButton.setBackgroundResource(R.drawable.textbg_button_selector);
+        this.owner.letterBackgroundButton.setBackgroundResource(R.drawable.textbg_button_selector);
         this.owner.alignButton.setBackgroundResource(R.color.text_lib_toolbar_button_bg_pressed);
-        this.owner.opacityButton.setBackgroundResource(R.drawable.textbg_button_selector);
-        if (this.owner.counter == 1) {
-            this.owner.counter = 2;
-            this.owner.fontSampleView.setGravity(3);
+        this.owner.doneButton.setBackgroundResource(R.drawable.textbg_button_selector);
+        if (this.owner.alignMode == 1) {
+            this.owner.alignMode = 2;
+            this.owner.fontSampleView.setGravity(Gravity.LEFT);
             this.owner.alignButton.setImageResource(R.drawable.align_left);
-        } else if (this.owner.counter == 2) {
-            this.owner.counter = 3;
-            this.owner.fontSampleView.setGravity(5);
+        } else if (this.owner.alignMode == 2) {
+            this.owner.alignMode = 3;
+            this.owner.fontSampleView.setGravity(Gravity.RIGHT);
             this.owner.alignButton.setImageResource(R.drawable.align_right);
-        } else if (this.owner.counter == 3) {
-            this.owner.counter = 1;
-            this.owner.fontSampleView.setGravity(17);
+        } else if (this.owner.alignMode == 3) {
+            this.owner.alignMode = 1;
+            this.owner.fontSampleView.setGravity(Gravity.CENTER);
             this.owner.alignButton.setImageResource(R.drawable.align_center);
         }
     }

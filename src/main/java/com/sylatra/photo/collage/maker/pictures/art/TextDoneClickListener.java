@@ -30,7 +30,7 @@ class TextDoneClickListener implements View.OnClickListener {
         owner.colorButton.setBackgroundResource(R.drawable.textbg_button_selector);
         owner.letterBackgroundButton.setBackgroundResource(R.drawable.textbg_button_selector);
         owner.alignButton.setBackgroundResource(R.drawable.textbg_button_selector);
-        owner.opacityButton.setBackgroundResource(R.color.text_lib_toolbar_button_bg_pressed);
+        owner.doneButton.setBackgroundResource(R.color.text_lib_toolbar_button_bg_pressed);
 
         CollageEditorActivity.hideSoftKeyboard(owner, owner.styledText);
         owner.collageView.setDrawEnabled(false);
@@ -41,7 +41,7 @@ class TextDoneClickListener implements View.OnClickListener {
         int[] iArr = new int[2];
         iArr[0] = owner.collageView.getPhoto().getWidth();
         iArr[1] = owner.collageView.getPhoto().getHeight();
-        owner.collageView.applyEffectFlag(owner,true,iArr);
+        owner.collageView.layoutLastItem(owner,true,iArr);
         owner.collageView.invalidate();
         owner.textDialog.dismiss();
     }

@@ -1,6 +1,0 @@
-package com.sylatra.photo.collage.maker.pictures.art;
-
-public enum ImageSourceMode {
-    Ubhais,
-    Aaadis
-}

@@ -1,0 +1,18 @@
+package com.sylatra.photo.collage.maker.pictures.art;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+class StickerPack3ClickListener2 implements OnClickListener {
+
+	final CollageEditorActivity2 host;
+
+	StickerPack3ClickListener2(CollageEditorActivity2 activity) {
+		this.host = activity;
+	}
+
+	public void onClick(View v) {
+		host.stickerAdapter.setStickerGroup(StickerData.thirdStickerGroup);
+
+	}
+}

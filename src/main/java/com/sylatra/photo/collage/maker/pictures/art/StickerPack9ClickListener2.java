@@ -1,0 +1,17 @@
+package com.sylatra.photo.collage.maker.pictures.art;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+class StickerPack9ClickListener2 implements OnClickListener {
+	final CollageEditorActivity2 host;
+
+	StickerPack9ClickListener2(CollageEditorActivity2 activity) {
+		this.host = activity;
+	}
+
+    @Override
+    public void onClick(View v) {
+		host.stickerAdapter.setStickerGroup(StickerData.ninthStickerGroup);
+	}
+}
