@@ -1039,12 +1039,12 @@ boolean textColorMode;
         this.doneButton
                 .setOnClickListener(new TextDoneClickListener3(this));
         this.backgroundButton
-                .setOnClickListener(new FontTabClickListener(this));
+                .setOnClickListener(new BackgroundTabClickListener3(this));
         this.alignButton
                 .setOnClickListener(new AlignToggleClickListener2(this));
         this.colorButton
-                .setOnClickListener(new EffectTabClickListener(this));
-        this.fontButton.setOnClickListener(new PresetTabClickListener(this));
+                .setOnClickListener(new ColorTabClickListener3(this));
+        this.fontButton.setOnClickListener(new FontTabClickListener3(this));
         this.keyboardButton
                 .setOnClickListener(new KeyboardToggleClickListener3(this));
         ((InputMethodManager) getSystemService("input_method"))

@@ -3,11 +3,11 @@ package com.sylatra.photo.collage.maker.pictures.art;
 import android.view.View;
 
 //Shows the text background colour tab
-class FontTabClickListener implements View.OnClickListener
+class BackgroundTabClickListener3 implements View.OnClickListener
 {
 	final CollageEditorActivity5 owner;
 
-		FontTabClickListener(CollageEditorActivity5 collageEditor) {
+		BackgroundTabClickListener3(CollageEditorActivity5 collageEditor) {
 			owner = collageEditor;
 		}
 
