@@ -22,7 +22,7 @@ class AlignToggleListener implements View.OnClickListener {
                 .setBackgroundResource(R.drawable.textbg_button_selector);
         host.alignButton
                 .setBackgroundResource(R.color.text_lib_toolbar_button_bg_pressed);
-        host.opacityButton
+        host.doneButton
                 .setBackgroundResource(R.drawable.textbg_button_selector);
         // Cycles the text alignment: center -> left -> right -> center
         if (host.sessionCount == 1) {

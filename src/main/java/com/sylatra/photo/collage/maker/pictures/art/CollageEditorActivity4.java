@@ -87,7 +87,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 	ImageView letterBgButton;
 
 	ImageView alignButton;
-	ImageView opacityButton;
+	ImageView doneButton;
 
 	BackDismissEditText textView;
 
@@ -97,9 +97,9 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 
 	GridView fontGrid;
 
-	FontAdapter shapeAdapter;
+	FontAdapter fontAdapter;
 
-	ColorAdapter styleAdapter;
+	ColorAdapter colorAdapter;
 
 	GridView colorGrid;
 
@@ -1078,7 +1078,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 		colorButton=(ImageView) fontDialog.findViewById(R.id.TBC258);
 		letterBgButton=(ImageView) fontDialog.findViewById(R.id.TLBC258);
 		alignButton=(ImageView) fontDialog.findViewById(R.id.TLA258);
-		opacityButton=(ImageView) fontDialog.findViewById(R.id.TLO258);
+		doneButton=(ImageView) fontDialog.findViewById(R.id.TLO258);
 
 		textView=(BackDismissEditText) fontDialog.findViewById(R.id.TBE258);
 
@@ -1100,13 +1100,13 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 
 		alphaSeekBar.setOnSeekBarChangeListener(new TextAlphaSeekListener(this));
 
-		opacityButton.setOnClickListener(new TextDoneClickListener2(this));
+		doneButton.setOnClickListener(new TextDoneClickListener2(this));
 
-		letterBgButton.setOnClickListener(new ShowTextAdapterPanelListener(this));
+		letterBgButton.setOnClickListener(new BackgroundTabListener2(this));
 		alignButton.setOnClickListener(new AlignToggleListener(this));
 
-		colorButton.setOnClickListener(new ShowSecondPanelListener(this));
-		fontButton.setOnClickListener(new ShowThirdPanelListener(this));
+		colorButton.setOnClickListener(new ColorTabListener2(this));
+		fontButton.setOnClickListener(new FontTabListener2(this));
 		keyboardButton.setOnClickListener(new KeyboardToggleListener2(this));
 
 		InputMethodManager imm = (InputMethodManager)getSystemService(

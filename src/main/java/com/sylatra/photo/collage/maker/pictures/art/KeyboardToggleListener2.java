@@ -23,7 +23,7 @@ class KeyboardToggleListener2 implements View.OnClickListener {
                 .setBackgroundResource(R.drawable.textbg_button_selector);
         host.alignButton
                 .setBackgroundResource(R.drawable.textbg_button_selector);
-        host.opacityButton
+        host.doneButton
                 .setBackgroundResource(R.drawable.textbg_button_selector);
         ((InputMethodManager) host
                 .getSystemService(Context.INPUT_METHOD_SERVICE))

@@ -30,7 +30,7 @@ class TextDoneClickListener2 implements View.OnClickListener {
                 .setBackgroundResource(R.drawable.textbg_button_selector);
         host.alignButton
                 .setBackgroundResource(R.drawable.textbg_button_selector);
-        host.opacityButton
+        host.doneButton
                 .setBackgroundResource(R.color.text_lib_toolbar_button_bg_pressed);
         CollageEditorActivity4.hideKeyboardFor(host,
                 host.textView);

@@ -2,10 +2,10 @@ package com.sylatra.photo.collage.maker.pictures.art;
 
 import android.view.View;
 
-class ShowThirdPanelListener implements View.OnClickListener {
+class BackgroundTabListener2 implements View.OnClickListener {
     final CollageEditorActivity4 host;
 
-    ShowThirdPanelListener(CollageEditorActivity4 editor) {
+    BackgroundTabListener2(CollageEditorActivity4 editor) {
         host = editor;
     }
 
@@ -14,24 +14,24 @@ class ShowThirdPanelListener implements View.OnClickListener {
         host.keyboardButton
                 .setBackgroundResource(R.drawable.textbg_button_selector);
         host.fontButton
-                .setBackgroundResource(R.color.text_lib_toolbar_button_bg_pressed);
+                .setBackgroundResource(R.drawable.textbg_button_selector);
         host.colorButton
                 .setBackgroundResource(R.drawable.textbg_button_selector);
         host.letterBgButton
-                .setBackgroundResource(R.drawable.textbg_button_selector);
+                .setBackgroundResource(R.color.text_lib_toolbar_button_bg_pressed);
         host.alignButton
                 .setBackgroundResource(R.drawable.textbg_button_selector);
-        host.opacityButton
+        host.doneButton
                 .setBackgroundResource(R.drawable.textbg_button_selector);
         CollageEditorActivity4.hideKeyboardFor(host,
                 host.textView);
-        host.fontGrid.setVisibility(View.VISIBLE);
+        host.fontGrid.setVisibility(View.GONE);
         host.colorGrid.setVisibility(View.GONE);
-        host.bgColorGrid.setVisibility(View.GONE);
-        host.colorListLayout.setVisibility(View.GONE);
-        host.shapeAdapter = new FontAdapter(host,
-                R.layout.a28,
-                host.fontPaths, host);
-        host.fontGrid.setAdapter(host.shapeAdapter);
+        host.bgColorGrid.setVisibility(View.VISIBLE);
+        host.colorListLayout.setVisibility(View.VISIBLE);
+        host.backgroundAdapter = new BackgroundAdapter(host,
+                R.layout.a31, StickerData.colors,
+                host);
+        host.bgColorGrid.setAdapter(host.backgroundAdapter);
     }
 }

@@ -2,10 +2,10 @@ package com.sylatra.photo.collage.maker.pictures.art;
 
 import android.view.View;
 
-class ShowTextAdapterPanelListener implements View.OnClickListener {
+class ColorTabListener2 implements View.OnClickListener {
     final CollageEditorActivity4 host;
 
-    ShowTextAdapterPanelListener(CollageEditorActivity4 editor) {
+    ColorTabListener2(CollageEditorActivity4 editor) {
         host = editor;
     }
 
@@ -15,23 +15,24 @@ class ShowTextAdapterPanelListener implements View.OnClickListener {
                 .setBackgroundResource(R.drawable.textbg_button_selector);
         host.fontButton
                 .setBackgroundResource(R.drawable.textbg_button_selector);
-        host.colorButton
-                .setBackgroundResource(R.drawable.textbg_button_selector);
+        host.colorButton.setBackgroundResource(
+                R.color.text_lib_toolbar_button_bg_pressed);
         host.letterBgButton
-                .setBackgroundResource(R.color.text_lib_toolbar_button_bg_pressed);
+                .setBackgroundResource(R.drawable.textbg_button_selector);
         host.alignButton
                 .setBackgroundResource(R.drawable.textbg_button_selector);
-        host.opacityButton
+        host.doneButton
                 .setBackgroundResource(R.drawable.textbg_button_selector);
         CollageEditorActivity4.hideKeyboardFor(host,
                 host.textView);
         host.fontGrid.setVisibility(View.GONE);
-        host.colorGrid.setVisibility(View.GONE);
-        host.bgColorGrid.setVisibility(View.VISIBLE);
-        host.colorListLayout.setVisibility(View.VISIBLE);
-        host.backgroundAdapter = new BackgroundAdapter(host,
-                R.layout.a31, StickerData.colors,
+        host.colorGrid.setVisibility(View.VISIBLE);
+        host.bgColorGrid.setVisibility(View.GONE);
+        host.colorListLayout.setVisibility(View.GONE);
+        host.colorAdapter = new ColorAdapter(host,
+                R.layout.a31,
+                StickerData.colors,
                 host);
-        host.bgColorGrid.setAdapter(host.backgroundAdapter);
+        host.colorGrid.setAdapter(host.colorAdapter);
     }
 }

@@ -2,10 +2,10 @@ package com.sylatra.photo.collage.maker.pictures.art;
 
 import android.view.View;
 
-class ShowSecondPanelListener implements View.OnClickListener {
+class FontTabListener2 implements View.OnClickListener {
     final CollageEditorActivity4 host;
 
-    ShowSecondPanelListener(CollageEditorActivity4 editor) {
+    FontTabListener2(CollageEditorActivity4 editor) {
         host = editor;
     }
 
@@ -14,25 +14,24 @@ class ShowSecondPanelListener implements View.OnClickListener {
         host.keyboardButton
                 .setBackgroundResource(R.drawable.textbg_button_selector);
         host.fontButton
+                .setBackgroundResource(R.color.text_lib_toolbar_button_bg_pressed);
+        host.colorButton
                 .setBackgroundResource(R.drawable.textbg_button_selector);
-        host.colorButton.setBackgroundResource(
-                R.color.text_lib_toolbar_button_bg_pressed);
         host.letterBgButton
                 .setBackgroundResource(R.drawable.textbg_button_selector);
         host.alignButton
                 .setBackgroundResource(R.drawable.textbg_button_selector);
-        host.opacityButton
+        host.doneButton
                 .setBackgroundResource(R.drawable.textbg_button_selector);
         CollageEditorActivity4.hideKeyboardFor(host,
                 host.textView);
-        host.fontGrid.setVisibility(View.GONE);
-        host.colorGrid.setVisibility(View.VISIBLE);
+        host.fontGrid.setVisibility(View.VISIBLE);
+        host.colorGrid.setVisibility(View.GONE);
         host.bgColorGrid.setVisibility(View.GONE);
         host.colorListLayout.setVisibility(View.GONE);
-        host.styleAdapter = new ColorAdapter(host,
-                R.layout.a31,
-                StickerData.colors,
-                host);
-        host.colorGrid.setAdapter(host.styleAdapter);
+        host.fontAdapter = new FontAdapter(host,
+                R.layout.a28,
+                host.fontPaths, host);
+        host.fontGrid.setAdapter(host.fontAdapter);
     }
 }
