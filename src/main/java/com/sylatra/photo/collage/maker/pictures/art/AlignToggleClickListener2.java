@@ -21,17 +21,17 @@ class AlignToggleClickListener2 implements View.OnClickListener
 		owner.backgroundButton.setBackgroundResource(R.drawable.textbg_button_selector);
 		owner.alignButton.setBackgroundResource(R.color.text_lib_toolbar_button_bg_pressed);
 		owner.doneButton.setBackgroundResource(R.drawable.textbg_button_selector);
-		if (owner.fontIndex == 1) {
-			owner.fontIndex = 2;
+		if (owner.alignMode == 1) {
+			owner.alignMode = 2;
 			owner.textEditor.setGravity(Gravity.LEFT);
 			owner.alignButton.setImageResource(R.drawable.align_left);
-		} else if (owner.fontIndex == 2) {
-			owner.fontIndex = 3;
+		} else if (owner.alignMode == 2) {
+			owner.alignMode = 3;
 			owner.textEditor.setGravity(Gravity.RIGHT);
 			owner.alignButton
 					.setImageResource(R.drawable.align_right);
-		} else if (owner.fontIndex == 3) {
-			owner.fontIndex = 1;
+		} else if (owner.alignMode == 3) {
+			owner.alignMode = 1;
 			owner.textEditor.setGravity(Gravity.CENTER);
 			owner.alignButton
 					.setImageResource(R.drawable.align_center);

@@ -25,20 +25,20 @@ class AlignToggleListener implements View.OnClickListener {
         host.doneButton
                 .setBackgroundResource(R.drawable.textbg_button_selector);
         // Cycles the text alignment: center -> left -> right -> center
-        if (host.sessionCount == 1) {
-            host.sessionCount = 2;
+        if (host.alignMode == 1) {
+            host.alignMode = 2;
             host.textView
                     .setGravity(Gravity.LEFT);
             host.alignButton
                     .setImageResource(R.drawable.align_left);
-        } else if (host.sessionCount == 2) {
-            host.sessionCount = 3;
+        } else if (host.alignMode == 2) {
+            host.alignMode = 3;
             host.textView
                     .setGravity(Gravity.RIGHT);
             host.alignButton
                     .setImageResource(R.drawable.align_right);
-        } else if (host.sessionCount == 3) {
-            host.sessionCount = 1;
+        } else if (host.alignMode == 3) {
+            host.alignMode = 1;
             host.textView
                     .setGravity(Gravity.CENTER);
             host.alignButton

@@ -135,13 +135,13 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 	private Point screenSize;
 
 	private int rectIndex;
-	private TouchState activeCallback;
+	private TouchState selectedTouch;
 
 	private int frameIndex;
 
 	private FrameData frameData;
 	InterstitialAd interstitialAd;
-	int sessionCount = 1;
+	int alignMode = 1;
 	ProgressDialogHelper dataHelper;
 
 	Bitmap editedBitmap;
@@ -153,10 +153,10 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 	private static File outputDir;
 	boolean autoClear = true;
 
-	private int randomColorIndex;
+	private int textureId;
 	private String fontName;
 	private TextSticker textSticker;
-	int tempCounter;
+	int brushSize;
 	boolean isStickerMode = false;
 
 	private String[] sampleTexts = new String[]  {"Abc", "Abc",
@@ -231,7 +231,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 		for (int rect = 0; rect < frm.length; rect++) {
 
 			// only the photo whose area contains the touched point is replaced
-			if(region.contains((int)activeCallback.getCenterX(),(int) activeCallback.getCenterY())){
+			if(region.contains((int)selectedTouch.getCenterX(),(int) selectedTouch.getCenterY())){
 				ImageSticker sticker = new ImageSticker(addBmp,getResources());
 				sticker.setBounds(rectBounds);
 
@@ -402,8 +402,8 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 		DisplayMetrics metrics = getResources().getDisplayMetrics();
 		density = metrics.density;
 
-		randomColorIndex = randomElement(FrameData.categoryIcons);
-		collageView.setBackgroundBitmap(createShadow(createPatternMask(randomColorIndex)));
+		textureId = randomElement(FrameData.categoryIcons);
+		collageView.setBackgroundBitmap(createShadow(createPatternMask(textureId)));
 		collageView.invalidate();
 
 		LinearLayout containerPanel = (LinearLayout) findViewById(R.id.containerFrame_style);
@@ -562,7 +562,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 			if(item instanceof ImageSticker&&!((ImageSticker) item).isFlipped()){
 
 				selectedItem=(ImageSticker) item;
-				activeCallback=callback;
+				selectedTouch=callback;
 				Dialog dialog=new Dialog(this);
 				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);       
 				dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -821,7 +821,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 		if (frameIndex != newFrameIndex) {
 			frameIndex = newFrameIndex;
 			collageView.setFrameImage(loadBitmap(frameIndex,true), frameIndex);
-			collageView.setBackgroundBitmap(createShadow(createPatternMask(randomColorIndex)));
+			collageView.setBackgroundBitmap(createShadow(createPatternMask(textureId)));
 			reapplyFrame(frameIndex);
 
 			collageView.invalidate();

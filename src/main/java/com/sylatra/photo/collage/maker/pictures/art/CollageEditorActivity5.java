@@ -60,7 +60,7 @@ public class CollageEditorActivity5 extends Activity implements
         ItemSelectListener2, ColorListener {
 boolean textColorMode;
     AdView adView;
-    private SeekBar opacitySeekBar;
+    private SeekBar brushSizeSeekBar;
     private TextSticker textSticker;
     private TouchState selectedTouchItem;
     ColorAdapter colorAdapter;
@@ -71,13 +71,13 @@ boolean textColorMode;
     private int frameType, frameIndex;
     private float density;
 
-    int fontIndex = 1;
+    int alignMode = 1;
     InterstitialAd interstitialAd;
 
     private static File photoDir;
 
-    private String textColorHex;
-    private int colorIndex;
+    private String fontName;
+    private int textureId;
     int brushSize;
 
     private Point screenSize;
@@ -336,10 +336,10 @@ boolean textColorMode;
         int savedColor = PreferenceManager.getDefaultSharedPreferences(this).getInt("color_1", -845543);
         this.collageView.setDrawColor(savedColor);
 
-        this.opacitySeekBar = (SeekBar) findViewById(R.id.SBS233);
-        this.opacitySeekBar.setMax(50);
-        this.opacitySeekBar.setProgress(10);
-        this.opacitySeekBar.setOnSeekBarChangeListener(new BrushSizeSeekListener3(this));
+        this.brushSizeSeekBar = (SeekBar) findViewById(R.id.SBS233);
+        this.brushSizeSeekBar.setMax(50);
+        this.brushSizeSeekBar.setProgress(10);
+        this.brushSizeSeekBar.setOnSeekBarChangeListener(new BrushSizeSeekListener3(this));
 
         this.textPanel = findViewById(R.id.TP);
         this.donePanel = findViewById(R.id.SP147787);
@@ -371,9 +371,9 @@ boolean textColorMode;
                 this.screenSize);
         this.density = getResources().getDisplayMetrics().density;
 
-        this.colorIndex = pickRandomElement(FramePointsProvider.backgroundIds);
+        this.textureId = pickRandomElement(FramePointsProvider.backgroundIds);
         this.collageView.setBackgroundBitmap(
-                createShadow(makeMaskedTexture(this.colorIndex)));
+                createShadow(makeMaskedTexture(this.textureId)));
 
         this.collageView.invalidate();
 
@@ -692,7 +692,7 @@ boolean textColorMode;
             Resources resources = getResources();
             int selectedColor = PreferenceManager.getDefaultSharedPreferences(this).getInt("color_2", -845543);
             int textSize = (int) (35.0f * this.density);
-            this.textSticker = new TextSticker(inputText, this.textColorHex, textSize,
+            this.textSticker = new TextSticker(inputText, this.fontName, textSize,
                     selectedColor, colorToHex(selectedColor), resources, getBaseContext());
             this.textSticker.setUseClipPath(true);
             this.textSticker.setSelected(true);
@@ -813,7 +813,7 @@ boolean textColorMode;
         if (this.frameIndex != newFrameIndex) {
             this.frameIndex = newFrameIndex;
             this.collageView.loadFrame(decodeBitmap(this.frameIndex, true), this.frameIndex);
-            this.collageView.setBackgroundBitmap(createShadow(makeMaskedTexture(this.colorIndex)));
+            this.collageView.setBackgroundBitmap(createShadow(makeMaskedTexture(this.textureId)));
             rebuildFrame(this.frameIndex);
             this.collageView.invalidate();
         }
@@ -955,10 +955,10 @@ boolean textColorMode;
             }
         } else if (v.getId() == R.id.IVBS233) {
             this.collageView.setTouchMode(true);
-            if (this.opacitySeekBar.isShown()) {
-                this.opacitySeekBar.setVisibility(View.INVISIBLE);
+            if (this.brushSizeSeekBar.isShown()) {
+                this.brushSizeSeekBar.setVisibility(View.INVISIBLE);
             } else {
-                this.opacitySeekBar.setVisibility(View.VISIBLE);
+                this.brushSizeSeekBar.setVisibility(View.VISIBLE);
             }
         } else if (v.getId() == R.id.IVCB233) {
             this.collageView.setTouchMode(true);

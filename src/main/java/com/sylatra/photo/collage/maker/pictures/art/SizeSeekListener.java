@@ -23,7 +23,7 @@ class SizeSeekListener implements SeekBar.OnSeekBarChangeListener {
         if (counter < 10) {
             counter = 10;
         }
-        host.tempCounter = counter;
-        host.collageView.setBrushSize(host.tempCounter);
+        host.brushSize = counter;
+        host.collageView.setBrushSize(host.brushSize);
     }
 }
