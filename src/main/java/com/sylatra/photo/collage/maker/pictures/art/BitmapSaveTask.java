@@ -34,9 +34,9 @@ class BitmapSaveTask extends AsyncTask
     @Override
     protected void onPreExecute()
     {
-        editor.dataHelper = new ProgressDialogHelper(editor);
-        editor.dataHelper.setMessage("Fliping Photo...");
-        editor.dataHelper.show();
+        editor.flipProgress = new ProgressDialogHelper(editor);
+        editor.flipProgress.setMessage("Fliping Photo...");
+        editor.flipProgress.show();
     }
 
     protected Bitmap saveBitmapToFile(String as[])
@@ -55,11 +55,11 @@ class BitmapSaveTask extends AsyncTask
             bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, fileoutputstream);
             fileoutputstream.flush();
             fileoutputstream.close();
-            editor.startEditor = true;
+            editor.flipSaved = true;
         } catch(Exception e)
         {
             e.printStackTrace();
-            editor.startEditor = false;
+            editor.flipSaved = false;
         }
         if(editor.editedBitmap != null) {
         	editor.editedBitmap.recycle();
@@ -72,12 +72,12 @@ class BitmapSaveTask extends AsyncTask
     {
         try
         {
-            if(editor.savedPath != null && editor.startEditor) {
+            if(editor.savedPath != null && editor.flipSaved) {
                 new FlipPhotoTask(editor, editor.savedPath).execute(new String[] {
                     editor.savedPath
                 });
             } else {
-                editor.dataHelper.hide();
+                editor.flipProgress.hide();
             }
             return;
         }

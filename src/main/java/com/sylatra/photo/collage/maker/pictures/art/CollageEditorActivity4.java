@@ -142,7 +142,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 	private FrameData frameData;
 	InterstitialAd interstitialAd;
 	int alignMode = 1;
-	ProgressDialogHelper dataHelper;
+	ProgressDialogHelper flipProgress;
 
 	Bitmap editedBitmap;
 	String savedPath;
@@ -576,7 +576,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 				LinearLayout cancelBtn=(LinearLayout) dialog.findViewById(R.id.layoutcancel);
 				LinearLayout flipBtn=(LinearLayout) dialog.findViewById(R.id.flip);
 				cancelBtn.setOnClickListener(new DismissDialogClickListener3(this,dialog));
-				flipBtn.setOnClickListener(new ExportPhotoListener(this,dialog,item));
+				flipBtn.setOnClickListener(new FlipPhotoListener(this,dialog,item));
 				filterBtn.setOnClickListener(new OpenEditorListener(this,dialog,item));
 				replacePhotoBtn.setOnClickListener(new OpenPickerListener(this,dialog));
 
@@ -1019,7 +1019,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 
 		}
 	}
-	boolean startEditor;
+	boolean flipSaved;
 	public static void hideKeyboardFor(Context activity,View view) {
 		InputMethodManager imm = (InputMethodManager) activity.getSystemService(activity.INPUT_METHOD_SERVICE);
 		imm.hideSoftInputFromWindow(view.getWindowToken(), 0);

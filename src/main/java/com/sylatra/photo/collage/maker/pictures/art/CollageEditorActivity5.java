@@ -574,7 +574,7 @@ boolean textColorMode;
 
                 cancelLayout.setOnClickListener(new DialogCancelListener(this, dialog2));
 
-                flipLayout.setOnClickListener(new ExportClickListener(this, dialog2, item));
+                flipLayout.setOnClickListener(new ItemFlipClickListener(this, dialog2, item));
 
                 filterLayout.setOnClickListener(new ItemEditClickListener(this, dialog2, item));
 

@@ -23,7 +23,7 @@ class FlipPhotoTask extends AsyncTask {
     }
 
     protected void onFlipDone(Bitmap result) {
-        host.dataHelper.hide();
+        host.flipProgress.hide();
         Toast.makeText(host, "Flip Photo Successfully",
                 Toast.LENGTH_SHORT).show();
         host.collageView.invalidate();

@@ -7,11 +7,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 // Writes the flipped photo to the temp folder, then has FlipImageTask2 put it in place of the photo
-class ExportTask extends AsyncTask {
+class FlipSaveTask extends AsyncTask {
     final CollageEditorActivity5 owner;
     private final Bitmap bitmap;
 
-    ExportTask(CollageEditorActivity5 activity, Bitmap flipped) {
+    FlipSaveTask(CollageEditorActivity5 activity, Bitmap flipped) {
         owner = activity;
         bitmap = flipped;
     }

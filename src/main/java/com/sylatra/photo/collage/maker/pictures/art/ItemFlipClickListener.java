@@ -6,12 +6,12 @@ import android.view.View;
 
 import com.sylatra.collage.task.BitmapUtils;
 
-//Loads the image of the selected item, flips it and hands it to the export task
-class ExportClickListener implements View.OnClickListener 
+//Loads the image of the selected item, flips it and hands it to FlipSaveTask
+class ItemFlipClickListener implements View.OnClickListener 
 {
 	final CollageEditorActivity5 owner;
 
-	ExportClickListener(CollageEditorActivity5 collageEditorActivity, Dialog d, Object item) {
+	ItemFlipClickListener(CollageEditorActivity5 collageEditorActivity, Dialog d, Object item) {
 		this.owner = collageEditorActivity;
 		this.dialog = d;
 		this.item = item;
@@ -27,8 +27,8 @@ class ExportClickListener implements View.OnClickListener
 		 try {
 			 
 	            if (owner.originalBitmap != null) {
-	                ExportTask exportTask = new ExportTask(owner, CollageEditorActivity5.flipBitmap(owner.originalBitmap, ImageMode.Aaadis));
-	                exportTask.execute(owner.savePath);
+	                FlipSaveTask saveTask = new FlipSaveTask(owner, CollageEditorActivity5.flipBitmap(owner.originalBitmap, ImageMode.Aaadis));
+	                saveTask.execute(owner.savePath);
 	            }
 	        } catch (Exception e) {
 	            e.printStackTrace();

@@ -5,12 +5,12 @@ import android.graphics.Point;
 import android.view.View;
 import com.sylatra.collage.task.BitmapUtils;
 
-class ExportPhotoListener implements View.OnClickListener {
+class FlipPhotoListener implements View.OnClickListener {
     final CollageEditorActivity4 host;
     private final Dialog dialog;
     private final Object item;
 
-    ExportPhotoListener(CollageEditorActivity4 editor, Dialog dialog, Object item) {
+    FlipPhotoListener(CollageEditorActivity4 editor, Dialog dialog, Object item) {
         host = editor;
         this.dialog = dialog;
         this.item = item;
