@@ -58,7 +58,7 @@ import java.util.Random;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
 
-public class CollageEditorActivity4 extends Activity implements View.OnClickListener,OnSizeSetListener,OnResultListener,ColorListener{
+public class CollageEditorActivity4 extends Activity implements View.OnClickListener,EmptySlotListener,ItemSelectListener3,ColorListener{
 
 	private ArrayList<ImageSticker> usedItems = new ArrayList<ImageSticker>();
 
@@ -554,7 +554,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 
 	}
 	@Override
-	public void onResult(Object item, TouchState callback, int tag) {
+	public void onItemSelected(Object item, TouchState touch, int tag) {
 
 
 		if(item!=null){
@@ -562,7 +562,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 			if(item instanceof ImageSticker&&!((ImageSticker) item).isFlipped()){
 
 				selectedItem=(ImageSticker) item;
-				selectedTouch=callback;
+				selectedTouch=touch;
 				Dialog dialog=new Dialog(this);
 				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);       
 				dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -645,8 +645,8 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 		return tempCanvasBounds;
 	}
 	@Override
-	public void onSizeSet(int rectCount, int rect) {
-		rectIndex = rect;
+	public void onEmptySlotTapped(int frameId, int slot) {
+		rectIndex = slot;
 
 		editPanel.setVisibility(View.GONE);
 		layoutPanel.setVisibility(View.GONE);

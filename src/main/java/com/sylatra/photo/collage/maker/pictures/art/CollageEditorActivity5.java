@@ -56,7 +56,7 @@ import java.util.Random;
 import yuku.ambilwarna.AmbilWarnaDialog;
 
 public class CollageEditorActivity5 extends Activity implements
-        View.OnClickListener, SizeChangeListener2,
+        View.OnClickListener, EmptySlotListener2,
         ItemSelectListener2, ColorListener {
 boolean textColorMode;
     AdView adView;
@@ -65,7 +65,7 @@ boolean textColorMode;
     private TouchState selectedTouchItem;
     ColorAdapter colorAdapter;
     private FramePointsProvider frameData;
-    private int frameNumber;
+    private int slotNumber;
     LinearLayout backgroundPanel;
     CollageView3 collageView;
     private int frameType, frameIndex;
@@ -235,7 +235,7 @@ boolean textColorMode;
         float[][] bounds = this.frameData.getCenters(this.frameIndex);
         float[][][] paths = FramePointsProvider.getPaths(this.frameIndex);
         Path drawPath = new Path();
-        float[] point = bounds[this.frameNumber - 1];
+        float[] point = bounds[this.slotNumber - 1];
         float centerX = point[0];
         float centerY = point[1];
         RectF stickerBounds = new RectF(centerX - 0f, centerY - 0f, centerX + 0f, centerY + 0f);
@@ -245,7 +245,7 @@ boolean textColorMode;
 
         RectF mappedBounds = computeRect(this.screenSize, stickerBounds);
 
-        int pathIndex = this.frameNumber - 1;
+        int pathIndex = this.slotNumber - 1;
         float[][] pathPoints = paths[pathIndex];
 
         int pointIndex = 0;
@@ -276,7 +276,7 @@ boolean textColorMode;
         stickerRef.setSelected(false);
         this.collageView.addItem(stickerRef);
         this.collageView.applyItemEffect(getBaseContext(), mappedBounds, drawPath);
-        this.collageView.markFrameDone(this.frameNumber - 1);
+        this.collageView.markFrameDone(this.slotNumber - 1);
         this.collageView.setCount(nextIndex++);
         nextIndex = nextIndex++;
     }
@@ -637,8 +637,8 @@ boolean textColorMode;
     }
 
     @Override
-    public void onSizeChanged(int frameIndex, int frameNumber) {
-        this.frameNumber = frameNumber;
+    public void onEmptySlotTapped(int frameId, int slotNumber) {
+        this.slotNumber = slotNumber;
         this.framePanel.setVisibility(View.GONE);
         this.photoPanel.setVisibility(View.GONE);
         this.collageView.setTouchMode(false);

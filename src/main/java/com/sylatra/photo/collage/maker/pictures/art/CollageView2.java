@@ -38,9 +38,9 @@ public class CollageView2 extends View implements ElementActions {
 	private int count;
 
 	private Context context;
-	private OnSizeSetListener buttonClickListener;
+	private EmptySlotListener buttonClickListener;
 
-	private OnResultListener tapListener;
+	private ItemSelectListener3 tapListener;
 	private TouchHandler gestureHandler;
 	private boolean drawMode;
 
@@ -145,7 +145,7 @@ public class CollageView2 extends View implements ElementActions {
 
 
 
-	public void setOnTapListener(OnResultListener listener) {
+	public void setOnTapListener(ItemSelectListener3 listener) {
 		tapListener = listener;
 	}
 
@@ -344,7 +344,7 @@ public class CollageView2 extends View implements ElementActions {
 				if(b!=null){
 					if(b.hitTest(x,y)==true){
 						if (!b.dirty){
-							buttonClickListener.onSizeSet(frameIndex, b.lastX);
+							buttonClickListener.onEmptySlotTapped(frameIndex, b.lastX);
 							return true;
 						}
 					}
@@ -373,7 +373,7 @@ public class CollageView2 extends View implements ElementActions {
 		lastX = evt.getX();
 		lastY = evt.getY();
 	}
-	public void setOnButtonClickListener(OnSizeSetListener listener){
+	public void setOnButtonClickListener(EmptySlotListener listener){
 		buttonClickListener = listener;
 	}
 
@@ -448,7 +448,7 @@ public class CollageView2 extends View implements ElementActions {
 
 	@Override
 	public void addElement(Object element, TouchState touchState) {
-		tapListener.onResult(element, touchState,-1);
+		tapListener.onItemSelected(element, touchState,-1);
 	}
 
 	@Override

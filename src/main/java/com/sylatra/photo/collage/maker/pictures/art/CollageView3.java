@@ -338,7 +338,7 @@ public class CollageView3 extends View implements ElementActions {
 					if (frm != null && frm.hitTest(touchx, touchy)) {
 
 						if (frm.dirty == false) {
-							buttonListener.onSizeChanged(frameIndex,
+							buttonListener.onEmptySlotTapped(frameIndex,
 									frm.lastX);
 							return true;
 						}
@@ -377,9 +377,9 @@ public class CollageView3 extends View implements ElementActions {
 
 	/* call back method custom listener */
 
-	private SizeChangeListener2 buttonListener;
+	private EmptySlotListener2 buttonListener;
 
-	public void setOnButtonClickListener(SizeChangeListener2 listener) {
+	public void setOnButtonClickListener(EmptySlotListener2 listener) {
 		this.buttonListener = listener;
 	}
 
