@@ -136,7 +136,7 @@ public class ImageSticker {
     
     public boolean applyTransform(TransformState transform) {
         this.transform = transform;
-        return trySetBounds(transform.getX(), transform.getY(), ((transformMode & 2) != 0)? transform.getScaleY() : transform.getScaleX(), ((transformMode & 2) != 0)? transform.getScaleZ() : transform.getScaleX(), transform.getAlpha());
+        return trySetBounds(transform.getX(), transform.getY(), ((transformMode & 2) != 0)? transform.getScaleX() : transform.getScale(), ((transformMode & 2) != 0)? transform.getScaleY() : transform.getScale(), transform.getAngle());
     }
 
     private boolean trySetFullBounds(float x, float y, float newScaleX, float newScaleY, float newRotation,

@@ -39,8 +39,8 @@ public class TextSticker {
     public boolean applyTransform(TransformState transform) {
         centerX = transform.getX();
         centerY = transform.getY();
-        scaleX = scaleY = transform.getScaleX();
-        rotation = transform.getAlpha();
+        scaleX = scaleY = transform.getScale();
+        rotation = transform.getAngle();
         return true;
     }
 

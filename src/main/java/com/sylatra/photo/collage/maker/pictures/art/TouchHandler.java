@@ -80,7 +80,7 @@ public class TouchHandler {
         } else if (time < settleEndTime) {
             anchor();
         } else {
-            float scale = transform.getScaleX();
+            float scale = transform.getScale();
             readPointers();
             transform.setTransformSimple(currentX - startX * scale, currentY - startY * scale,
                     startScaleOverDiameter * currentDiameter, startScaleXOverWidth * currentWidth,
@@ -92,22 +92,22 @@ public class TouchHandler {
     /** Takes the item's present place as the start of the gesture. */
     private void anchor() {
         elementActions.applyStyle(selectedElement, transform);
-        float scale = transform.getScaleX();
+        float scale = transform.getScale();
         readPointers();
         startX = (currentX - transform.x) / scale;
         startY = (currentY - transform.y) / scale;
-        startScaleOverDiameter = transform.scaleX / currentDiameter;
-        startScaleXOverWidth = transform.scaleY / currentWidth;
-        startScaleYOverHeight = transform.scaleZ / currentHeight;
-        startAngle = transform.alpha - currentAngle;
+        startScaleOverDiameter = transform.scale / currentDiameter;
+        startScaleXOverWidth = transform.scaleX / currentWidth;
+        startScaleYOverHeight = transform.scaleY / currentHeight;
+        startAngle = transform.angle - currentAngle;
     }
 
     private void readPointers() {
         currentX = touchState.getCenterX();
         currentY = touchState.getCenterY();
-        currentDiameter = Math.max(MIN_SEPARATION * 0.71f, transform.hasScaleX ? touchState.getRadius() : 0);
-        currentWidth = Math.max(MIN_SEPARATION, transform.hasScaleY ? touchState.getSpanX() : 0);
-        currentHeight = Math.max(MIN_SEPARATION, transform.hasScaleY ? touchState.getSpanY() : 0);
-        currentAngle = transform.hasAlpha ? touchState.getAngle() : 0;
+        currentDiameter = Math.max(MIN_SEPARATION * 0.71f, transform.updateScale ? touchState.getRadius() : 0);
+        currentWidth = Math.max(MIN_SEPARATION, transform.updateScaleXY ? touchState.getSpanX() : 0);
+        currentHeight = Math.max(MIN_SEPARATION, transform.updateScaleXY ? touchState.getSpanY() : 0);
+        currentAngle = transform.updateAngle ? touchState.getAngle() : 0;
     }
 }

@@ -3,33 +3,33 @@ package com.sylatra.photo.collage.maker.pictures.art;
 public class TransformState {
     public float x;
     public float y;
+    public float scale;
     public float scaleX;
+    public float angle;
     public float scaleY;
-    public float alpha;
-    public float scaleZ;
-    public boolean hasAlpha;
-    public boolean hasScaleX;
-    public boolean hasScaleY;
+    public boolean updateAngle;
+    public boolean updateScale;
+    public boolean updateScaleXY;
 	
-	public void setTransform(float _x, float _y, boolean _hasScaleX, float _scaleX, boolean _hasScaleY, float _scaleY, float _scaleZ, boolean _hasAlpha, float _alpha) {
+	public void setTransform(float _x, float _y, boolean _updateScale, float _scale, boolean _updateScaleXY, float _scaleX, float _scaleY, boolean _updateAngle, float _angle) {
 		this.x = _x;
 		this.y = _y;
-		this.hasScaleX = _hasScaleX;
-		this.scaleX = (_scaleX == 0)? 1.f : _scaleX;
-		this.hasScaleY = _hasScaleY;
+		this.updateScale = _updateScale;
+		this.scale = (_scale == 0)? 1.f : _scale;
+		this.updateScaleXY = _updateScaleXY;
+		this.scaleX = (_scaleX ==0)? 1.f : _scaleX;
 		this.scaleY = (_scaleY ==0)? 1.f : _scaleY;
-		this.scaleZ = (_scaleZ ==0)? 1.f : _scaleZ;
-		this.hasAlpha = _hasAlpha;
-		this.alpha = _alpha;
+		this.updateAngle = _updateAngle;
+		this.angle = _angle;
 	}
 	
-	public void setTransformSimple(float _x, float _y, float _scaleX, float _scaleY, float _scaleZ, float _alpha) {
+	public void setTransformSimple(float _x, float _y, float _scale, float _scaleX, float _scaleY, float _angle) {
 		this.x = _x;
 		this.y = _y;
-		this.scaleX = (_scaleX == 0)? 1.f : _scaleX;
+		this.scale = (_scale == 0)? 1.f : _scale;
+		this.scaleX = (_scaleX ==0)? 1.f : _scaleX;
 		this.scaleY = (_scaleY ==0)? 1.f : _scaleY;
-		this.scaleZ = (_scaleZ ==0)? 1.f : _scaleZ;
-		this.alpha = _alpha;
+		this.angle = _angle;
 	}
 
 	public float getX() {
@@ -40,20 +40,20 @@ public class TransformState {
 		return y;
 	}
 
-	public float getScaleX() {
-		return !hasScaleX? 1.f : scaleX;
+	public float getScale() {
+		return !updateScale? 1.f : scale;
 	}
 
-	public float getScaleY() {
-		return !hasScaleY? 1.f : scaleY;
+	public float getScaleX() {
+		return !updateScaleXY? 1.f : scaleX;
 	}
 	
-	public float getScaleZ() {
-		return !hasScaleY? 1.f : scaleZ;
+	public float getScaleY() {
+		return !updateScaleXY? 1.f : scaleY;
 	}
 
-	public float getAlpha() {
-		return !hasAlpha? 0.f : alpha;
+	public float getAngle() {
+		return !updateAngle? 0.f : angle;
 	}
 	
 	

@@ -112,7 +112,7 @@ public class DrawingCanvasViewTest {
         view.addItem(text);
         view.applyToItems(activity, new RectF(300, 180, 300, 180), null);
         TransformState turn = view.createProperties(text);
-        turn.alpha = (float) Math.PI / 3;
+        turn.angle = (float) Math.PI / 3;
         text.applyTransform(turn);
 
         Bitmap screen = render();
