@@ -29,7 +29,7 @@ class AddTextClickListener implements View.OnClickListener {
         ImageSticker imageSticker = new ImageSticker(CollageEditorActivity3.captureView(this.owner.fontSampleView), owner.getResources());
         this.owner.collageView.addItem(imageSticker);
         imageSticker.setUseClipPath(false);
-        imageSticker.setFlipped(true);
+        imageSticker.setFloating(true);
         this.owner.collageView.applyEffectFlag(this.owner, true, new int[]{owner.collageView.getForegroundBitmap().getWidth(), owner.collageView.getForegroundBitmap().getHeight()});
         this.owner.collageView.invalidate();
         this.owner.fontDialog.dismiss();

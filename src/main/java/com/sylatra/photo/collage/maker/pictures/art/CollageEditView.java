@@ -198,7 +198,7 @@ public class CollageEditView extends View implements ElementActions {
 			} else {
 				// image layers that are not flipped are drawn below the photo
 				if ((items.get(i) instanceof ImageSticker)
-						&& !(((ImageSticker) items.get(i)).isFlipped())) {
+						&& !(((ImageSticker) items.get(i)).isFloating())) {
 					ImageSticker s = (ImageSticker) items.get(i);
 					s.draw(canvas);
 				}
@@ -279,7 +279,7 @@ public class CollageEditView extends View implements ElementActions {
 				TextSticker s = (TextSticker) items.get(i);
 				s.draw(canvas, imageBounds);
 			} else if ((items.get(i) instanceof ImageSticker)
-					&& ((ImageSticker) items.get(i)).isFlipped()) {
+					&& ((ImageSticker) items.get(i)).isFloating()) {
 				ImageSticker s = (ImageSticker) items.get(i);
 				s.draw(canvas);
 			}
@@ -417,7 +417,7 @@ public class CollageEditView extends View implements ElementActions {
 		for (int i = size - 1; i >= 0; i--) {
 			Object item = items.get(i);
 
-			if (item instanceof ImageSticker && ((ImageSticker) item).isFlipped()) {
+			if (item instanceof ImageSticker && ((ImageSticker) item).isFloating()) {
 				ImageSticker sticker = (ImageSticker) item;
 
 				if (sticker.containsPoint(x, y)) {
@@ -430,7 +430,7 @@ public class CollageEditView extends View implements ElementActions {
 		// nothing found, then check the remaining image layers
 		for (int i = size - 1; i >= 0; i--) {
 			Object item = items.get(i);
-			if (item instanceof ImageSticker && !((ImageSticker) item).isFlipped()) {
+			if (item instanceof ImageSticker && !((ImageSticker) item).isFloating()) {
 				ImageSticker sticker = (ImageSticker) item;
 
 				if (sticker.containsPoint(x, y)) {
@@ -680,7 +680,7 @@ public class CollageEditView extends View implements ElementActions {
 		for (int i = 0; i < items.size(); i++) {
 
 			if (items.get(i) instanceof ImageSticker) {
-				isFlip = ((ImageSticker) items.get(i)).isFlipped();
+				isFlip = ((ImageSticker) items.get(i)).isFloating();
 				if (!isFlip) {
 					items.remove(i);
 					i--;

@@ -250,7 +250,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
         }
         collageView.getItems().remove(overlayItem);
         imageSticker.setLabel(path);
-        imageSticker.setFlipped(false);
+        imageSticker.setFloating(false);
 
         imageSticker.setSelected(false);
         collageView.addItem(imageSticker);
@@ -296,7 +296,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 
       ImageSticker imageSticker = new ImageSticker(photoBitmap, getResources());
       imageSticker.setBounds(slotRect);
-      imageSticker.setFlipped(false);
+      imageSticker.setFloating(false);
       imageSticker.setLabel(path);
       imageSticker.setSelected(false);
       collageView.addItem(imageSticker);
@@ -556,7 +556,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
     if (touchedItem != null) {
 
       if (touchedItem instanceof ImageSticker
-          && !((ImageSticker) touchedItem).isFlipped()) {
+          && !((ImageSticker) touchedItem).isFloating()) {
         selectedItem = (ImageSticker) touchedItem;
         this.touchedItem = itemPosition;
         final Dialog dialog = new Dialog(this);
@@ -677,7 +677,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
               getResources());
      collageView.addItem(decorItem);
       decorItem.setUseClipPath(false);
-      decorItem.setFlipped(true);
+      decorItem.setFloating(true);
       int width = collageView.getPhoto().getWidth();
       int height = collageView.getPhoto().getHeight();      
       
@@ -758,7 +758,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
     collageView.removeUnlockedItems();
     int slotNumber = 0;
     for (Object item : stickerItems) {
-      if (item instanceof ImageSticker && !((ImageSticker) item).isFlipped()) {
+      if (item instanceof ImageSticker && !((ImageSticker) item).isFloating()) {
         ImageSticker sticker = (ImageSticker) item;
         if (slotNumber < framePolygons.length) {
 

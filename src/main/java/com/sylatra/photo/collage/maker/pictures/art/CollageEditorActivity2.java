@@ -169,7 +169,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
       }
       collageView.getItems().remove(overlayItem);
       imageSticker.setLabel(path);
-      imageSticker.setFlipped(false);
+      imageSticker.setFloating(false);
       imageSticker.setSelected(false);
       collageView.addItem(imageSticker);
       collageView.applyToItems(getBaseContext(), adjustedRect, clipPath);
@@ -188,7 +188,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
     RectF adjustedRect = mapRectToCanvas(screenSize, slotRect);
     ImageSticker imageSticker = new ImageSticker(photoBitmap, getResources());
     imageSticker.setBounds(slotRect);
-    imageSticker.setFlipped(false);
+    imageSticker.setFloating(false);
     imageSticker.setLabel(path);
     imageSticker.setSelected(false);
     collageView.addItem(imageSticker);
@@ -348,7 +348,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
     if (touchedItem == null) {
       return;
     }
-    if (touchedItem instanceof ImageSticker && !((ImageSticker) touchedItem).isFlipped()) {
+    if (touchedItem instanceof ImageSticker && !((ImageSticker) touchedItem).isFloating()) {
       selectedItem = (ImageSticker) touchedItem;
       this.touchedItem = itemPosition;
       Dialog dialog = new Dialog(this);
@@ -417,7 +417,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
         new ImageSticker(BitmapFactory.decodeResource(getResources(), drawableId), getResources());
     collageView.addItem(decorItem);
     decorItem.setUseClipPath(false);
-    decorItem.setFlipped(true);
+    decorItem.setFloating(true);
     Bitmap frame = collageView.getForegroundBitmap();
     collageView.applyWhenFlagged(this, true, new int[] {frame.getWidth(), frame.getHeight()});
     if (stickerDialog.isShowing()) {
@@ -474,7 +474,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
     collageView.removeUnlockedItems();
     int slotNumber = 0;
     for (Object item : stickerItems) {
-      if (item instanceof ImageSticker && !((ImageSticker) item).isFlipped()
+      if (item instanceof ImageSticker && !((ImageSticker) item).isFloating()
           && slotNumber < framePolygons.length) {
         ImageSticker sticker = (ImageSticker) item;
         float slotX = framePoints[slotNumber][0];

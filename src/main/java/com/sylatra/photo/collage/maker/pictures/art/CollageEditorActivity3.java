@@ -376,7 +376,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 				}
 				collageView.getItems().remove(item);
 				sticker.setLabel(path);
-				sticker.setFlipped(false);
+				sticker.setFloating(false);
 				sticker.setSelected(false);
 				collageView.addItem(sticker);
 				collageView.applyEffect(getBaseContext(), mappedRect, clipPath);
@@ -422,7 +422,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 
 		ImageSticker sticker = new ImageSticker(bitmap,getResources());
 		sticker.setBounds(viewRect);
-		sticker.setFlipped(false);
+		sticker.setFloating(false);
 		sticker.setLabel(path);
 		sticker.setSelected(false);
 		collageView.addItem(sticker);
@@ -570,7 +570,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 
 		if (layer != null) {
 
-			if (layer instanceof ImageSticker && !((ImageSticker) layer).isFlipped()) {
+			if (layer instanceof ImageSticker && !((ImageSticker) layer).isFloating()) {
 				selectedItem = (ImageSticker) layer;
 				activeTarget = currentTarget;
 				Dialog dialog = new Dialog(this);
@@ -679,7 +679,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 			ImageSticker sticker = new ImageSticker(BitmapFactory.decodeResource(getResources(), resource),getResources());
 			collageView.addItem(sticker);
 			sticker.setUseClipPath(false);
-			sticker.setFlipped(true);
+			sticker.setFloating(true);
 			int[] canvasRect = {collageView.getForegroundBitmap().getWidth(), collageView.getForegroundBitmap().getHeight()};
 			collageView.applyEffectFlag(this, true, canvasRect);
 			if (stickerDialog.isShowing()) {
@@ -743,7 +743,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 
 		for (Object layer : items) {
 
-			if (layer instanceof ImageSticker && !((ImageSticker) layer).isFlipped()) {
+			if (layer instanceof ImageSticker && !((ImageSticker) layer).isFloating()) {
 
 				ImageSticker photo = (ImageSticker) layer;
 				if (counter < polygons.length) {

@@ -242,7 +242,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 				collageView.getItems().remove(item);
 
 				sticker.setLabel(imagePath);
-				sticker.setFlipped(false);
+				sticker.setFloating(false);
 				sticker.setSelected(false);
 				collageView.addItem(sticker);
 				collageView.applyToItems(getBaseContext(), destRect,p);
@@ -293,7 +293,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 		}
 		ImageSticker sticker = new ImageSticker(addBmp,getResources());
 		sticker.setBounds(rectBounds);
-		sticker.setFlipped(false);
+		sticker.setFloating(false);
 		sticker.setLabel(imagePath);
 		sticker.setSelected(false);
 		collageView.addItem(sticker);
@@ -559,7 +559,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 
 		if(item!=null){
 
-			if(item instanceof ImageSticker&&!((ImageSticker) item).isFlipped()){
+			if(item instanceof ImageSticker&&!((ImageSticker) item).isFloating()){
 
 				selectedItem=(ImageSticker) item;
 				selectedTouch=touch;
@@ -670,7 +670,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 
 			this.collageView.addItem(drawableSticker);
 			drawableSticker.setUseClipPath(false);
-			drawableSticker.setFlipped(true);
+			drawableSticker.setFloating(true);
 			int[] dimnsions=new int[2];
 			dimnsions[0]=this.collageView.getImage().getWidth();
 			dimnsions[1]=this.collageView.getImage().getHeight();
@@ -741,7 +741,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 		collageView.removeUnusedItems();
 		int idx = 0;
 		for (Object g : stickers) {
-			if (g instanceof ImageSticker&&!((ImageSticker)g).isFlipped()) {
+			if (g instanceof ImageSticker&&!((ImageSticker)g).isFloating()) {
 				ImageSticker sticker=(ImageSticker) g;
 				if(idx < poly.length){
 

@@ -219,7 +219,7 @@ boolean textColorMode;
                 }
                 this.collageView.getItems().remove(activeItem);
                 newSticker.setLabel(filePath);
-                newSticker.setFlipped(false);
+                newSticker.setFloating(false);
                 newSticker.setSelected(false);
                 this.collageView.addItem(newSticker);
                 this.collageView.applyItemEffect(getBaseContext(), mappedBounds, path);
@@ -271,7 +271,7 @@ boolean textColorMode;
 
         ImageSticker stickerRef = new ImageSticker(decodedBitmap, getResources());
         stickerRef.setBounds(stickerBounds);
-        stickerRef.setFlipped(false);
+        stickerRef.setFloating(false);
         stickerRef.setLabel(filePath);
         stickerRef.setSelected(false);
         this.collageView.addItem(stickerRef);
@@ -542,7 +542,7 @@ boolean textColorMode;
     public void onItemSelected(Object item, TouchState activeItem, int index) {
         if (item != null) {
             if (!(item instanceof ImageSticker)
-                    || ((ImageSticker) item).isFlipped()) {
+                    || ((ImageSticker) item).isFloating()) {
                 Dialog dialog = new Dialog(this);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.a12);
@@ -660,7 +660,7 @@ boolean textColorMode;
             ImageSticker newSticker = new ImageSticker(stickerBitmap, resources);
             this.collageView.addItem(newSticker);
             newSticker.setUseClipPath(false);
-            newSticker.setFlipped(true);
+            newSticker.setFloating(true);
             int[] dimensions = new int[2];
             dimensions[0] = this.collageView.getPhotoBitmap().getWidth();
             dimensions[1] = this.collageView.getPhotoBitmap().getHeight();
@@ -728,7 +728,7 @@ boolean textColorMode;
 
         int itemIndex = 0;
         for (Object item : originalItems) {
-            if (item instanceof ImageSticker && !((ImageSticker) item).isFlipped()) {
+            if (item instanceof ImageSticker && !((ImageSticker) item).isFloating()) {
                 ImageSticker sticker = (ImageSticker) item;
                 if (itemIndex < pathBounds.length) {
 

@@ -179,7 +179,7 @@ public class CollageView extends View implements ElementActions {
         int len = items.size();
         // Stickers that are not flipped are drawn beneath the frame
         for (int i = 0; i < len; i++) {
-            if ((items.get(i) instanceof ImageSticker) && !((ImageSticker) items.get(i)).isFlipped()) {
+            if ((items.get(i) instanceof ImageSticker) && !((ImageSticker) items.get(i)).isFloating()) {
                 ((ImageSticker) items.get(i)).draw(canvas);
             }
 
@@ -251,7 +251,7 @@ public class CollageView extends View implements ElementActions {
         for (int i = 0; i < len; i++) {
             if (items.get(i) instanceof TextSticker) {
                 ((TextSticker) items.get(i)).draw(canvas, bgRect);
-            } else if ((items.get(i) instanceof ImageSticker) && ((ImageSticker) items.get(i)).isFlipped()) {
+            } else if ((items.get(i) instanceof ImageSticker) && ((ImageSticker) items.get(i)).isFloating()) {
                 ((ImageSticker) items.get(i)).draw(canvas);
             }
         }
@@ -383,7 +383,7 @@ public class CollageView extends View implements ElementActions {
         for (int i = len - 1; i >= 0; i--) {
             item = items.get(i);
 
-            if ((item instanceof ImageSticker) && (((ImageSticker) item).isFlipped())) {
+            if ((item instanceof ImageSticker) && (((ImageSticker) item).isFloating())) {
                 if (((ImageSticker) item).containsPoint(pointX, pointY)) {
                     return item;
                 }
@@ -394,7 +394,7 @@ public class CollageView extends View implements ElementActions {
         for (int i = len - 1; i >= 0; i--) {
             item = items.get(i);
 
-            if (item instanceof ImageSticker && (!((ImageSticker) item).isFlipped())) {
+            if (item instanceof ImageSticker && (!((ImageSticker) item).isFloating())) {
                 if (((ImageSticker) item).containsPoint(pointX, pointY)) {
                     return item;
                 }
@@ -644,7 +644,7 @@ public class CollageView extends View implements ElementActions {
 
     public void removeUnfixedItems() {
         for (int i = 0; i < items.size(); i++) {
-            if (items.get(i) instanceof ImageSticker && !((ImageSticker) items.get(i)).isFlipped()) {
+            if (items.get(i) instanceof ImageSticker && !((ImageSticker) items.get(i)).isFloating()) {
                 items.remove(i);
                 i--;
             }

@@ -215,7 +215,7 @@ public class CollageView2 extends View implements ElementActions {
 				((TextSticker)items.get(i)).draw(canvas,targetRect);
 			}else{
 				if((items.get(i) instanceof ImageSticker)){
-					if (!((ImageSticker)items.get(i)).isFlipped()){
+					if (!((ImageSticker)items.get(i)).isFloating()){
 						((ImageSticker)items.get(i)).draw(canvas);
 					}
 				}
@@ -294,7 +294,7 @@ public class CollageView2 extends View implements ElementActions {
 				((TextSticker)items.get(i)).draw(canvas,targetRect);
 			}else{
 				if((items.get(i) instanceof ImageSticker)){
-					if (((ImageSticker)items.get(i)).isFlipped()){
+					if (((ImageSticker)items.get(i)).isFloating()){
 						((ImageSticker)items.get(i)).draw(canvas);
 					}
 				}
@@ -420,7 +420,7 @@ public class CollageView2 extends View implements ElementActions {
 		for (int i = n - 1; i >= 0; i--) {
 			item = items.get(i);
 			if (item instanceof ImageSticker){
-				if (((ImageSticker)item).isFlipped()){
+				if (((ImageSticker)item).isFloating()){
 					if (((ImageSticker)item).containsPoint(x, y)) {
 						return item;
 					}
@@ -432,7 +432,7 @@ public class CollageView2 extends View implements ElementActions {
 		for (int i = n - 1; i >= 0; i--) {
 			item = items.get(i);
 			if (item instanceof ImageSticker){
-				if (!((ImageSticker)item).isFlipped()){
+				if (!((ImageSticker)item).isFloating()){
 					if (((ImageSticker)item).containsPoint(x, y)) {
 						return item;
 					}
@@ -665,7 +665,7 @@ public class CollageView2 extends View implements ElementActions {
 	public void removeUnusedItems() {
 		for (int i=0;i<items.size(); i++){
 			if (items.get(i) instanceof ImageSticker){
-				if(!((ImageSticker)items.get(i)).isFlipped()){
+				if(!((ImageSticker)items.get(i)).isFloating()){
 					items.remove(i);
 					i--;
 				}

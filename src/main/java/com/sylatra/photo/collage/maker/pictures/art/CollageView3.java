@@ -191,7 +191,7 @@ public class CollageView3 extends View implements ElementActions {
 				((TextSticker) items.get(i)).draw(canvas, photoClipRect);
 			} else {
 				if (items.get(i) instanceof ImageSticker
-						&& ((ImageSticker) items.get(i)).isFlipped() == false) {
+						&& ((ImageSticker) items.get(i)).isFloating() == false) {
 					((ImageSticker) items.get(i)).draw(canvas);
 				}
 			}
@@ -262,7 +262,7 @@ public class CollageView3 extends View implements ElementActions {
 			if (items.get(i) instanceof TextSticker) {
 				((TextSticker) items.get(i)).draw(canvas, photoClipRect);
 			} else if (items.get(i) instanceof ImageSticker
-					&& ((ImageSticker) items.get(i)).isFlipped()) {
+					&& ((ImageSticker) items.get(i)).isFloating()) {
 				((ImageSticker) items.get(i)).draw(canvas);
 			}
 		}
@@ -390,12 +390,12 @@ public class CollageView3 extends View implements ElementActions {
 
 		int size = items.size();
 
-		// Check overlay elements first (especially flipped ones).
+		// Check overlay elements first (especially floating ones).
 		for (int i = size - 1; i >= 0; i--) {
 			Object key = items.get(i);
 			if (key instanceof TextSticker) {
-				boolean flipped = ((TextSticker) key).containsPoint(x, y);
-				if (flipped) {
+				boolean hit = ((TextSticker) key).containsPoint(x, y);
+				if (hit) {
 					return key;
 				}
 			}
@@ -404,9 +404,9 @@ public class CollageView3 extends View implements ElementActions {
 		for (int i = size - 1; i >= 0; i--) {
 			Object key = items.get(i);
 			if (key instanceof ImageSticker
-					&& ((ImageSticker) key).isFlipped() == true) {
-				boolean flipped = ((ImageSticker) key).containsPoint(x, y);
-				if (flipped) {
+					&& ((ImageSticker) key).isFloating() == true) {
+				boolean hit = ((ImageSticker) key).containsPoint(x, y);
+				if (hit) {
 					return key;
 				}
 			}
@@ -416,9 +416,9 @@ public class CollageView3 extends View implements ElementActions {
 		for (int i = size - 1; i >= 0; i--) {
 			Object key = items.get(i);
 			if (key instanceof ImageSticker
-					&& ((ImageSticker) key).isFlipped() == false) {
-				boolean flipped = ((ImageSticker) key).containsPoint(x, y);
-				if (flipped) {
+					&& ((ImageSticker) key).isFloating() == false) {
+				boolean hit = ((ImageSticker) key).containsPoint(x, y);
+				if (hit) {
 					return key;
 				}
 			}
@@ -657,7 +657,7 @@ public class CollageView3 extends View implements ElementActions {
 
 			if (items.get(i) instanceof ImageSticker) {
 
-				if (((ImageSticker) items.get(i)).isFlipped() == false) {
+				if (((ImageSticker) items.get(i)).isFloating() == false) {
 					items.remove(i);
 					i--;
 				}

@@ -33,7 +33,7 @@ class ConfirmTextListener implements OnClickListener {
 					.captureView(host.textView), host.getResources());
 			host.collageView.addItem(sticker);
 			sticker.setUseClipPath(false);
-			sticker.setFlipped(true);
+			sticker.setFloating(true);
 
 			int dimensions[] = { host.collageView.getForegroundBitmap().getWidth(),
 					host.collageView.getForegroundBitmap().getHeight() };

@@ -253,7 +253,7 @@ public class DrawingCanvasView extends View implements ElementActions
         if ((this.items.get(j) instanceof ImageSticker))
         {
           ImageSticker sticker = (ImageSticker)this.items.get(j);
-          if (!sticker.isFlipped()) {
+          if (!sticker.isFloating()) {
             ((ImageSticker)this.items.get(j)).draw(canvas);
           }
         }
@@ -353,7 +353,7 @@ public class DrawingCanvasView extends View implements ElementActions
       else if ((this.items.get(i1) instanceof ImageSticker))
       {
         ImageSticker sticker = (ImageSticker)this.items.get(i1);
-        if (sticker.isFlipped()) {
+        if (sticker.isFloating()) {
           ((ImageSticker)this.items.get(i1)).draw(canvas);
         }
       }
@@ -483,7 +483,7 @@ public Object createElement(TouchState touchState) {
 	      if ((obj instanceof ImageSticker))
 	      {
 	        ImageSticker sticker = (ImageSticker)obj;
-	        if (sticker.isFlipped())
+	        if (sticker.isFloating())
 	        {
 	        	 if (sticker.containsPoint(x, y))
 	            {
@@ -498,7 +498,7 @@ public Object createElement(TouchState touchState) {
 	      if ((obj instanceof ImageSticker))
 	      {
 	        ImageSticker sticker = (ImageSticker)obj;
-	        if (!sticker.isFlipped())
+	        if (!sticker.isFloating())
 	        {
 	          if (sticker.containsPoint(x, y))
 	          {
@@ -740,7 +740,7 @@ public void removeUnlockedItems()
 {
     for(int j=0; j < items.size(); j++)
     {
-            if((items.get(j) instanceof ImageSticker) && !((ImageSticker)items.get(j)).isFlipped()){
+            if((items.get(j) instanceof ImageSticker) && !((ImageSticker)items.get(j)).isFloating()){
                     items.remove(j);
                     j--;
             }

@@ -23,7 +23,7 @@ public class ImageSticker {
     private boolean locked = false;
     private Paint paint = new Paint();
     private Path path;
-    private boolean flipped;
+    private boolean floating;
     private float top;
     private float left;
     private float bottom;
@@ -296,12 +296,12 @@ public class ImageSticker {
 		return path;
 	}
 
-	public boolean isFlipped() {
-		return flipped;
+	public boolean isFloating() {
+		return floating;
 	}
 
-	public void setFlipped(boolean flag) {
-		this.flipped = flag;
+	public void setFloating(boolean flag) {
+		this.floating = flag;
 	}
 
 	/**

@@ -37,7 +37,7 @@ class TextDoneClickListener implements View.OnClickListener {
         ImageSticker example2 = new ImageSticker(CollageEditorActivity.captureView(owner.styledText), owner.getResources());
         owner.collageView.addItem(example2);
         example2.setUseClipPath(false);
-        example2.setFlipped(true);
+        example2.setFloating(true);
         int[] iArr = new int[2];
         iArr[0] = owner.collageView.getPhoto().getWidth();
         iArr[1] = owner.collageView.getPhoto().getHeight();

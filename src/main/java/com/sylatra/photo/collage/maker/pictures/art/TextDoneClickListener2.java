@@ -40,7 +40,7 @@ class TextDoneClickListener2 implements View.OnClickListener {
                 host.getResources());
         host.collageView.addItem(textSticker);
         textSticker.setUseClipPath(false);
-        textSticker.setFlipped(true);
+        textSticker.setFloating(true);
         int[] sizes = {
                 host.collageView.getImage().getWidth(),
                 host.collageView.getImage().getHeight()};

@@ -45,7 +45,7 @@ class TextDoneClickListener3 implements View.OnClickListener
 					owner.getResources());
 			owner.collageView.addItem(textSticker);
 			textSticker.setUseClipPath(false);
-			textSticker.setFlipped(true);
+			textSticker.setFloating(true);
 			int[] scaleCenter = { owner.collageView.getPhotoBitmap().getWidth(),
 					owner.collageView.getPhotoBitmap().getHeight() };
 

@@ -204,7 +204,7 @@ public class CollageEditorActivity2Test {
 
         assertFalse(editor.fontDialog.isShowing());
         ImageSticker text = (ImageSticker) view.getItems().get(0);
-        assertTrue(text.isFlipped());
+        assertTrue(text.isFloating());
         assertEquals(300, text.getCenterX(), 0.5f);
     }
 

@@ -242,7 +242,7 @@ public class CollageEditorActivity3Test {
         int photos = 0;
         for (Object item : view.getItems()) {
             ImageSticker s = (ImageSticker) item;
-            if (!s.isFlipped()) assertRect(slot(4, photos++), bounds(s));
+            if (!s.isFloating()) assertRect(slot(4, photos++), bounds(s));
         }
         assertEquals(2, photos);
         assertTrue(((ImageSprite) view.rectItems.get(1)).dirty);
@@ -303,7 +303,7 @@ public class CollageEditorActivity3Test {
         grid.getAdapter().getView(1, null, grid).findViewById(StickerData.thirdStickerGroup[1]).performClick();
         assertFalse(stickers.isShowing());
         ImageSticker sticker = (ImageSticker) view.getItems().get(view.getItems().size() - 1);
-        assertTrue(sticker.isFlipped());
+        assertTrue(sticker.isFloating());
         return sticker;
     }
 
@@ -355,7 +355,7 @@ public class CollageEditorActivity3Test {
         dialog.findViewById(R.id.TLO258).performClick();
         assertFalse(dialog.isShowing());
         ImageSticker item = (ImageSticker) view.getItems().get(0);
-        assertTrue(item.isFlipped());
+        assertTrue(item.isFloating());
         // It is hit as a free item, drawn above the frame, and its menu is the delete one.
         doubleTap(item.getCenterX(), item.getCenterY());
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.dial_yes) != null);

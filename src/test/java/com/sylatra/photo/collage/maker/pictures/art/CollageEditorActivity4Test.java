@@ -139,7 +139,7 @@ public class CollageEditorActivity4Test {
 
     List<ImageSticker> photos() {
         List<ImageSticker> list = new ArrayList<>();
-        for (Object o : view.getItems()) if (o instanceof ImageSticker && !((ImageSticker) o).isFlipped()) list.add((ImageSticker) o);
+        for (Object o : view.getItems()) if (o instanceof ImageSticker && !((ImageSticker) o).isFloating()) list.add((ImageSticker) o);
         return list;
     }
 
@@ -280,7 +280,7 @@ public class CollageEditorActivity4Test {
         cell((GridView) stickers.findViewById(R.id.GS456), 0);
         assertFalse(stickers.isShowing());
         ImageSticker sticker = (ImageSticker) view.getItems().get(0);
-        assertTrue(sticker.isFlipped());
+        assertTrue(sticker.isFloating());
 
         Dialog delete = menu(new PointF(sticker.getCenterX(), sticker.getCenterY()));
         delete.findViewById(R.id.dial_yes).performClick();
@@ -312,7 +312,7 @@ public class CollageEditorActivity4Test {
         assertEquals(Gravity.LEFT, text.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
         dialog.findViewById(R.id.TLO258).performClick();
         assertFalse(dialog.isShowing());
-        assertTrue(((ImageSticker) view.getItems().get(1)).isFlipped());
+        assertTrue(((ImageSticker) view.getItems().get(1)).isFloating());
     }
 
     @Test

@@ -328,7 +328,7 @@ public class CollageEditorActivity5Test {
 
         editor.doneButton.performClick();
         assertFalse(editor.textDialog.isShowing());
-        assertTrue(onlyItem().isFlipped());
+        assertTrue(onlyItem().isFloating());
     }
 
     @Test

@@ -152,7 +152,7 @@ public class CollageEditorActivityTest {
         grid.getAdapter().getView(0, null, grid).findViewById(StickerData.secondStickerGroup[0]).performClick();
         assertFalse(stickers.isShowing());
         ImageSticker sticker = (ImageSticker) view.getItems().get(0);
-        assertTrue(sticker.isFlipped());
+        assertTrue(sticker.isFloating());
 
         doubleTap(sticker.getCenterX(), sticker.getCenterY());
         click(R.id.dial_yes);
@@ -179,7 +179,7 @@ public class CollageEditorActivityTest {
         assertEquals(Gravity.LEFT, text.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
         dialog.findViewById(R.id.TLO258).performClick();
         assertFalse(dialog.isShowing());
-        assertTrue(((ImageSticker) view.getItems().get(1)).isFlipped());
+        assertTrue(((ImageSticker) view.getItems().get(1)).isFloating());
     }
 
     @Test
@@ -321,7 +321,7 @@ public class CollageEditorActivityTest {
     ImageSticker photoIn(int slot) {
         ImageSprite plus = (ImageSprite) view.frameSlots.get(slot);
         for (Object item : view.getItems()) {
-            if (item instanceof ImageSticker && !((ImageSticker) item).isFlipped() && ((ImageSticker) item).containsPoint(plus.originX, plus.originY)) {
+            if (item instanceof ImageSticker && !((ImageSticker) item).isFloating() && ((ImageSticker) item).containsPoint(plus.originX, plus.originY)) {
                 return (ImageSticker) item;
             }
         }
