@@ -356,7 +356,7 @@ boolean textColorMode;
                 false);
         if (this.frameIndex != 0) {
             this.frameBitmap = decodeBitmap(this.frameIndex, true);
-            this.collageView.setPhotoBitmap(this.frameBitmap);
+            this.collageView.setFrameBitmap(this.frameBitmap);
             this.collageView.invalidate();
         }
         this.textInput = (EditText) findViewById(R.id.editText);
@@ -429,7 +429,7 @@ boolean textColorMode;
 
     // Tiles the texture over the frame and clears it wherever the frame is transparent.
     protected Bitmap makeMaskedTexture(int textureRes) {
-        Bitmap photoBitmap = this.collageView.getPhotoBitmap();
+        Bitmap photoBitmap = this.collageView.getFrameBitmap();
         float width = photoBitmap.getWidth();
         float height = photoBitmap.getHeight();
 
@@ -464,7 +464,7 @@ boolean textColorMode;
     }
 
     protected Bitmap makeColoredMask(int colorValue) {
-        Bitmap photoBitmap = this.collageView.getPhotoBitmap();
+        Bitmap photoBitmap = this.collageView.getFrameBitmap();
         float width = photoBitmap.getWidth();
         float height = photoBitmap.getHeight();
 
@@ -611,7 +611,7 @@ boolean textColorMode;
     // Maps frame coordinates to view coordinates and remembers the scale used.
     public RectF computeRect(Point screenSize, RectF sourceRect) {
         RectF destRect = new RectF();
-        Bitmap photoBitmap = this.collageView.getPhotoBitmap();
+        Bitmap photoBitmap = this.collageView.getFrameBitmap();
         float screenWidth = screenSize.x;
         float screenHeight = screenSize.y;
         int bitmapOriginalHeight = photoBitmap.getHeight() / 1;
@@ -662,8 +662,8 @@ boolean textColorMode;
             newSticker.setUseClipPath(false);
             newSticker.setFloating(true);
             int[] dimensions = new int[2];
-            dimensions[0] = this.collageView.getPhotoBitmap().getWidth();
-            dimensions[1] = this.collageView.getPhotoBitmap().getHeight();
+            dimensions[0] = this.collageView.getFrameBitmap().getWidth();
+            dimensions[1] = this.collageView.getFrameBitmap().getHeight();
             this.collageView.applyAllItems(this, true, dimensions);
             if (this.stickerDialog.isShowing()) {
                 this.stickerDialog.dismiss();

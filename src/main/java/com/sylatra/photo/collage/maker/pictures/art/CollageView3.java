@@ -22,11 +22,11 @@ public class CollageView3 extends View implements ElementActions {
 
 	private ArrayList items = new ArrayList();
 
-	private Bitmap brushBitmap;
+	private Bitmap addIconBitmap;
 	private Bitmap overlayBitmap;
 
 	private FramePointsProvider framePoints;
-	private Bitmap backgroundBitmap, photoBitmap;
+	private Bitmap backgroundBitmap, frameBitmap;
 	private Rect clipRect;
 
 	private int count = 0;
@@ -135,7 +135,7 @@ public class CollageView3 extends View implements ElementActions {
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
 
-		if (photoBitmap == null && backgroundBitmap != null) {
+		if (frameBitmap == null && backgroundBitmap != null) {
 			float chk2 = 1.0f * backgroundBitmap.getWidth()
 					/ backgroundBitmap.getHeight() * 1.0f;
 			float chk = 1.0f * getWidth() / chk2;
@@ -161,7 +161,7 @@ public class CollageView3 extends View implements ElementActions {
 
 		}
 
-		Bitmap fitBitmap = backgroundBitmap != null ? backgroundBitmap : photoBitmap;
+		Bitmap fitBitmap = backgroundBitmap != null ? backgroundBitmap : frameBitmap;
 		float chk2 = fitBitmap == null ? 1.0f * getWidth() / getHeight()
 				: 1.0f * fitBitmap.getWidth() / fitBitmap.getHeight() * 1.0f;
 		float chk = 1.0f * getWidth() / chk2;
@@ -196,10 +196,10 @@ public class CollageView3 extends View implements ElementActions {
 				}
 			}
 		}
-		if (photoBitmap != null) {
+		if (frameBitmap != null) {
 
-			chk2 = 1.0f * photoBitmap.getWidth()
-					/ photoBitmap.getHeight() * 1.0f;
+			chk2 = 1.0f * frameBitmap.getWidth()
+					/ frameBitmap.getHeight() * 1.0f;
 			chk = 1.0f * getWidth() / chk2;
 			chk3 = getWidth();
 			frameRect.top = (getHeight() - chk) / 2.0f;
@@ -221,7 +221,7 @@ public class CollageView3 extends View implements ElementActions {
 
 			canvas.clipRect(clipRect);
 
-			canvas.drawBitmap(photoBitmap, null, clipRect, null);
+			canvas.drawBitmap(frameBitmap, null, clipRect, null);
 
 			if (backgroundBitmap != null)
 				canvas.drawBitmap(backgroundBitmap, null, clipRect, null);
@@ -237,7 +237,7 @@ public class CollageView3 extends View implements ElementActions {
 							float x = points[i][0];
 							float y = points[i][1];
 							PointF p = mapToPhoto(origin, x, y);
-							ImageSprite frm = new ImageSprite(brushBitmap, p.x,
+							ImageSprite frm = new ImageSprite(addIconBitmap, p.x,
 									p.y);
 							frm.lastX = (i + 1);
 							frm.lastY = points.length;
@@ -512,20 +512,20 @@ public class CollageView3 extends View implements ElementActions {
 
 	private ImageSticker selectedItem;
 
-	public Bitmap getPhotoBitmap() {
-		return photoBitmap;
+	public Bitmap getFrameBitmap() {
+		return frameBitmap;
 	}
 
-	public int setPhotoBitmap(Bitmap bitmap) {
-		this.photoBitmap = bitmap;
+	public int setFrameBitmap(Bitmap bitmap) {
+		this.frameBitmap = bitmap;
 		invalidate();
 		return 0;
 	}
 
-	public void setFrameSource(int frameItemIndex, Bitmap frameBitmap,
+	public void setFrameSource(int frameItemIndex, Bitmap addIcon,
 			Point frameOrigin) {
 		this.frameIndex = frameItemIndex;
-		this.brushBitmap = frameBitmap;
+		this.addIconBitmap = addIcon;
 		this.origin = frameOrigin;
 		frameSlots.clear();
 		framesLoaded = false;
@@ -534,7 +534,7 @@ public class CollageView3 extends View implements ElementActions {
 	public PointF mapToPhoto(Point origin, float x, float y) {
 		PointF point = new PointF();
 
-		Bitmap photo = getPhotoBitmap();
+		Bitmap photo = getFrameBitmap();
 		float screenX = origin.x;
 		float screenY = origin.y;
 
@@ -620,27 +620,27 @@ public class CollageView3 extends View implements ElementActions {
 		return frameSlots.size();
 	}
 
-	public void loadFrame(Bitmap photoBitmap, int frameIndex2) {
+	public void loadFrame(Bitmap frameBitmap, int frameIndex2) {
 
 		this.frameIndex = frameIndex2;
 
-		if (this.photoBitmap != null) {
+		if (this.frameBitmap != null) {
 
-			if (this.photoBitmap.isRecycled() == false) {
-				this.photoBitmap.recycle();
-				this.photoBitmap = null;
+			if (this.frameBitmap.isRecycled() == false) {
+				this.frameBitmap.recycle();
+				this.frameBitmap = null;
 				System.gc();
 			}
 		}
 
-		this.photoBitmap = photoBitmap;
+		this.frameBitmap = frameBitmap;
 
 		float[][] fp = framePoints.getCenters(frameIndex);
 
 		ArrayList<ImageSprite> items = new ArrayList<ImageSprite>();
 		for (int i = 0; i < fp.length; i++) {
 			PointF p = mapToPhoto(origin, fp[i][0], fp[i][1]);
-			ImageSprite frm = new ImageSprite(brushBitmap, p.x, p.y);
+			ImageSprite frm = new ImageSprite(addIconBitmap, p.x, p.y);
 			frm.lastX = (i + 1);
 			frm.lastY = fp.length;
 			items.add(frm);

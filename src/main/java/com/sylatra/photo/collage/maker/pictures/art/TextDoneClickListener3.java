@@ -46,8 +46,8 @@ class TextDoneClickListener3 implements View.OnClickListener
 			owner.collageView.addItem(textSticker);
 			textSticker.setUseClipPath(false);
 			textSticker.setFloating(true);
-			int[] scaleCenter = { owner.collageView.getPhotoBitmap().getWidth(),
-					owner.collageView.getPhotoBitmap().getHeight() };
+			int[] scaleCenter = { owner.collageView.getFrameBitmap().getWidth(),
+					owner.collageView.getFrameBitmap().getHeight() };
 
 			owner.collageView.applyAllItems(owner, true, scaleCenter);
 

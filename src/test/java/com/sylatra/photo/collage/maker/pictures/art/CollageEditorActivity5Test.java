@@ -262,10 +262,10 @@ public class CollageEditorActivity5Test {
         // A tall photo is fitted between side bands; a square one after it fills the width again.
         Bitmap tall = Bitmap.createBitmap(300, 600, Bitmap.Config.ARGB_8888);
         tall.eraseColor(Color.BLUE);
-        fresh.setPhotoBitmap(tall);
+        fresh.setFrameBitmap(tall);
         fresh.draw(new Canvas(screen));
         assertEquals(0, screen.getPixel(5, 100));
-        fresh.setPhotoBitmap(square);
+        fresh.setFrameBitmap(square);
         fresh.draw(new Canvas(screen));
         assertEquals(Color.RED, screen.getPixel(5, 100));
     }
