@@ -650,7 +650,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 
 		editPanel.setVisibility(View.GONE);
 		layoutPanel.setVisibility(View.GONE);
-		collageView.setLocked(false);
+		collageView.setDrawMode(false);
 
 		openImagePicker();
 	}
@@ -694,7 +694,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 		handleBack();
 	}
 	public void addTextSticker() {
-		collageView.setLocked(false);
+		collageView.setDrawMode(false);
 		String text = textInput.getText().toString();
 
 		if (TextUtils.isEmpty(text)) {
@@ -780,8 +780,8 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 		}
 	}
 	private void handleBack(){
-		collageView.setLocked(false);
-		collageView.setLocked(false);
+		collageView.setDrawMode(false);
+		collageView.setDrawMode(false);
 		if(editPanel.isShown()){
 			editPanel.setVisibility(View.GONE);
 		}else if(layoutPanel.isShown()){
@@ -881,11 +881,11 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 
 		if(view.getId()==R.id.LVDF){
 			if(layoutPanel.isShown()){
-				collageView.setLocked(false);
+				collageView.setDrawMode(false);
 				layoutPanel.setVisibility(View.GONE);
 
 			}else{
-				collageView.setLocked(true);
+				collageView.setDrawMode(true);
 				editPanel.setVisibility(View.GONE);
 				fontPanel.setVisibility(View.GONE);
 
@@ -897,7 +897,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 				layoutPanel.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(),R.anim.bottom_to_up_anim));
 			}
 		}else if(view.getId()==R.id.IVS){
-			collageView.setLocked(false);
+			collageView.setDrawMode(false);
 			if(stickerPanel.getVisibility()==View.VISIBLE){
 				stickerPanel.setVisibility(View.GONE);
 			}else{
@@ -913,7 +913,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 			stickerPanel.setVisibility(View.GONE);
 		}
 		else if(view.getId()==R.id.LVAT){
-			collageView.setLocked(false);
+			collageView.setDrawMode(false);
 			if(effectPanel.getVisibility()==View.VISIBLE){
 				effectPanel.setVisibility(View.GONE);
 			}else{
@@ -927,7 +927,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 				effectPanel.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(),R.anim.bottom_to_up_anim));
 			}
 		}else if(view.getId()==R.id.LVAT1){
-			collageView.setLocked(false);
+			collageView.setDrawMode(false);
 			if(fontPanel.getVisibility()==View.VISIBLE){
 				fontPanel.setVisibility(View.GONE);
 			}else{
@@ -947,7 +947,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 
 		}
 		else if(view.getId()==R.id.LVAT2){
-			collageView.setLocked(false);
+			collageView.setDrawMode(false);
 			if(editPanel.getVisibility()==View.VISIBLE){
 				editPanel.setVisibility(View.GONE);
 			}else{
@@ -961,27 +961,27 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 		}
 
 		else if(view.getId()==R.id.IVUC233){
-			collageView.setLocked(true);
+			collageView.setDrawMode(true);
 			collageView.undo();
 
 		}else if(view.getId()==R.id.IVRC233){
-			collageView.setLocked(true);
+			collageView.setDrawMode(true);
 			collageView.redo();
 
 		}else if(view.getId()==R.id.IVDC233){
-			collageView.setLocked(false);
+			collageView.setDrawMode(false);
 			if(layoutPanel.isShown()){
 				layoutPanel.setVisibility(View.GONE);
 			}
 		}else if(view.getId()==R.id.IVBS233){
-			collageView.setLocked(true);
+			collageView.setDrawMode(true);
 			if(sizeSeekBar.isShown()){
 				sizeSeekBar.setVisibility(View.INVISIBLE);
 			}else{
 				sizeSeekBar.setVisibility(View.VISIBLE);
 			}
 		}else if(view.getId()==R.id.IVCB233){
-			collageView.setLocked(true);
+			collageView.setDrawMode(true);
 			useTextColor=false;
 			openColorPicker();
 		}
@@ -993,7 +993,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 			editPanel.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(),R.anim.top_to_bottom_anim));
 			fontListPanel.setVisibility(View.VISIBLE);
 		}else if(view.getId()==R.id.textViewColor){
-			collageView.setLocked(false);
+			collageView.setDrawMode(false);
 			useTextColor=true;
 			openColorPicker();
 		}

@@ -588,7 +588,7 @@ public class CollageView2 extends View implements ElementActions {
 	}
 
 
-	public void setLocked(boolean draw) {
+	public void setDrawMode(boolean draw) {
 		this.drawMode = draw;
 	}
 

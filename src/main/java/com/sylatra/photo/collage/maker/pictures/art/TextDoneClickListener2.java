@@ -34,7 +34,7 @@ class TextDoneClickListener2 implements View.OnClickListener {
                 .setBackgroundResource(R.color.text_lib_toolbar_button_bg_pressed);
         CollageEditorActivity4.hideKeyboardFor(host,
                 host.textView);
-        host.collageView.setLocked(false);
+        host.collageView.setDrawMode(false);
         ImageSticker textSticker = new ImageSticker(
                 CollageEditorActivity4.viewToBitmap(host.textView),
                 host.getResources());
