@@ -407,7 +407,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 		collageView.invalidate();
 
 		LinearLayout containerPanel = (LinearLayout) findViewById(R.id.containerFrame_style);
-		TextureListBuilder.populateTextureLayout(this, containerPanel, this, pageType);
+		FrameThumbnailBuilder.populateFrames(this, containerPanel, this, pageType);
 
 	}
 
