@@ -429,9 +429,9 @@ boolean textColorMode;
 
     // Tiles the texture over the frame and clears it wherever the frame is transparent.
     protected Bitmap makeMaskedTexture(int textureRes) {
-        Bitmap photoBitmap = this.collageView.getFrameBitmap();
-        float width = photoBitmap.getWidth();
-        float height = photoBitmap.getHeight();
+        Bitmap frame = this.collageView.getFrameBitmap();
+        float width = frame.getWidth();
+        float height = frame.getHeight();
 
         Rect destRect = new Rect(0, 0, (int) width, (int) height);
 
@@ -447,7 +447,7 @@ boolean textColorMode;
         int[] sourcePixels = new int[destRect.width() * destRect.height()];
         int[] targetPixels = new int[destRect.width() * destRect.height()];
 
-        photoBitmap.getPixels(sourcePixels, 0, destRect.width(), 0, 0, destRect.width(), destRect.height());
+        frame.getPixels(sourcePixels, 0, destRect.width(), 0, 0, destRect.width(), destRect.height());
         textureBitmap.getPixels(targetPixels, 0, destRect.width(), 0, 0, destRect.width(), destRect.height());
 
         int i = 0;
@@ -464,9 +464,9 @@ boolean textColorMode;
     }
 
     protected Bitmap makeColoredMask(int colorValue) {
-        Bitmap photoBitmap = this.collageView.getFrameBitmap();
-        float width = photoBitmap.getWidth();
-        float height = photoBitmap.getHeight();
+        Bitmap frame = this.collageView.getFrameBitmap();
+        float width = frame.getWidth();
+        float height = frame.getHeight();
 
         Rect destRect = new Rect(0, 0, (int) width, (int) height);
 
@@ -478,7 +478,7 @@ boolean textColorMode;
         int[] sourcePixels = new int[destRect.width() * destRect.height()];
         int[] targetPixels = new int[destRect.width() * destRect.height()];
 
-        photoBitmap.getPixels(sourcePixels, 0, destRect.width(), 0, 0, destRect.width(), destRect.height());
+        frame.getPixels(sourcePixels, 0, destRect.width(), 0, 0, destRect.width(), destRect.height());
         coloredBitmap.getPixels(targetPixels, 0, destRect.width(), 0, 0, destRect.width(), destRect.height());
 
         int i = 0;
@@ -611,11 +611,11 @@ boolean textColorMode;
     // Maps frame coordinates to view coordinates and remembers the scale used.
     public RectF computeRect(Point screenSize, RectF sourceRect) {
         RectF destRect = new RectF();
-        Bitmap photoBitmap = this.collageView.getFrameBitmap();
+        Bitmap frame = this.collageView.getFrameBitmap();
         float screenWidth = screenSize.x;
         float screenHeight = screenSize.y;
-        int bitmapOriginalHeight = photoBitmap.getHeight() / 1;
-        int bitmapOriginalWidth = photoBitmap.getWidth() / 1;
+        int bitmapOriginalHeight = frame.getHeight() / 1;
+        int bitmapOriginalWidth = frame.getWidth() / 1;
 
         int bitmapAdjustedHeight = (int) (screenHeight - (this.collageView.frameRect.top * 2.0f));
         int bitmapAdjustedWidth = (int) (screenWidth - (this.collageView.frameRect.left * 2.0f));
