@@ -738,7 +738,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 		float[][][] poly = FrameData.getPolygons(newFrameIndex);
 
 		final ArrayList<Object> stickers = new ArrayList<Object>(collageView.getItems());
-		collageView.removeUnusedItems();
+		collageView.removeSlotPhotos();
 		int idx = 0;
 		for (Object g : stickers) {
 			if (g instanceof ImageSticker&&!((ImageSticker)g).isFloating()) {

@@ -723,7 +723,7 @@ boolean textColorMode;
         float[][][] pathBounds = FramePointsProvider.getPaths(frameCount);
         ArrayList<Object> originalItems = new ArrayList<>(this.collageView.getItems());
 
-        this.collageView.removeEffectItems();
+        this.collageView.removeSlotPhotos();
 
 
         int itemIndex = 0;

@@ -662,7 +662,7 @@ public class CollageView2 extends View implements ElementActions {
 		invalidate();
 	}
 
-	public void removeUnusedItems() {
+	public void removeSlotPhotos() {
 		for (int i=0;i<items.size(); i++){
 			if (items.get(i) instanceof ImageSticker){
 				if(!((ImageSticker)items.get(i)).isFloating()){

@@ -651,7 +651,7 @@ public class CollageView3 extends View implements ElementActions {
 		this.invalidate();
 	}
 
-	public void removeEffectItems() {
+	public void removeSlotPhotos() {
 
 		for (int i = 0; i < items.size(); i++) {
 
