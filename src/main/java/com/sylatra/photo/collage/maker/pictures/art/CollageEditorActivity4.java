@@ -664,7 +664,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 	public void onStickerSelected(int drawableId) {
 
 		if(isStickerMode){
-			this.collageView.onPageSelected(drawableId);
+			this.collageView.onStickerSelected(drawableId);
 		}else{
 			ImageSticker drawableSticker =new ImageSticker(BitmapFactory.decodeResource(getResources(),drawableId),getResources());
 

@@ -654,7 +654,7 @@ boolean textColorMode;
     public void onStickerSelected(int stickerResId) {
         Resources resources = getResources();
         if (this.isStickerMode) {
-            this.collageView.onFrameSelected(stickerResId);
+            this.collageView.onStickerSelected(stickerResId);
         } else {
             Bitmap stickerBitmap = BitmapFactory.decodeResource(resources, stickerResId);
             ImageSticker newSticker = new ImageSticker(stickerBitmap, resources);

@@ -149,7 +149,7 @@ public class CollageView2 extends View implements ElementActions {
 		tapListener = listener;
 	}
 
-	public void onPageSelected(int page) {
+	public void onStickerSelected(int stickerId) {
 
 	}
 

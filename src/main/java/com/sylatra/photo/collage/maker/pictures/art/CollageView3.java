@@ -277,7 +277,7 @@ public class CollageView3 extends View implements ElementActions {
 		}
 	}
 
-	public void onFrameSelected(int frameNumber) {
+	public void onStickerSelected(int stickerId) {
 
 	}
 
