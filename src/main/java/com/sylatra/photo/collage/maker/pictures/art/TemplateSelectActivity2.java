@@ -45,12 +45,12 @@ public class TemplateSelectActivity2 extends Activity {
             float r = getResources().getDisplayMetrics().density;
         }
         templateGrid = (GridView) findViewById(R.id.gridView_template1);
-        ArrayList<Integer> maskIds = new ArrayList<Integer>();
+        ArrayList<Integer> thumbIds = new ArrayList<Integer>();
         int[] arr = ShapeIconIds.shapeGroupA;
-        for (int shapeIcon : arr) {
-            maskIds.add(shapeIcon);
+        for (int thumbId : arr) {
+            thumbIds.add(thumbId);
         }
-        templateGrid.setAdapter(new TemplateAdapter(this, R.layout.a16, maskIds));
+        templateGrid.setAdapter(new TemplateAdapter(this, R.layout.a16, thumbIds));
         setupGridClicks();
     }
 
