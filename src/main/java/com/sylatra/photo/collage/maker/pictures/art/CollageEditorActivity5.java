@@ -584,11 +584,11 @@ boolean textColorMode;
         }
     }
 
-    public static Bitmap flipBitmap(Bitmap source, ImageMode exportFormat) {
+    public static Bitmap flipBitmap(Bitmap source, ImageMode mode) {
         Matrix matrix = new Matrix();
-        if (exportFormat == ImageMode.Ubhais) {
+        if (mode == ImageMode.Ubhais) {
             matrix.preScale(1.0f, -1.0f);
-        } else if (exportFormat == ImageMode.Aaadis) {
+        } else if (mode == ImageMode.Aaadis) {
             matrix.preScale(-1.0f, 1.0f);
         } else {
             return source;

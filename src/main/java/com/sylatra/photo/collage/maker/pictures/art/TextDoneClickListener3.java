@@ -46,10 +46,10 @@ class TextDoneClickListener3 implements View.OnClickListener
 			owner.collageView.addItem(textSticker);
 			textSticker.setUseClipPath(false);
 			textSticker.setFloating(true);
-			int[] scaleCenter = { owner.collageView.getFrameBitmap().getWidth(),
+			int[] frameSize = { owner.collageView.getFrameBitmap().getWidth(),
 					owner.collageView.getFrameBitmap().getHeight() };
 
-			owner.collageView.applyAllItems(owner, true, scaleCenter);
+			owner.collageView.applyAllItems(owner, true, frameSize);
 
 			owner.collageView.invalidate();
 			owner.textDialog.dismiss();
