@@ -58,7 +58,7 @@ import java.util.Random;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
 
-public class CollageEditorActivity4 extends Activity implements View.OnClickListener,OnSizeSetListener,OnResultListener,ColorListener{
+public class CollageEditorActivity4 extends Activity implements View.OnClickListener,EmptySlotListener,ItemSelectListener3,ColorListener{
 
 	private ArrayList<ImageSticker> usedItems = new ArrayList<ImageSticker>();
 
@@ -87,7 +87,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 	ImageView letterBgButton;
 
 	ImageView alignButton;
-	ImageView opacityButton;
+	ImageView doneButton;
 
 	BackDismissEditText textView;
 
@@ -97,9 +97,9 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 
 	GridView fontGrid;
 
-	FontAdapter shapeAdapter;
+	FontAdapter fontAdapter;
 
-	ColorAdapter styleAdapter;
+	ColorAdapter colorAdapter;
 
 	GridView colorGrid;
 
@@ -135,14 +135,14 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 	private Point screenSize;
 
 	private int rectIndex;
-	private TouchState activeCallback;
+	private TouchState selectedTouch;
 
 	private int frameIndex;
 
 	private FrameData frameData;
 	InterstitialAd interstitialAd;
-	int sessionCount = 1;
-	ProgressDialogHelper dataHelper;
+	int alignMode = 1;
+	ProgressDialogHelper flipProgress;
 
 	Bitmap editedBitmap;
 	String savedPath;
@@ -153,10 +153,10 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 	private static File outputDir;
 	boolean autoClear = true;
 
-	private int randomColorIndex;
+	private int textureId;
 	private String fontName;
 	private TextSticker textSticker;
-	int tempCounter;
+	int brushSize;
 	boolean isStickerMode = false;
 
 	private String[] sampleTexts = new String[]  {"Abc", "Abc",
@@ -231,7 +231,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 		for (int rect = 0; rect < frm.length; rect++) {
 
 			// only the photo whose area contains the touched point is replaced
-			if(region.contains((int)activeCallback.getCenterX(),(int) activeCallback.getCenterY())){
+			if(region.contains((int)selectedTouch.getCenterX(),(int) selectedTouch.getCenterY())){
 				ImageSticker sticker = new ImageSticker(addBmp,getResources());
 				sticker.setBounds(rectBounds);
 
@@ -242,7 +242,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 				collageView.getItems().remove(item);
 
 				sticker.setLabel(imagePath);
-				sticker.setFlipped(false);
+				sticker.setFloating(false);
 				sticker.setSelected(false);
 				collageView.addItem(sticker);
 				collageView.applyToItems(getBaseContext(), destRect,p);
@@ -293,7 +293,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 		}
 		ImageSticker sticker = new ImageSticker(addBmp,getResources());
 		sticker.setBounds(rectBounds);
-		sticker.setFlipped(false);
+		sticker.setFloating(false);
 		sticker.setLabel(imagePath);
 		sticker.setSelected(false);
 		collageView.addItem(sticker);
@@ -402,12 +402,12 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 		DisplayMetrics metrics = getResources().getDisplayMetrics();
 		density = metrics.density;
 
-		randomColorIndex = randomElement(FrameData.categoryIcons);
-		collageView.setBackgroundBitmap(createShadow(createPatternMask(randomColorIndex)));
+		textureId = randomElement(FrameData.categoryIcons);
+		collageView.setBackgroundBitmap(createShadow(createPatternMask(textureId)));
 		collageView.invalidate();
 
 		LinearLayout containerPanel = (LinearLayout) findViewById(R.id.containerFrame_style);
-		TextureListBuilder.populateTextureLayout(this, containerPanel, this, pageType);
+		FrameThumbnailBuilder.populateFrames(this, containerPanel, this, pageType);
 
 	}
 
@@ -554,15 +554,15 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 
 	}
 	@Override
-	public void onResult(Object item, TouchState callback, int tag) {
+	public void onItemSelected(Object item, TouchState touch, int tag) {
 
 
 		if(item!=null){
 
-			if(item instanceof ImageSticker&&!((ImageSticker) item).isFlipped()){
+			if(item instanceof ImageSticker&&!((ImageSticker) item).isFloating()){
 
 				selectedItem=(ImageSticker) item;
-				activeCallback=callback;
+				selectedTouch=touch;
 				Dialog dialog=new Dialog(this);
 				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);       
 				dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -576,7 +576,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 				LinearLayout cancelBtn=(LinearLayout) dialog.findViewById(R.id.layoutcancel);
 				LinearLayout flipBtn=(LinearLayout) dialog.findViewById(R.id.flip);
 				cancelBtn.setOnClickListener(new DismissDialogClickListener3(this,dialog));
-				flipBtn.setOnClickListener(new ExportPhotoListener(this,dialog,item));
+				flipBtn.setOnClickListener(new FlipPhotoListener(this,dialog,item));
 				filterBtn.setOnClickListener(new OpenEditorListener(this,dialog,item));
 				replacePhotoBtn.setOnClickListener(new OpenPickerListener(this,dialog));
 
@@ -645,12 +645,12 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 		return tempCanvasBounds;
 	}
 	@Override
-	public void onSizeSet(int rectCount, int rect) {
-		rectIndex = rect;
+	public void onEmptySlotTapped(int frameId, int slot) {
+		rectIndex = slot;
 
 		editPanel.setVisibility(View.GONE);
 		layoutPanel.setVisibility(View.GONE);
-		collageView.setLocked(false);
+		collageView.setDrawMode(false);
 
 		openImagePicker();
 	}
@@ -664,13 +664,13 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 	public void onStickerSelected(int drawableId) {
 
 		if(isStickerMode){
-			this.collageView.onPageSelected(drawableId);
+			this.collageView.onStickerSelected(drawableId);
 		}else{
 			ImageSticker drawableSticker =new ImageSticker(BitmapFactory.decodeResource(getResources(),drawableId),getResources());
 
 			this.collageView.addItem(drawableSticker);
 			drawableSticker.setUseClipPath(false);
-			drawableSticker.setFlipped(true);
+			drawableSticker.setFloating(true);
 			int[] dimnsions=new int[2];
 			dimnsions[0]=this.collageView.getImage().getWidth();
 			dimnsions[1]=this.collageView.getImage().getHeight();
@@ -694,7 +694,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 		handleBack();
 	}
 	public void addTextSticker() {
-		collageView.setLocked(false);
+		collageView.setDrawMode(false);
 		String text = textInput.getText().toString();
 
 		if (TextUtils.isEmpty(text)) {
@@ -738,10 +738,10 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 		float[][][] poly = FrameData.getPolygons(newFrameIndex);
 
 		final ArrayList<Object> stickers = new ArrayList<Object>(collageView.getItems());
-		collageView.removeUnusedItems();
+		collageView.removeSlotPhotos();
 		int idx = 0;
 		for (Object g : stickers) {
-			if (g instanceof ImageSticker&&!((ImageSticker)g).isFlipped()) {
+			if (g instanceof ImageSticker&&!((ImageSticker)g).isFloating()) {
 				ImageSticker sticker=(ImageSticker) g;
 				if(idx < poly.length){
 
@@ -780,8 +780,8 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 		}
 	}
 	private void handleBack(){
-		collageView.setLocked(false);
-		collageView.setLocked(false);
+		collageView.setDrawMode(false);
+		collageView.setDrawMode(false);
 		if(editPanel.isShown()){
 			editPanel.setVisibility(View.GONE);
 		}else if(layoutPanel.isShown()){
@@ -821,7 +821,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 		if (frameIndex != newFrameIndex) {
 			frameIndex = newFrameIndex;
 			collageView.setFrameImage(loadBitmap(frameIndex,true), frameIndex);
-			collageView.setBackgroundBitmap(createShadow(createPatternMask(randomColorIndex)));
+			collageView.setBackgroundBitmap(createShadow(createPatternMask(textureId)));
 			reapplyFrame(frameIndex);
 
 			collageView.invalidate();
@@ -881,11 +881,11 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 
 		if(view.getId()==R.id.LVDF){
 			if(layoutPanel.isShown()){
-				collageView.setLocked(false);
+				collageView.setDrawMode(false);
 				layoutPanel.setVisibility(View.GONE);
 
 			}else{
-				collageView.setLocked(true);
+				collageView.setDrawMode(true);
 				editPanel.setVisibility(View.GONE);
 				fontPanel.setVisibility(View.GONE);
 
@@ -897,7 +897,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 				layoutPanel.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(),R.anim.bottom_to_up_anim));
 			}
 		}else if(view.getId()==R.id.IVS){
-			collageView.setLocked(false);
+			collageView.setDrawMode(false);
 			if(stickerPanel.getVisibility()==View.VISIBLE){
 				stickerPanel.setVisibility(View.GONE);
 			}else{
@@ -913,7 +913,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 			stickerPanel.setVisibility(View.GONE);
 		}
 		else if(view.getId()==R.id.LVAT){
-			collageView.setLocked(false);
+			collageView.setDrawMode(false);
 			if(effectPanel.getVisibility()==View.VISIBLE){
 				effectPanel.setVisibility(View.GONE);
 			}else{
@@ -927,7 +927,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 				effectPanel.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(),R.anim.bottom_to_up_anim));
 			}
 		}else if(view.getId()==R.id.LVAT1){
-			collageView.setLocked(false);
+			collageView.setDrawMode(false);
 			if(fontPanel.getVisibility()==View.VISIBLE){
 				fontPanel.setVisibility(View.GONE);
 			}else{
@@ -947,7 +947,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 
 		}
 		else if(view.getId()==R.id.LVAT2){
-			collageView.setLocked(false);
+			collageView.setDrawMode(false);
 			if(editPanel.getVisibility()==View.VISIBLE){
 				editPanel.setVisibility(View.GONE);
 			}else{
@@ -961,27 +961,27 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 		}
 
 		else if(view.getId()==R.id.IVUC233){
-			collageView.setLocked(true);
+			collageView.setDrawMode(true);
 			collageView.undo();
 
 		}else if(view.getId()==R.id.IVRC233){
-			collageView.setLocked(true);
+			collageView.setDrawMode(true);
 			collageView.redo();
 
 		}else if(view.getId()==R.id.IVDC233){
-			collageView.setLocked(false);
+			collageView.setDrawMode(false);
 			if(layoutPanel.isShown()){
 				layoutPanel.setVisibility(View.GONE);
 			}
 		}else if(view.getId()==R.id.IVBS233){
-			collageView.setLocked(true);
+			collageView.setDrawMode(true);
 			if(sizeSeekBar.isShown()){
 				sizeSeekBar.setVisibility(View.INVISIBLE);
 			}else{
 				sizeSeekBar.setVisibility(View.VISIBLE);
 			}
 		}else if(view.getId()==R.id.IVCB233){
-			collageView.setLocked(true);
+			collageView.setDrawMode(true);
 			useTextColor=false;
 			openColorPicker();
 		}
@@ -993,7 +993,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 			editPanel.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(),R.anim.top_to_bottom_anim));
 			fontListPanel.setVisibility(View.VISIBLE);
 		}else if(view.getId()==R.id.textViewColor){
-			collageView.setLocked(false);
+			collageView.setDrawMode(false);
 			useTextColor=true;
 			openColorPicker();
 		}
@@ -1019,7 +1019,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 
 		}
 	}
-	boolean startEditor;
+	boolean flipSaved;
 	public static void hideKeyboardFor(Context activity,View view) {
 		InputMethodManager imm = (InputMethodManager) activity.getSystemService(activity.INPUT_METHOD_SERVICE);
 		imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
@@ -1078,7 +1078,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 		colorButton=(ImageView) fontDialog.findViewById(R.id.TBC258);
 		letterBgButton=(ImageView) fontDialog.findViewById(R.id.TLBC258);
 		alignButton=(ImageView) fontDialog.findViewById(R.id.TLA258);
-		opacityButton=(ImageView) fontDialog.findViewById(R.id.TLO258);
+		doneButton=(ImageView) fontDialog.findViewById(R.id.TLO258);
 
 		textView=(BackDismissEditText) fontDialog.findViewById(R.id.TBE258);
 
@@ -1100,13 +1100,13 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 
 		alphaSeekBar.setOnSeekBarChangeListener(new TextAlphaSeekListener(this));
 
-		opacityButton.setOnClickListener(new TextDoneClickListener2(this));
+		doneButton.setOnClickListener(new TextDoneClickListener2(this));
 
-		letterBgButton.setOnClickListener(new ShowTextAdapterPanelListener(this));
+		letterBgButton.setOnClickListener(new BackgroundTabListener2(this));
 		alignButton.setOnClickListener(new AlignToggleListener(this));
 
-		colorButton.setOnClickListener(new ShowSecondPanelListener(this));
-		fontButton.setOnClickListener(new ShowThirdPanelListener(this));
+		colorButton.setOnClickListener(new ColorTabListener2(this));
+		fontButton.setOnClickListener(new FontTabListener2(this));
 		keyboardButton.setOnClickListener(new KeyboardToggleListener2(this));
 
 		InputMethodManager imm = (InputMethodManager)getSystemService(

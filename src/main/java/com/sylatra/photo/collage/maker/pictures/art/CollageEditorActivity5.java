@@ -56,28 +56,28 @@ import java.util.Random;
 import yuku.ambilwarna.AmbilWarnaDialog;
 
 public class CollageEditorActivity5 extends Activity implements
-        View.OnClickListener, SizeChangeListener2,
+        View.OnClickListener, EmptySlotListener2,
         ItemSelectListener2, ColorListener {
 boolean textColorMode;
     AdView adView;
-    private SeekBar opacitySeekBar;
+    private SeekBar brushSizeSeekBar;
     private TextSticker textSticker;
     private TouchState selectedTouchItem;
     ColorAdapter colorAdapter;
     private FramePointsProvider frameData;
-    private int frameNumber;
+    private int slotNumber;
     LinearLayout backgroundPanel;
     CollageView3 collageView;
     private int frameType, frameIndex;
     private float density;
 
-    int fontIndex = 1;
+    int alignMode = 1;
     InterstitialAd interstitialAd;
 
     private static File photoDir;
 
-    private String textColorHex;
-    private int colorIndex;
+    private String fontName;
+    private int textureId;
     int brushSize;
 
     private Point screenSize;
@@ -219,7 +219,7 @@ boolean textColorMode;
                 }
                 this.collageView.getItems().remove(activeItem);
                 newSticker.setLabel(filePath);
-                newSticker.setFlipped(false);
+                newSticker.setFloating(false);
                 newSticker.setSelected(false);
                 this.collageView.addItem(newSticker);
                 this.collageView.applyItemEffect(getBaseContext(), mappedBounds, path);
@@ -235,7 +235,7 @@ boolean textColorMode;
         float[][] bounds = this.frameData.getCenters(this.frameIndex);
         float[][][] paths = FramePointsProvider.getPaths(this.frameIndex);
         Path drawPath = new Path();
-        float[] point = bounds[this.frameNumber - 1];
+        float[] point = bounds[this.slotNumber - 1];
         float centerX = point[0];
         float centerY = point[1];
         RectF stickerBounds = new RectF(centerX - 0f, centerY - 0f, centerX + 0f, centerY + 0f);
@@ -245,7 +245,7 @@ boolean textColorMode;
 
         RectF mappedBounds = computeRect(this.screenSize, stickerBounds);
 
-        int pathIndex = this.frameNumber - 1;
+        int pathIndex = this.slotNumber - 1;
         float[][] pathPoints = paths[pathIndex];
 
         int pointIndex = 0;
@@ -271,12 +271,12 @@ boolean textColorMode;
 
         ImageSticker stickerRef = new ImageSticker(decodedBitmap, getResources());
         stickerRef.setBounds(stickerBounds);
-        stickerRef.setFlipped(false);
+        stickerRef.setFloating(false);
         stickerRef.setLabel(filePath);
         stickerRef.setSelected(false);
         this.collageView.addItem(stickerRef);
         this.collageView.applyItemEffect(getBaseContext(), mappedBounds, drawPath);
-        this.collageView.markFrameDone(this.frameNumber - 1);
+        this.collageView.markFrameDone(this.slotNumber - 1);
         this.collageView.setCount(nextIndex++);
         nextIndex = nextIndex++;
     }
@@ -336,10 +336,10 @@ boolean textColorMode;
         int savedColor = PreferenceManager.getDefaultSharedPreferences(this).getInt("color_1", -845543);
         this.collageView.setDrawColor(savedColor);
 
-        this.opacitySeekBar = (SeekBar) findViewById(R.id.SBS233);
-        this.opacitySeekBar.setMax(50);
-        this.opacitySeekBar.setProgress(10);
-        this.opacitySeekBar.setOnSeekBarChangeListener(new BrushSizeSeekListener3(this));
+        this.brushSizeSeekBar = (SeekBar) findViewById(R.id.SBS233);
+        this.brushSizeSeekBar.setMax(50);
+        this.brushSizeSeekBar.setProgress(10);
+        this.brushSizeSeekBar.setOnSeekBarChangeListener(new BrushSizeSeekListener3(this));
 
         this.textPanel = findViewById(R.id.TP);
         this.donePanel = findViewById(R.id.SP147787);
@@ -356,7 +356,7 @@ boolean textColorMode;
                 false);
         if (this.frameIndex != 0) {
             this.frameBitmap = decodeBitmap(this.frameIndex, true);
-            this.collageView.setPhotoBitmap(this.frameBitmap);
+            this.collageView.setFrameBitmap(this.frameBitmap);
             this.collageView.invalidate();
         }
         this.textInput = (EditText) findViewById(R.id.editText);
@@ -371,9 +371,9 @@ boolean textColorMode;
                 this.screenSize);
         this.density = getResources().getDisplayMetrics().density;
 
-        this.colorIndex = pickRandomElement(FramePointsProvider.backgroundIds);
+        this.textureId = pickRandomElement(FramePointsProvider.backgroundIds);
         this.collageView.setBackgroundBitmap(
-                createShadow(makeMaskedTexture(this.colorIndex)));
+                createShadow(makeMaskedTexture(this.textureId)));
 
         this.collageView.invalidate();
 
@@ -429,9 +429,9 @@ boolean textColorMode;
 
     // Tiles the texture over the frame and clears it wherever the frame is transparent.
     protected Bitmap makeMaskedTexture(int textureRes) {
-        Bitmap photoBitmap = this.collageView.getPhotoBitmap();
-        float width = photoBitmap.getWidth();
-        float height = photoBitmap.getHeight();
+        Bitmap frame = this.collageView.getFrameBitmap();
+        float width = frame.getWidth();
+        float height = frame.getHeight();
 
         Rect destRect = new Rect(0, 0, (int) width, (int) height);
 
@@ -447,7 +447,7 @@ boolean textColorMode;
         int[] sourcePixels = new int[destRect.width() * destRect.height()];
         int[] targetPixels = new int[destRect.width() * destRect.height()];
 
-        photoBitmap.getPixels(sourcePixels, 0, destRect.width(), 0, 0, destRect.width(), destRect.height());
+        frame.getPixels(sourcePixels, 0, destRect.width(), 0, 0, destRect.width(), destRect.height());
         textureBitmap.getPixels(targetPixels, 0, destRect.width(), 0, 0, destRect.width(), destRect.height());
 
         int i = 0;
@@ -464,9 +464,9 @@ boolean textColorMode;
     }
 
     protected Bitmap makeColoredMask(int colorValue) {
-        Bitmap photoBitmap = this.collageView.getPhotoBitmap();
-        float width = photoBitmap.getWidth();
-        float height = photoBitmap.getHeight();
+        Bitmap frame = this.collageView.getFrameBitmap();
+        float width = frame.getWidth();
+        float height = frame.getHeight();
 
         Rect destRect = new Rect(0, 0, (int) width, (int) height);
 
@@ -478,7 +478,7 @@ boolean textColorMode;
         int[] sourcePixels = new int[destRect.width() * destRect.height()];
         int[] targetPixels = new int[destRect.width() * destRect.height()];
 
-        photoBitmap.getPixels(sourcePixels, 0, destRect.width(), 0, 0, destRect.width(), destRect.height());
+        frame.getPixels(sourcePixels, 0, destRect.width(), 0, 0, destRect.width(), destRect.height());
         coloredBitmap.getPixels(targetPixels, 0, destRect.width(), 0, 0, destRect.width(), destRect.height());
 
         int i = 0;
@@ -542,7 +542,7 @@ boolean textColorMode;
     public void onItemSelected(Object item, TouchState activeItem, int index) {
         if (item != null) {
             if (!(item instanceof ImageSticker)
-                    || ((ImageSticker) item).isFlipped()) {
+                    || ((ImageSticker) item).isFloating()) {
                 Dialog dialog = new Dialog(this);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.a12);
@@ -574,7 +574,7 @@ boolean textColorMode;
 
                 cancelLayout.setOnClickListener(new DialogCancelListener(this, dialog2));
 
-                flipLayout.setOnClickListener(new ExportClickListener(this, dialog2, item));
+                flipLayout.setOnClickListener(new ItemFlipClickListener(this, dialog2, item));
 
                 filterLayout.setOnClickListener(new ItemEditClickListener(this, dialog2, item));
 
@@ -584,11 +584,11 @@ boolean textColorMode;
         }
     }
 
-    public static Bitmap flipBitmap(Bitmap source, ImageMode exportFormat) {
+    public static Bitmap flipBitmap(Bitmap source, ImageMode mode) {
         Matrix matrix = new Matrix();
-        if (exportFormat == ImageMode.Ubhais) {
+        if (mode == ImageMode.Ubhais) {
             matrix.preScale(1.0f, -1.0f);
-        } else if (exportFormat == ImageMode.Aaadis) {
+        } else if (mode == ImageMode.Aaadis) {
             matrix.preScale(-1.0f, 1.0f);
         } else {
             return source;
@@ -611,11 +611,11 @@ boolean textColorMode;
     // Maps frame coordinates to view coordinates and remembers the scale used.
     public RectF computeRect(Point screenSize, RectF sourceRect) {
         RectF destRect = new RectF();
-        Bitmap photoBitmap = this.collageView.getPhotoBitmap();
+        Bitmap frame = this.collageView.getFrameBitmap();
         float screenWidth = screenSize.x;
         float screenHeight = screenSize.y;
-        int bitmapOriginalHeight = photoBitmap.getHeight() / 1;
-        int bitmapOriginalWidth = photoBitmap.getWidth() / 1;
+        int bitmapOriginalHeight = frame.getHeight() / 1;
+        int bitmapOriginalWidth = frame.getWidth() / 1;
 
         int bitmapAdjustedHeight = (int) (screenHeight - (this.collageView.frameRect.top * 2.0f));
         int bitmapAdjustedWidth = (int) (screenWidth - (this.collageView.frameRect.left * 2.0f));
@@ -637,8 +637,8 @@ boolean textColorMode;
     }
 
     @Override
-    public void onSizeChanged(int frameIndex, int frameNumber) {
-        this.frameNumber = frameNumber;
+    public void onEmptySlotTapped(int frameId, int slotNumber) {
+        this.slotNumber = slotNumber;
         this.framePanel.setVisibility(View.GONE);
         this.photoPanel.setVisibility(View.GONE);
         this.collageView.setTouchMode(false);
@@ -654,16 +654,16 @@ boolean textColorMode;
     public void onStickerSelected(int stickerResId) {
         Resources resources = getResources();
         if (this.isStickerMode) {
-            this.collageView.onFrameSelected(stickerResId);
+            this.collageView.onStickerSelected(stickerResId);
         } else {
             Bitmap stickerBitmap = BitmapFactory.decodeResource(resources, stickerResId);
             ImageSticker newSticker = new ImageSticker(stickerBitmap, resources);
             this.collageView.addItem(newSticker);
             newSticker.setUseClipPath(false);
-            newSticker.setFlipped(true);
+            newSticker.setFloating(true);
             int[] dimensions = new int[2];
-            dimensions[0] = this.collageView.getPhotoBitmap().getWidth();
-            dimensions[1] = this.collageView.getPhotoBitmap().getHeight();
+            dimensions[0] = this.collageView.getFrameBitmap().getWidth();
+            dimensions[1] = this.collageView.getFrameBitmap().getHeight();
             this.collageView.applyAllItems(this, true, dimensions);
             if (this.stickerDialog.isShowing()) {
                 this.stickerDialog.dismiss();
@@ -692,7 +692,7 @@ boolean textColorMode;
             Resources resources = getResources();
             int selectedColor = PreferenceManager.getDefaultSharedPreferences(this).getInt("color_2", -845543);
             int textSize = (int) (35.0f * this.density);
-            this.textSticker = new TextSticker(inputText, this.textColorHex, textSize,
+            this.textSticker = new TextSticker(inputText, this.fontName, textSize,
                     selectedColor, colorToHex(selectedColor), resources, getBaseContext());
             this.textSticker.setUseClipPath(true);
             this.textSticker.setSelected(true);
@@ -723,12 +723,12 @@ boolean textColorMode;
         float[][][] pathBounds = FramePointsProvider.getPaths(frameCount);
         ArrayList<Object> originalItems = new ArrayList<>(this.collageView.getItems());
 
-        this.collageView.removeEffectItems();
+        this.collageView.removeSlotPhotos();
 
 
         int itemIndex = 0;
         for (Object item : originalItems) {
-            if (item instanceof ImageSticker && !((ImageSticker) item).isFlipped()) {
+            if (item instanceof ImageSticker && !((ImageSticker) item).isFloating()) {
                 ImageSticker sticker = (ImageSticker) item;
                 if (itemIndex < pathBounds.length) {
 
@@ -813,7 +813,7 @@ boolean textColorMode;
         if (this.frameIndex != newFrameIndex) {
             this.frameIndex = newFrameIndex;
             this.collageView.loadFrame(decodeBitmap(this.frameIndex, true), this.frameIndex);
-            this.collageView.setBackgroundBitmap(createShadow(makeMaskedTexture(this.colorIndex)));
+            this.collageView.setBackgroundBitmap(createShadow(makeMaskedTexture(this.textureId)));
             rebuildFrame(this.frameIndex);
             this.collageView.invalidate();
         }
@@ -955,10 +955,10 @@ boolean textColorMode;
             }
         } else if (v.getId() == R.id.IVBS233) {
             this.collageView.setTouchMode(true);
-            if (this.opacitySeekBar.isShown()) {
-                this.opacitySeekBar.setVisibility(View.INVISIBLE);
+            if (this.brushSizeSeekBar.isShown()) {
+                this.brushSizeSeekBar.setVisibility(View.INVISIBLE);
             } else {
-                this.opacitySeekBar.setVisibility(View.VISIBLE);
+                this.brushSizeSeekBar.setVisibility(View.VISIBLE);
             }
         } else if (v.getId() == R.id.IVCB233) {
             this.collageView.setTouchMode(true);
@@ -1039,12 +1039,12 @@ boolean textColorMode;
         this.doneButton
                 .setOnClickListener(new TextDoneClickListener3(this));
         this.backgroundButton
-                .setOnClickListener(new FontTabClickListener(this));
+                .setOnClickListener(new BackgroundTabClickListener3(this));
         this.alignButton
                 .setOnClickListener(new AlignToggleClickListener2(this));
         this.colorButton
-                .setOnClickListener(new EffectTabClickListener(this));
-        this.fontButton.setOnClickListener(new PresetTabClickListener(this));
+                .setOnClickListener(new ColorTabClickListener3(this));
+        this.fontButton.setOnClickListener(new FontTabClickListener3(this));
         this.keyboardButton
                 .setOnClickListener(new KeyboardToggleClickListener3(this));
         ((InputMethodManager) getSystemService("input_method"))

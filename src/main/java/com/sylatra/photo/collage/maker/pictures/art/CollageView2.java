@@ -38,9 +38,9 @@ public class CollageView2 extends View implements ElementActions {
 	private int count;
 
 	private Context context;
-	private OnSizeSetListener buttonClickListener;
+	private EmptySlotListener buttonClickListener;
 
-	private OnResultListener tapListener;
+	private ItemSelectListener3 tapListener;
 	private TouchHandler gestureHandler;
 	private boolean drawMode;
 
@@ -145,11 +145,11 @@ public class CollageView2 extends View implements ElementActions {
 
 
 
-	public void setOnTapListener(OnResultListener listener) {
+	public void setOnTapListener(ItemSelectListener3 listener) {
 		tapListener = listener;
 	}
 
-	public void onPageSelected(int page) {
+	public void onStickerSelected(int stickerId) {
 
 	}
 
@@ -215,7 +215,7 @@ public class CollageView2 extends View implements ElementActions {
 				((TextSticker)items.get(i)).draw(canvas,targetRect);
 			}else{
 				if((items.get(i) instanceof ImageSticker)){
-					if (!((ImageSticker)items.get(i)).isFlipped()){
+					if (!((ImageSticker)items.get(i)).isFloating()){
 						((ImageSticker)items.get(i)).draw(canvas);
 					}
 				}
@@ -294,7 +294,7 @@ public class CollageView2 extends View implements ElementActions {
 				((TextSticker)items.get(i)).draw(canvas,targetRect);
 			}else{
 				if((items.get(i) instanceof ImageSticker)){
-					if (((ImageSticker)items.get(i)).isFlipped()){
+					if (((ImageSticker)items.get(i)).isFloating()){
 						((ImageSticker)items.get(i)).draw(canvas);
 					}
 				}
@@ -344,7 +344,7 @@ public class CollageView2 extends View implements ElementActions {
 				if(b!=null){
 					if(b.hitTest(x,y)==true){
 						if (!b.dirty){
-							buttonClickListener.onSizeSet(frameIndex, b.lastX);
+							buttonClickListener.onEmptySlotTapped(frameIndex, b.lastX);
 							return true;
 						}
 					}
@@ -373,7 +373,7 @@ public class CollageView2 extends View implements ElementActions {
 		lastX = evt.getX();
 		lastY = evt.getY();
 	}
-	public void setOnButtonClickListener(OnSizeSetListener listener){
+	public void setOnButtonClickListener(EmptySlotListener listener){
 		buttonClickListener = listener;
 	}
 
@@ -420,7 +420,7 @@ public class CollageView2 extends View implements ElementActions {
 		for (int i = n - 1; i >= 0; i--) {
 			item = items.get(i);
 			if (item instanceof ImageSticker){
-				if (((ImageSticker)item).isFlipped()){
+				if (((ImageSticker)item).isFloating()){
 					if (((ImageSticker)item).containsPoint(x, y)) {
 						return item;
 					}
@@ -432,7 +432,7 @@ public class CollageView2 extends View implements ElementActions {
 		for (int i = n - 1; i >= 0; i--) {
 			item = items.get(i);
 			if (item instanceof ImageSticker){
-				if (!((ImageSticker)item).isFlipped()){
+				if (!((ImageSticker)item).isFloating()){
 					if (((ImageSticker)item).containsPoint(x, y)) {
 						return item;
 					}
@@ -448,7 +448,7 @@ public class CollageView2 extends View implements ElementActions {
 
 	@Override
 	public void addElement(Object element, TouchState touchState) {
-		tapListener.onResult(element, touchState,-1);
+		tapListener.onItemSelected(element, touchState,-1);
 	}
 
 	@Override
@@ -588,7 +588,7 @@ public class CollageView2 extends View implements ElementActions {
 	}
 
 
-	public void setLocked(boolean draw) {
+	public void setDrawMode(boolean draw) {
 		this.drawMode = draw;
 	}
 
@@ -662,10 +662,10 @@ public class CollageView2 extends View implements ElementActions {
 		invalidate();
 	}
 
-	public void removeUnusedItems() {
+	public void removeSlotPhotos() {
 		for (int i=0;i<items.size(); i++){
 			if (items.get(i) instanceof ImageSticker){
-				if(!((ImageSticker)items.get(i)).isFlipped()){
+				if(!((ImageSticker)items.get(i)).isFloating()){
 					items.remove(i);
 					i--;
 				}

@@ -22,11 +22,11 @@ public class CollageView3 extends View implements ElementActions {
 
 	private ArrayList items = new ArrayList();
 
-	private Bitmap brushBitmap;
+	private Bitmap addIconBitmap;
 	private Bitmap overlayBitmap;
 
 	private FramePointsProvider framePoints;
-	private Bitmap backgroundBitmap, photoBitmap;
+	private Bitmap backgroundBitmap, frameBitmap;
 	private Rect clipRect;
 
 	private int count = 0;
@@ -135,7 +135,7 @@ public class CollageView3 extends View implements ElementActions {
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
 
-		if (photoBitmap == null && backgroundBitmap != null) {
+		if (frameBitmap == null && backgroundBitmap != null) {
 			float chk2 = 1.0f * backgroundBitmap.getWidth()
 					/ backgroundBitmap.getHeight() * 1.0f;
 			float chk = 1.0f * getWidth() / chk2;
@@ -161,7 +161,7 @@ public class CollageView3 extends View implements ElementActions {
 
 		}
 
-		Bitmap fitBitmap = backgroundBitmap != null ? backgroundBitmap : photoBitmap;
+		Bitmap fitBitmap = backgroundBitmap != null ? backgroundBitmap : frameBitmap;
 		float chk2 = fitBitmap == null ? 1.0f * getWidth() / getHeight()
 				: 1.0f * fitBitmap.getWidth() / fitBitmap.getHeight() * 1.0f;
 		float chk = 1.0f * getWidth() / chk2;
@@ -191,15 +191,15 @@ public class CollageView3 extends View implements ElementActions {
 				((TextSticker) items.get(i)).draw(canvas, photoClipRect);
 			} else {
 				if (items.get(i) instanceof ImageSticker
-						&& ((ImageSticker) items.get(i)).isFlipped() == false) {
+						&& ((ImageSticker) items.get(i)).isFloating() == false) {
 					((ImageSticker) items.get(i)).draw(canvas);
 				}
 			}
 		}
-		if (photoBitmap != null) {
+		if (frameBitmap != null) {
 
-			chk2 = 1.0f * photoBitmap.getWidth()
-					/ photoBitmap.getHeight() * 1.0f;
+			chk2 = 1.0f * frameBitmap.getWidth()
+					/ frameBitmap.getHeight() * 1.0f;
 			chk = 1.0f * getWidth() / chk2;
 			chk3 = getWidth();
 			frameRect.top = (getHeight() - chk) / 2.0f;
@@ -221,7 +221,7 @@ public class CollageView3 extends View implements ElementActions {
 
 			canvas.clipRect(clipRect);
 
-			canvas.drawBitmap(photoBitmap, null, clipRect, null);
+			canvas.drawBitmap(frameBitmap, null, clipRect, null);
 
 			if (backgroundBitmap != null)
 				canvas.drawBitmap(backgroundBitmap, null, clipRect, null);
@@ -237,7 +237,7 @@ public class CollageView3 extends View implements ElementActions {
 							float x = points[i][0];
 							float y = points[i][1];
 							PointF p = mapToPhoto(origin, x, y);
-							ImageSprite frm = new ImageSprite(brushBitmap, p.x,
+							ImageSprite frm = new ImageSprite(addIconBitmap, p.x,
 									p.y);
 							frm.lastX = (i + 1);
 							frm.lastY = points.length;
@@ -262,7 +262,7 @@ public class CollageView3 extends View implements ElementActions {
 			if (items.get(i) instanceof TextSticker) {
 				((TextSticker) items.get(i)).draw(canvas, photoClipRect);
 			} else if (items.get(i) instanceof ImageSticker
-					&& ((ImageSticker) items.get(i)).isFlipped()) {
+					&& ((ImageSticker) items.get(i)).isFloating()) {
 				((ImageSticker) items.get(i)).draw(canvas);
 			}
 		}
@@ -277,7 +277,7 @@ public class CollageView3 extends View implements ElementActions {
 		}
 	}
 
-	public void onFrameSelected(int frameNumber) {
+	public void onStickerSelected(int stickerId) {
 
 	}
 
@@ -338,7 +338,7 @@ public class CollageView3 extends View implements ElementActions {
 					if (frm != null && frm.hitTest(touchx, touchy)) {
 
 						if (frm.dirty == false) {
-							buttonListener.onSizeChanged(frameIndex,
+							buttonListener.onEmptySlotTapped(frameIndex,
 									frm.lastX);
 							return true;
 						}
@@ -377,9 +377,9 @@ public class CollageView3 extends View implements ElementActions {
 
 	/* call back method custom listener */
 
-	private SizeChangeListener2 buttonListener;
+	private EmptySlotListener2 buttonListener;
 
-	public void setOnButtonClickListener(SizeChangeListener2 listener) {
+	public void setOnButtonClickListener(EmptySlotListener2 listener) {
 		this.buttonListener = listener;
 	}
 
@@ -390,12 +390,12 @@ public class CollageView3 extends View implements ElementActions {
 
 		int size = items.size();
 
-		// Check overlay elements first (especially flipped ones).
+		// Check overlay elements first (especially floating ones).
 		for (int i = size - 1; i >= 0; i--) {
 			Object key = items.get(i);
 			if (key instanceof TextSticker) {
-				boolean flipped = ((TextSticker) key).containsPoint(x, y);
-				if (flipped) {
+				boolean hit = ((TextSticker) key).containsPoint(x, y);
+				if (hit) {
 					return key;
 				}
 			}
@@ -404,9 +404,9 @@ public class CollageView3 extends View implements ElementActions {
 		for (int i = size - 1; i >= 0; i--) {
 			Object key = items.get(i);
 			if (key instanceof ImageSticker
-					&& ((ImageSticker) key).isFlipped() == true) {
-				boolean flipped = ((ImageSticker) key).containsPoint(x, y);
-				if (flipped) {
+					&& ((ImageSticker) key).isFloating() == true) {
+				boolean hit = ((ImageSticker) key).containsPoint(x, y);
+				if (hit) {
 					return key;
 				}
 			}
@@ -416,9 +416,9 @@ public class CollageView3 extends View implements ElementActions {
 		for (int i = size - 1; i >= 0; i--) {
 			Object key = items.get(i);
 			if (key instanceof ImageSticker
-					&& ((ImageSticker) key).isFlipped() == false) {
-				boolean flipped = ((ImageSticker) key).containsPoint(x, y);
-				if (flipped) {
+					&& ((ImageSticker) key).isFloating() == false) {
+				boolean hit = ((ImageSticker) key).containsPoint(x, y);
+				if (hit) {
 					return key;
 				}
 			}
@@ -512,20 +512,20 @@ public class CollageView3 extends View implements ElementActions {
 
 	private ImageSticker selectedItem;
 
-	public Bitmap getPhotoBitmap() {
-		return photoBitmap;
+	public Bitmap getFrameBitmap() {
+		return frameBitmap;
 	}
 
-	public int setPhotoBitmap(Bitmap bitmap) {
-		this.photoBitmap = bitmap;
+	public int setFrameBitmap(Bitmap bitmap) {
+		this.frameBitmap = bitmap;
 		invalidate();
 		return 0;
 	}
 
-	public void setFrameSource(int frameItemIndex, Bitmap frameBitmap,
+	public void setFrameSource(int frameItemIndex, Bitmap addIcon,
 			Point frameOrigin) {
 		this.frameIndex = frameItemIndex;
-		this.brushBitmap = frameBitmap;
+		this.addIconBitmap = addIcon;
 		this.origin = frameOrigin;
 		frameSlots.clear();
 		framesLoaded = false;
@@ -534,7 +534,7 @@ public class CollageView3 extends View implements ElementActions {
 	public PointF mapToPhoto(Point origin, float x, float y) {
 		PointF point = new PointF();
 
-		Bitmap photo = getPhotoBitmap();
+		Bitmap photo = getFrameBitmap();
 		float screenX = origin.x;
 		float screenY = origin.y;
 
@@ -620,27 +620,27 @@ public class CollageView3 extends View implements ElementActions {
 		return frameSlots.size();
 	}
 
-	public void loadFrame(Bitmap photoBitmap, int frameIndex2) {
+	public void loadFrame(Bitmap frameBitmap, int frameIndex2) {
 
 		this.frameIndex = frameIndex2;
 
-		if (this.photoBitmap != null) {
+		if (this.frameBitmap != null) {
 
-			if (this.photoBitmap.isRecycled() == false) {
-				this.photoBitmap.recycle();
-				this.photoBitmap = null;
+			if (this.frameBitmap.isRecycled() == false) {
+				this.frameBitmap.recycle();
+				this.frameBitmap = null;
 				System.gc();
 			}
 		}
 
-		this.photoBitmap = photoBitmap;
+		this.frameBitmap = frameBitmap;
 
 		float[][] fp = framePoints.getCenters(frameIndex);
 
 		ArrayList<ImageSprite> items = new ArrayList<ImageSprite>();
 		for (int i = 0; i < fp.length; i++) {
 			PointF p = mapToPhoto(origin, fp[i][0], fp[i][1]);
-			ImageSprite frm = new ImageSprite(brushBitmap, p.x, p.y);
+			ImageSprite frm = new ImageSprite(addIconBitmap, p.x, p.y);
 			frm.lastX = (i + 1);
 			frm.lastY = fp.length;
 			items.add(frm);
@@ -651,13 +651,13 @@ public class CollageView3 extends View implements ElementActions {
 		this.invalidate();
 	}
 
-	public void removeEffectItems() {
+	public void removeSlotPhotos() {
 
 		for (int i = 0; i < items.size(); i++) {
 
 			if (items.get(i) instanceof ImageSticker) {
 
-				if (((ImageSticker) items.get(i)).isFlipped() == false) {
+				if (((ImageSticker) items.get(i)).isFloating() == false) {
 					items.remove(i);
 					i--;
 				}

@@ -23,7 +23,7 @@ public class ImageSticker {
     private boolean locked = false;
     private Paint paint = new Paint();
     private Path path;
-    private boolean flipped;
+    private boolean floating;
     private float top;
     private float left;
     private float bottom;
@@ -136,7 +136,7 @@ public class ImageSticker {
     
     public boolean applyTransform(TransformState transform) {
         this.transform = transform;
-        return trySetBounds(transform.getX(), transform.getY(), ((transformMode & 2) != 0)? transform.getScaleY() : transform.getScaleX(), ((transformMode & 2) != 0)? transform.getScaleZ() : transform.getScaleX(), transform.getAlpha());
+        return trySetBounds(transform.getX(), transform.getY(), ((transformMode & 2) != 0)? transform.getScaleX() : transform.getScale(), ((transformMode & 2) != 0)? transform.getScaleY() : transform.getScale(), transform.getAngle());
     }
 
     private boolean trySetFullBounds(float x, float y, float newScaleX, float newScaleY, float newRotation,
@@ -296,12 +296,12 @@ public class ImageSticker {
 		return path;
 	}
 
-	public boolean isFlipped() {
-		return flipped;
+	public boolean isFloating() {
+		return floating;
 	}
 
-	public void setFlipped(boolean flag) {
-		this.flipped = flag;
+	public void setFloating(boolean flag) {
+		this.floating = flag;
 	}
 
 	/**

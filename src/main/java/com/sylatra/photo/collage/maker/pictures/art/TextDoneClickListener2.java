@@ -30,17 +30,17 @@ class TextDoneClickListener2 implements View.OnClickListener {
                 .setBackgroundResource(R.drawable.textbg_button_selector);
         host.alignButton
                 .setBackgroundResource(R.drawable.textbg_button_selector);
-        host.opacityButton
+        host.doneButton
                 .setBackgroundResource(R.color.text_lib_toolbar_button_bg_pressed);
         CollageEditorActivity4.hideKeyboardFor(host,
                 host.textView);
-        host.collageView.setLocked(false);
+        host.collageView.setDrawMode(false);
         ImageSticker textSticker = new ImageSticker(
                 CollageEditorActivity4.viewToBitmap(host.textView),
                 host.getResources());
         host.collageView.addItem(textSticker);
         textSticker.setUseClipPath(false);
-        textSticker.setFlipped(true);
+        textSticker.setFloating(true);
         int[] sizes = {
                 host.collageView.getImage().getWidth(),
                 host.collageView.getImage().getHeight()};

@@ -45,11 +45,11 @@ class TextDoneClickListener3 implements View.OnClickListener
 					owner.getResources());
 			owner.collageView.addItem(textSticker);
 			textSticker.setUseClipPath(false);
-			textSticker.setFlipped(true);
-			int[] scaleCenter = { owner.collageView.getPhotoBitmap().getWidth(),
-					owner.collageView.getPhotoBitmap().getHeight() };
+			textSticker.setFloating(true);
+			int[] frameSize = { owner.collageView.getFrameBitmap().getWidth(),
+					owner.collageView.getFrameBitmap().getHeight() };
 
-			owner.collageView.applyAllItems(owner, true, scaleCenter);
+			owner.collageView.applyAllItems(owner, true, frameSize);
 
 			owner.collageView.invalidate();
 			owner.textDialog.dismiss();
