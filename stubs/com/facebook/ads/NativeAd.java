@@ -6,11 +6,11 @@ import android.view.View;
 
 import java.util.List;
 
-public class NativeAd implements a_2 {
+public class NativeAd implements Ad {
     public NativeAd(Context context, String placementId) {
     }
 
-    public void setAdListener(as listener) {
+    public void setAdListener(NativeAdListener listener) {
     }
 
     public void loadAd() {

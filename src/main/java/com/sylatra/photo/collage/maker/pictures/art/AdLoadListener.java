@@ -1,11 +1,11 @@
 package com.sylatra.photo.collage.maker.pictures.art;
 
-import com.facebook.ads.a_2;
-import com.facebook.ads.as;
-import com.facebook.ads.h;
+import com.facebook.ads.Ad;
+import com.facebook.ads.NativeAdListener;
+import com.facebook.ads.AdError;
 
 //Shows the native ad once it has loaded
-class AdLoadListener implements as
+class AdLoadListener implements NativeAdListener
 {
 	AdLoadListener(TemplateSelectActivity3 collageEditorActivity)
 	{
@@ -15,7 +15,7 @@ class AdLoadListener implements as
 	final TemplateSelectActivity3 owner;
 
 	@Override
-	public void a(a_2 ad) 
+	public void onAdLoaded(Ad ad) 
 	{
 		if (owner.nativeAd == null || owner.nativeAd != ad) 
 		 {
@@ -25,22 +25,22 @@ class AdLoadListener implements as
 	}
 
 	@Override
-	public void b(a_2 arg0) 
+	public void onAdClicked(Ad arg0) 
 	{
 	}
 
 	@Override
-	public void a(a_2 arg0, h arg1) 
+	public void onError(Ad arg0, AdError arg1) 
 	{
 	}
 
 	@Override
-	public void c(a_2 arg0) 
+	public void onLoggingImpression(Ad arg0) 
 	{
 	}
 
 	@Override
-	public void d(a_2 arg0) 
+	public void onMediaDownloaded(Ad arg0) 
 	{
 	}
 

@@ -21,10 +21,10 @@ import java.util.List;
 
 public class AltCollageTemplateActivity extends Activity {
 	private GridView templateGrid;
-	com.facebook.ads.am nativeAd;
+	com.facebook.ads.NativeAd nativeAd;
 	private LinearLayout nativeAdContainer;
 	private LinearLayout nativeAdView;
-	com.facebook.ads.w interstitialAd;
+	com.facebook.ads.InterstitialAd interstitialAd;
 
 	@Override
 	@SuppressLint("NewApi")
@@ -33,8 +33,8 @@ public class AltCollageTemplateActivity extends Activity {
 		setContentView(R.layout.b6);
 		try {
 		loadNativeAd();
-		interstitialAd = new com.facebook.ads.w(this, getString(R.string.FB_interstitialAd));
-		interstitialAd.a(EnumSet.of(com.facebook.ads.s.VIDEO));
+		interstitialAd = new com.facebook.ads.InterstitialAd(this, getString(R.string.FB_interstitialAd));
+		interstitialAd.loadAd(EnumSet.of(com.facebook.ads.CacheFlag.VIDEO));
 		} catch (Exception e) {
 		}
 		if (AppConfig.isNetworkAvailable(this)) {
@@ -67,14 +67,14 @@ public class AltCollageTemplateActivity extends Activity {
 	}
 	
 	private void loadNativeAd() {
-	    nativeAd = new com.facebook.ads.am(this, getString(R.string.FB_nativeAd));
-		nativeAd.a(new FacebookAdListener3(this));
-		nativeAd.i();
+	    nativeAd = new com.facebook.ads.NativeAd(this, getString(R.string.FB_nativeAd));
+		nativeAd.setAdListener(new FacebookAdListener3(this));
+		nativeAd.loadAd();
 	}
 	
-	final void populateNativeAd(com.facebook.ads.am nativeAd) {
+	final void populateNativeAd(com.facebook.ads.NativeAd nativeAd) {
 
-        nativeAd.v();
+        nativeAd.unregisterView();
 
         // Add the native ad view to your activity layout
         nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
@@ -83,7 +83,7 @@ public class AltCollageTemplateActivity extends Activity {
 
         // Add the AdChoices icon
       LinearLayout adChoicesContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
-    com.facebook.ads.b adChoicesView = new com.facebook.ads.b(this, nativeAd, true);
+    com.facebook.ads.AdChoicesView adChoicesView = new com.facebook.ads.AdChoicesView(this, nativeAd, true);
       adChoicesContainer.addView(adChoicesView, 0);
 
         // Create native UI using the ad metadata.
@@ -96,26 +96,26 @@ public class AltCollageTemplateActivity extends Activity {
         Button nativeAdCallToAction = (Button) nativeAdView.findViewById(R.id.native_ad_call_to_action);
 
         // Set the Text.
-        nativeAdTitle.setText(nativeAd.m());
-        nativeAdBody.setText(nativeAd.n());
-        nativeAdSocialContext.setText(nativeAd.p());
-        nativeAdCallToAction.setVisibility(nativeAd.k() ? View.VISIBLE : View.INVISIBLE);
-        nativeAdCallToAction.setText(nativeAd.o());
-        sponsoredLabel.setText(nativeAd.q());
+        nativeAdTitle.setText(nativeAd.getAdvertiserName());
+        nativeAdBody.setText(nativeAd.getAdBodyText());
+        nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
+        nativeAdCallToAction.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+        nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
+        sponsoredLabel.setText(nativeAd.getSponsoredTranslation());
 
         // The views that respond to clicks on the ad.
         List<View> clickableViews = new ArrayList<>();
         clickableViews.add(nativeAdTitle);
         clickableViews.add(nativeAdCallToAction);
-       nativeAd.a(nativeAdView, nativeAdMedia, nativeAdIcon, clickableViews);
+       nativeAd.registerViewForInteraction(nativeAdView, nativeAdMedia, nativeAdIcon, clickableViews);
     }
 
 	@Override
 	protected void onRestart() {
 		try {
-			if(!interstitialAd.a()){
-				interstitialAd = new com.facebook.ads.w(this, getString(R.string.FB_interstitialAd));
-			 	interstitialAd.a(EnumSet.of(com.facebook.ads.s.VIDEO));
+			if(!interstitialAd.isAdLoaded()){
+				interstitialAd = new com.facebook.ads.InterstitialAd(this, getString(R.string.FB_interstitialAd));
+			 	interstitialAd.loadAd(EnumSet.of(com.facebook.ads.CacheFlag.VIDEO));
 			}
 		} catch (Exception e) {
 		}

@@ -23,10 +23,10 @@ public class CollageTemplateActivity
 {
   private GridView templateGrid;
   
-  com.facebook.ads.am nativeAd;
+  com.facebook.ads.NativeAd nativeAd;
   private LinearLayout nativeAdContainer;
   private LinearLayout nativeAdView;
-  com.facebook.ads.w interstitialAd;
+  com.facebook.ads.InterstitialAd interstitialAd;
   
   @Override
   @SuppressLint({"NewApi"})
@@ -36,8 +36,8 @@ public class CollageTemplateActivity
     setContentView(R.layout.b6);
 	try {
 	      loadNativeAd();
-	      interstitialAd = new com.facebook.ads.w(this, getString(R.string.FB_interstitialAd));
-	   	  interstitialAd.a(EnumSet.of(com.facebook.ads.s.VIDEO));
+	      interstitialAd = new com.facebook.ads.InterstitialAd(this, getString(R.string.FB_interstitialAd));
+	   	  interstitialAd.loadAd(EnumSet.of(com.facebook.ads.CacheFlag.VIDEO));
 	} catch (Exception e) {
 	}
       
@@ -74,19 +74,19 @@ public class CollageTemplateActivity
   
   private void loadNativeAd()
   {
-    nativeAd = new com.facebook.ads.am(this, getString(R.string.FB_nativeAd));
-    nativeAd.a(new FacebookAdListener2(this));
-    nativeAd.i();
+    nativeAd = new com.facebook.ads.NativeAd(this, getString(R.string.FB_nativeAd));
+    nativeAd.setAdListener(new FacebookAdListener2(this));
+    nativeAd.loadAd();
   }
   
-  final void populateNativeAd(com.facebook.ads.am ad)
+  final void populateNativeAd(com.facebook.ads.NativeAd ad)
   {
-	  ad.v();
+	  ad.unregisterView();
     nativeAdContainer = ((LinearLayout)findViewById(R.id.native_ad_container));
     nativeAdView = ((LinearLayout)LayoutInflater.from(this).inflate(R.layout.native_ad_layout, nativeAdContainer, false));
     nativeAdContainer.addView(nativeAdView);
     LinearLayout adChoicesContainer = (LinearLayout)findViewById(R.id.ad_choices_container);
-    com.facebook.ads.b adChoicesView = new com.facebook.ads.b(this, ad, true);
+    com.facebook.ads.AdChoicesView adChoicesView = new com.facebook.ads.AdChoicesView(this, ad, true);
     adChoicesContainer.addView(adChoicesView, 0);
     AdIconView adIcon = (AdIconView)nativeAdView.findViewById(R.id.native_ad_icon);
     TextView adTitle = (TextView)nativeAdView.findViewById(R.id.native_ad_title);
@@ -95,24 +95,24 @@ public class CollageTemplateActivity
     TextView adBody = (TextView)nativeAdView.findViewById(R.id.native_ad_body);
     TextView sponsoredLabel = (TextView)nativeAdView.findViewById(R.id.native_ad_sponsored_label);
     Button callToAction = (Button)nativeAdView.findViewById(R.id.native_ad_call_to_action);
-    adTitle.setText(ad.m());
-    adBody.setText(ad.n());
-    adSocialContext.setText(ad.p());
-    callToAction.setVisibility(ad.k() ? 0 : 4);
-    callToAction.setText(ad.o());
-    sponsoredLabel.setText(ad.q());
+    adTitle.setText(ad.getAdvertiserName());
+    adBody.setText(ad.getAdBodyText());
+    adSocialContext.setText(ad.getAdSocialContext());
+    callToAction.setVisibility(ad.hasCallToAction() ? 0 : 4);
+    callToAction.setText(ad.getAdCallToAction());
+    sponsoredLabel.setText(ad.getSponsoredTranslation());
     List clickableViews = new ArrayList();
     clickableViews.add(adTitle);
     clickableViews.add(callToAction);
-    ad.a(nativeAdView, adMedia, adIcon, clickableViews);
+    ad.registerViewForInteraction(nativeAdView, adMedia, adIcon, clickableViews);
   }
 
 @Override
 protected void onRestart() {
 	try {
-		if(!interstitialAd.a()){
-			interstitialAd = new com.facebook.ads.w(this, getString(R.string.FB_interstitialAd));
-		 	interstitialAd.a(EnumSet.of(com.facebook.ads.s.VIDEO));
+		if(!interstitialAd.isAdLoaded()){
+			interstitialAd = new com.facebook.ads.InterstitialAd(this, getString(R.string.FB_interstitialAd));
+		 	interstitialAd.loadAd(EnumSet.of(com.facebook.ads.CacheFlag.VIDEO));
 		}
 	} catch (Exception e) {
 	}

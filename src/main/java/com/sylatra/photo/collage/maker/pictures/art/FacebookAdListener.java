@@ -1,8 +1,8 @@
 package com.sylatra.photo.collage.maker.pictures.art;
 
-import com.facebook.ads.a_2;
+import com.facebook.ads.Ad;
 
-class FacebookAdListener implements com.facebook.ads.as {
+class FacebookAdListener implements com.facebook.ads.NativeAdListener {
     final ImageViewActivity owner;
 
     FacebookAdListener(ImageViewActivity imageViewActivity) {
@@ -10,25 +10,25 @@ class FacebookAdListener implements com.facebook.ads.as {
     }
 
     @Override
-    public void a(a_2 ad) {
+    public void onAdLoaded(Ad ad) {
             if (owner.nativeAd != null && owner.nativeAd == ad) {
                 owner.populateAdView(owner.nativeAd);
             }
     }
 
     @Override
-    public void b(a_2 ad) {
+    public void onAdClicked(Ad ad) {
     }
 
     @Override
-    public void a(a_2 ad, com.facebook.ads.h error) {
+    public void onError(Ad ad, com.facebook.ads.AdError error) {
     }
 
     @Override
-    public void c(a_2 ad) {
+    public void onLoggingImpression(Ad ad) {
     }
 
     @Override
-    public void d(a_2 ad) {
+    public void onMediaDownloaded(Ad ad) {
     }
 }

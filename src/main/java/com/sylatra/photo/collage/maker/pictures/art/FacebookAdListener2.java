@@ -1,35 +1,35 @@
 package com.sylatra.photo.collage.maker.pictures.art;
 
-import com.facebook.ads.a_2;
-import com.facebook.ads.as;
-import com.facebook.ads.h;
+import com.facebook.ads.Ad;
+import com.facebook.ads.NativeAdListener;
+import com.facebook.ads.AdError;
 
-class FacebookAdListener2 implements as {
+class FacebookAdListener2 implements NativeAdListener {
 	final CollageTemplateActivity host;
 
 	FacebookAdListener2(CollageTemplateActivity activity) {
 		this.host = activity;
 	}
 
-	public void a(a_2 ad) {
+	public void onAdLoaded(Ad ad) {
 		if (host.nativeAd != null && host.nativeAd == ad) {
 			host.populateNativeAd(host.nativeAd);
 		}
 	}
 
-	public void b(a_2 ad) {
+	public void onAdClicked(Ad ad) {
 	}
 
-	public void a(a_2 ad, h adError) {
+	public void onError(Ad ad, AdError adError) {
 	}
 
 	@Override
-	public void c(a_2 arg0) {
+	public void onLoggingImpression(Ad arg0) {
 		
 	}
 
 	@Override
-	public void d(a_2 arg0) {
+	public void onMediaDownloaded(Ad arg0) {
 		
 	}
 }

@@ -1,31 +1,31 @@
 package com.sylatra.photo.collage.maker.pictures.art;
 
-import com.facebook.ads.a_2;
-import com.facebook.ads.as;
-import com.facebook.ads.h;
+import com.facebook.ads.Ad;
+import com.facebook.ads.NativeAdListener;
+import com.facebook.ads.AdError;
 
-class FacebookAdListener3 implements as {
+class FacebookAdListener3 implements NativeAdListener {
     final AltCollageTemplateActivity owner;
 
     FacebookAdListener3(AltCollageTemplateActivity altCollageTemplateActivity) {
         this.owner = altCollageTemplateActivity;
     }
 
-    public void b(a_2 ad) {
+    public void onAdClicked(Ad ad) {
     }
 
-    public void a(a_2 ad) {
+    public void onAdLoaded(Ad ad) {
         if (owner.nativeAd != null && owner.nativeAd == ad) {
             owner.populateNativeAd(owner.nativeAd);
         }
     }
 
-    public void a(a_2 ad, h adError) {
+    public void onError(Ad ad, AdError adError) {
     }
 
-    public void c(a_2 ad) {
+    public void onLoggingImpression(Ad ad) {
     }
 
-    public void d(a_2 ad) {
+    public void onMediaDownloaded(Ad ad) {
     }
 }

@@ -1,8 +1,8 @@
 package com.sylatra.photo.collage.maker.pictures.art;
 
-import com.facebook.ads.a_2;
+import com.facebook.ads.Ad;
 
-class FacebookAdListener4 implements com.facebook.ads.as {
+class FacebookAdListener4 implements com.facebook.ads.NativeAdListener {
     final TemplateSelectActivity2 host;
 
     FacebookAdListener4(TemplateSelectActivity2 template) {
@@ -10,25 +10,25 @@ class FacebookAdListener4 implements com.facebook.ads.as {
     }
 
     @Override
-    public void a(a_2 ad) {
+    public void onAdLoaded(Ad ad) {
         if (host.nativeAd != null && host.nativeAd == ad) {
             host.populateNativeAd(host.nativeAd);
         }
     }
 
     @Override
-    public void a(a_2 ad, com.facebook.ads.h adError) {
+    public void onError(Ad ad, com.facebook.ads.AdError adError) {
     }
 
     @Override
-    public void b(a_2 ad) {
+    public void onAdClicked(Ad ad) {
     }
 
     @Override
-    public void c(a_2 ad) {
+    public void onLoggingImpression(Ad ad) {
     }
 
     @Override
-    public void d(a_2 ad) {
+    public void onMediaDownloaded(Ad ad) {
     }
 }

@@ -22,8 +22,8 @@ class FrameItemClickListener implements OnItemClickListener {
 		intent.setClass(host, CollageEditorActivity2.class);
 		host.startActivity(intent);
 
-		if (host.interstitialAd != null && host.interstitialAd.a()) {
-			host.interstitialAd.b();
+		if (host.interstitialAd != null && host.interstitialAd.isAdLoaded()) {
+			host.interstitialAd.show();
 		}
 	}
 

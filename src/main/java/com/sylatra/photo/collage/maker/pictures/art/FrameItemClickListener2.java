@@ -18,8 +18,8 @@ class FrameItemClickListener2 implements AdapterView.OnItemClickListener {
         intent.putExtra("frame", iArr[i]);
         intent.setClass(this.owner, CollageEditorActivity3.class);
         this.owner.startActivity(intent);
-        if (owner.interstitialAd != null && owner.interstitialAd.a()) {
-            owner.interstitialAd.b();
+        if (owner.interstitialAd != null && owner.interstitialAd.isAdLoaded()) {
+            owner.interstitialAd.show();
         }
     }
 }

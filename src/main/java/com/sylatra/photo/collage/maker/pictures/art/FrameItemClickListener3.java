@@ -21,9 +21,9 @@ class FrameItemClickListener3 implements AdapterView.OnItemClickListener {
         intent.setClass(host,
                 CollageEditorActivity4.class);
         host.startActivity(intent);
-        if (host.interstitialAd == null || !host.interstitialAd.a()) {
+        if (host.interstitialAd == null || !host.interstitialAd.isAdLoaded()) {
             return;
         }
-        host.interstitialAd.b();
+        host.interstitialAd.show();
     }
 }

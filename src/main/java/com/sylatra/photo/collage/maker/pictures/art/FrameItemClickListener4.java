@@ -25,9 +25,9 @@ class FrameItemClickListener4 implements AdapterView.OnItemClickListener
 		    myIntent.setClass(owner, CollageEditorActivity5.class);
 		    
 		    owner.startActivity(myIntent);
-		    if(owner.interstitialAd!=null&&owner.interstitialAd.a())
+		    if(owner.interstitialAd!=null&&owner.interstitialAd.isAdLoaded())
 		    {
-		    	owner.interstitialAd.b();
+		    	owner.interstitialAd.show();
 		    }
 		    
 	}

@@ -21,9 +21,9 @@ class SavedImageClickListener implements AdapterView.OnItemClickListener
 		Intent intent = new Intent( owner, ImageViewActivity.class );
 		intent.putExtra( "imgPath", ((ImageItem) owner.images.get( position )).path );
 		owner.startActivity( intent );
-		if ( owner.interstitialAd.a() )
+		if ( owner.interstitialAd.isAdLoaded() )
 		{
-			owner.interstitialAd.b();
+			owner.interstitialAd.show();
 		}
 	}
 }

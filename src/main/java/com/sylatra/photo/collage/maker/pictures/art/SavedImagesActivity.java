@@ -26,7 +26,7 @@ public class SavedImagesActivity extends Activity {
 	private SavedImageAdapter adapter;
 	ArrayList images = new ArrayList();
 	AdView adView;
-	com.facebook.ads.w interstitialAd;
+	com.facebook.ads.InterstitialAd interstitialAd;
 
 	private static final SimpleDateFormat dateFormat = new SimpleDateFormat(
 			"MMM dd hh:mm aaa");
@@ -36,8 +36,8 @@ public class SavedImagesActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.a7);
 		
-		interstitialAd = new com.facebook.ads.w(SavedImagesActivity.this, getString(R.string.FB_interstitialAd));
-		interstitialAd.a(EnumSet.of(com.facebook.ads.s.VIDEO));
+		interstitialAd = new com.facebook.ads.InterstitialAd(SavedImagesActivity.this, getString(R.string.FB_interstitialAd));
+		interstitialAd.loadAd(EnumSet.of(com.facebook.ads.CacheFlag.VIDEO));
 		
 		// google ads
 		try {
@@ -131,9 +131,9 @@ public class SavedImagesActivity extends Activity {
 	@Override
 	protected void onRestart() {
 		try {
-			if(!interstitialAd.a()){
-				interstitialAd = new com.facebook.ads.w(SavedImagesActivity.this, getString(R.string.FB_interstitialAd));
-				interstitialAd.a(EnumSet.of(com.facebook.ads.s.VIDEO));
+			if(!interstitialAd.isAdLoaded()){
+				interstitialAd = new com.facebook.ads.InterstitialAd(SavedImagesActivity.this, getString(R.string.FB_interstitialAd));
+				interstitialAd.loadAd(EnumSet.of(com.facebook.ads.CacheFlag.VIDEO));
 			}
 		} catch (Exception e) { }
 		 

@@ -15,15 +15,15 @@ public class TemplateSelectActivity extends Activity {
 
 	private GridView firstGrid, secondGrid, thirdGrid;
 	AdView adView;
-	com.facebook.ads.w interstitialAd;
+	com.facebook.ads.InterstitialAd interstitialAd;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.a6);
 		
-		interstitialAd = new com.facebook.ads.w(TemplateSelectActivity.this, getString(R.string.FB_interstitialAd));
-		interstitialAd.a(EnumSet.of(com.facebook.ads.s.VIDEO));
+		interstitialAd = new com.facebook.ads.InterstitialAd(TemplateSelectActivity.this, getString(R.string.FB_interstitialAd));
+		interstitialAd.loadAd(EnumSet.of(com.facebook.ads.CacheFlag.VIDEO));
 		
 		// google ads
 		try {
@@ -110,9 +110,9 @@ public class TemplateSelectActivity extends Activity {
 	@Override
 	protected void onRestart() {
 		try {
-			if(!interstitialAd.a()){
-				interstitialAd = new com.facebook.ads.w(TemplateSelectActivity.this, getString(R.string.FB_interstitialAd));
-				interstitialAd.a(EnumSet.of(com.facebook.ads.s.VIDEO));
+			if(!interstitialAd.isAdLoaded()){
+				interstitialAd = new com.facebook.ads.InterstitialAd(TemplateSelectActivity.this, getString(R.string.FB_interstitialAd));
+				interstitialAd.loadAd(EnumSet.of(com.facebook.ads.CacheFlag.VIDEO));
 			}
 		} catch (Exception e) { }
 		

@@ -21,8 +21,8 @@ import java.util.List;
 
 public class TemplateSelectActivity2 extends Activity {
     private GridView templateGrid;
-    com.facebook.ads.am nativeAd;
-    com.facebook.ads.w interstitialAd;
+    com.facebook.ads.NativeAd nativeAd;
+    com.facebook.ads.InterstitialAd interstitialAd;
     private LinearLayout adContainer, nativeAdView;
 
     @SuppressLint("NewApi")
@@ -32,8 +32,8 @@ public class TemplateSelectActivity2 extends Activity {
         setContentView(R.layout.b6);
         try {
             loadNativeAd();
-            interstitialAd = new com.facebook.ads.w(this, getString(R.string.FB_interstitialAd));
-            interstitialAd.a(EnumSet.of(com.facebook.ads.s.VIDEO));
+            interstitialAd = new com.facebook.ads.InterstitialAd(this, getString(R.string.FB_interstitialAd));
+            interstitialAd.loadAd(EnumSet.of(com.facebook.ads.CacheFlag.VIDEO));
         } catch (Exception e){}
 
        if (AppConfig.isNetworkAvailable(this)) {
@@ -64,18 +64,18 @@ public class TemplateSelectActivity2 extends Activity {
     }
 
     private void loadNativeAd() {
-        nativeAd = new com.facebook.ads.am(this, getString(R.string.FB_nativeAd));
-        nativeAd.a(new FacebookAdListener4(TemplateSelectActivity2.this));
-        nativeAd.i();
+        nativeAd = new com.facebook.ads.NativeAd(this, getString(R.string.FB_nativeAd));
+        nativeAd.setAdListener(new FacebookAdListener4(TemplateSelectActivity2.this));
+        nativeAd.loadAd();
     }
 
-    final void populateNativeAd(com.facebook.ads.am nativeAd) {
-        nativeAd.v();
+    final void populateNativeAd(com.facebook.ads.NativeAd nativeAd) {
+        nativeAd.unregisterView();
         adContainer = (LinearLayout) findViewById(R.id.native_ad_container);
         nativeAdView = (LinearLayout) LayoutInflater.from(TemplateSelectActivity2.this).inflate(R.layout.native_ad_layout, adContainer, false);
         adContainer.addView(nativeAdView);
         LinearLayout adChoicesContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
-        com.facebook.ads.b adChoicesView = new com.facebook.ads.b(this, nativeAd, true);
+        com.facebook.ads.AdChoicesView adChoicesView = new com.facebook.ads.AdChoicesView(this, nativeAd, true);
         adChoicesContainer.addView(adChoicesView, 0);
         AdIconView nativeAdIcon = (AdIconView) nativeAdView.findViewById(R.id.native_ad_icon);
         TextView nativeAdTitle = (TextView) nativeAdView.findViewById(R.id.native_ad_title);
@@ -84,25 +84,25 @@ public class TemplateSelectActivity2 extends Activity {
         TextView nativeAdBody = (TextView) nativeAdView.findViewById(R.id.native_ad_body);
         TextView sponsoredLabel = (TextView) nativeAdView.findViewById(R.id.native_ad_sponsored_label);
         Button nativeAdCallToAction = (Button) nativeAdView.findViewById(R.id.native_ad_call_to_action);
-        nativeAdTitle.setText(nativeAd.m());
-        nativeAdBody.setText(nativeAd.n());
-        nativeAdSocialContext.setText(nativeAd.p());
-        nativeAdCallToAction.setVisibility(nativeAd.k() ? View.VISIBLE : View.INVISIBLE);
-        nativeAdCallToAction.setText(nativeAd.o());
-        sponsoredLabel.setText(nativeAd.q());
+        nativeAdTitle.setText(nativeAd.getAdvertiserName());
+        nativeAdBody.setText(nativeAd.getAdBodyText());
+        nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
+        nativeAdCallToAction.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+        nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
+        sponsoredLabel.setText(nativeAd.getSponsoredTranslation());
 
         List<View> clickableViews = new ArrayList<>();
         clickableViews.add(nativeAdTitle);
         clickableViews.add(nativeAdCallToAction);
-        nativeAd.a(nativeAdView, nativeAdMedia, nativeAdIcon, clickableViews);
+        nativeAd.registerViewForInteraction(nativeAdView, nativeAdMedia, nativeAdIcon, clickableViews);
     }
 
     @Override
     protected void onRestart() {
         try {
-            if (!interstitialAd.a()) {
-                interstitialAd = new com.facebook.ads.w(this, getString(R.string.FB_interstitialAd));
-                interstitialAd.a(EnumSet.of(com.facebook.ads.s.VIDEO));
+            if (!interstitialAd.isAdLoaded()) {
+                interstitialAd = new com.facebook.ads.InterstitialAd(this, getString(R.string.FB_interstitialAd));
+                interstitialAd.loadAd(EnumSet.of(com.facebook.ads.CacheFlag.VIDEO));
             }
         } catch (Exception ae){}
         super.onRestart();

@@ -26,8 +26,8 @@ public class TemplateSelectActivity3 extends Activity{
 	private LinearLayout nativeAdContainer;
 	private LinearLayout nativeAdView;
 
-	com.facebook.ads.am nativeAd;
-	com.facebook.ads.w interstitialAd;
+	com.facebook.ads.NativeAd nativeAd;
+	com.facebook.ads.InterstitialAd interstitialAd;
 
 	@SuppressLint("NewApi") @Override
 	protected void onCreate(Bundle savedInstanceState){
@@ -36,8 +36,8 @@ public class TemplateSelectActivity3 extends Activity{
 
 		try{
 			loadNativeAd();
-			interstitialAd = new com.facebook.ads.w(this, getString(R.string.FB_interstitialAd));
-			interstitialAd.a(EnumSet.of(com.facebook.ads.s.VIDEO));
+			interstitialAd = new com.facebook.ads.InterstitialAd(this, getString(R.string.FB_interstitialAd));
+			interstitialAd.loadAd(EnumSet.of(com.facebook.ads.CacheFlag.VIDEO));
 
 		}catch(Exception e){
 
@@ -85,12 +85,12 @@ public class TemplateSelectActivity3 extends Activity{
 	}
 
 	private void loadNativeAd() {
-		nativeAd= new com.facebook.ads.am(this, getString(R.string.FB_nativeAd));
-		nativeAd.a(new AdLoadListener(this));
-		nativeAd.i();
+		nativeAd= new com.facebook.ads.NativeAd(this, getString(R.string.FB_nativeAd));
+		nativeAd.setAdListener(new AdLoadListener(this));
+		nativeAd.loadAd();
 	}
-	final void showNativeAd(com.facebook.ads.am nativeAd) {
-		nativeAd.v();
+	final void showNativeAd(com.facebook.ads.NativeAd nativeAd) {
+		nativeAd.unregisterView();
 
 				// Inflate the Ad view.
 				nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
@@ -100,7 +100,7 @@ public class TemplateSelectActivity3 extends Activity{
 
 		//Add the AdChoices icon
 		LinearLayout adChoicesContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
-		com.facebook.ads.b adChoicesView = new com.facebook.ads.b(this, nativeAd, true);
+		com.facebook.ads.AdChoicesView adChoicesView = new com.facebook.ads.AdChoicesView(this, nativeAd, true);
 		adChoicesContainer.addView(adChoicesView, 0);
 
 
@@ -114,25 +114,25 @@ public class TemplateSelectActivity3 extends Activity{
 				Button nativeAdCallToAction = (Button)nativeAdView.findViewById(R.id.native_ad_call_to_action);
 
 				// Setting the Text
-				nativeAdTitle.setText(nativeAd.m());
-				nativeAdBody.setText(nativeAd.n());
-				nativeAdSocialContext.setText(nativeAd.p());
-				nativeAdCallToAction.setVisibility(nativeAd.k()?View.VISIBLE:View.INVISIBLE);
-				nativeAdCallToAction.setText(nativeAd.o());
-				sponsoredLabel.setText(nativeAd.q());
+				nativeAdTitle.setText(nativeAd.getAdvertiserName());
+				nativeAdBody.setText(nativeAd.getAdBodyText());
+				nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
+				nativeAdCallToAction.setVisibility(nativeAd.hasCallToAction()?View.VISIBLE:View.INVISIBLE);
+				nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
+				sponsoredLabel.setText(nativeAd.getSponsoredTranslation());
 
 		List<View> clickableViews = new ArrayList<>();
 		clickableViews.add(nativeAdTitle);
 		clickableViews.add(nativeAdCallToAction);
-		nativeAd.a(nativeAdView, nativeAdMedia, nativeAdIcon, clickableViews);
+		nativeAd.registerViewForInteraction(nativeAdView, nativeAdMedia, nativeAdIcon, clickableViews);
 	}
 
 	@Override
 	protected void onRestart() {
 		try{
-		if (!interstitialAd.a()) {
-			interstitialAd = new com.facebook.ads.w(this, getString(R.string.FB_interstitialAd));
-			interstitialAd.a(EnumSet.of(com.facebook.ads.s.VIDEO));
+		if (!interstitialAd.isAdLoaded()) {
+			interstitialAd = new com.facebook.ads.InterstitialAd(this, getString(R.string.FB_interstitialAd));
+			interstitialAd.loadAd(EnumSet.of(com.facebook.ads.CacheFlag.VIDEO));
 
 		}
 	}catch(Exception e){

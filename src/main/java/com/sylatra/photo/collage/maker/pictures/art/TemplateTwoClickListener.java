@@ -21,8 +21,8 @@ class TemplateTwoClickListener implements OnItemClickListener {
 		intent.setClass(host, CollageEditorActivity.class);
 		host.startActivity(intent);
 
-		if (host.interstitialAd != null && host.interstitialAd.a()) {
-			host.interstitialAd.b();
+		if (host.interstitialAd != null && host.interstitialAd.isAdLoaded()) {
+			host.interstitialAd.show();
 		}
 	}
 }
