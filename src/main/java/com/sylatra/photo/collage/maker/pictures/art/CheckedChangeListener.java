@@ -12,7 +12,7 @@ class CheckedChangeListener implements
 	}
 
 	@Override
-	public void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
-		adapter.checkedStates.put((Integer) compoundbutton.getTag(), flag);
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+		adapter.checkedStates.put((Integer) buttonView.getTag(), isChecked);
 	}
 }

@@ -13,7 +13,7 @@ class FileItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView adapterview, View view, int position,
-			long l) {
-		owner.pathCallback.onPathPicked((String) owner.paths.get(position));
+			long id) {
+		owner.pathCallback.onPathPicked(owner.paths.get(position));
 	}
 }

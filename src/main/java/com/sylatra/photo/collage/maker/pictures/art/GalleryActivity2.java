@@ -23,7 +23,7 @@ public class GalleryActivity2 {
 	ArrayList<NamedEntry> entries = new ArrayList<NamedEntry>();
 	boolean selectionEnabled = true;
 	boolean scrolling;
-	AbsListView gridView;
+	AbsListView folderList;
 	GridView photoGrid;
 	FolderAdapter folderAdapter;
 	ImageLoader imageLoader = ImageLoader.getInstance();
@@ -45,29 +45,29 @@ public class GalleryActivity2 {
 		Collections.sort(entries, new NameComparator(this));
 
 		folderAdapter = new FolderAdapter(this);
-		gridView = (AbsListView) container.findViewById(R.id.listFolders);
-		gridView.setAdapter(folderAdapter);
-		gridView.setOnItemClickListener(new GridItemClickListener(this));
-		gridView.setOnScrollListener(new ScrollStateListener(this));
+		folderList = (AbsListView) container.findViewById(R.id.listFolders);
+		folderList.setAdapter(folderAdapter);
+		folderList.setOnItemClickListener(new FolderClickListener(this));
+		folderList.setOnScrollListener(new ScrollStateListener(this));
 		photoGrid = (GridView) container.findViewById(R.id.gridPhotos);
 		photoGrid.setEmptyView(container.findViewById(R.id.textEmpty));
 		photoGrid.setOnItemClickListener(new FileItemClickListener(this));
 		if (!entries.isEmpty()) {
-			openItem(0);
-			selectEntry(entries.get(0).name);
+			selectFolder(0);
+			openFolder(entries.get(0).name);
 		}
 	}
 
-	void openItem(int position) {
+	void selectFolder(int position) {
 		for (NamedEntry entry : entries)
 			entry.selected = false;
 		entries.get(position).selected = true;
 		folderAdapter.notifyDataSetChanged();
-		gridView.post(new ScrollToPositionRunnable(this, position));
+		folderList.post(new ScrollToPositionRunnable(this, position));
 	}
 
 	// The folder's photos, newest first.
-	void selectEntry(String name) {
+	void openFolder(String name) {
 		paths = new ArrayList<String>();
 		Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
 				new String[] { "_data" }, "bucket_display_name = ?", new String[] { name }, "datetaken DESC");

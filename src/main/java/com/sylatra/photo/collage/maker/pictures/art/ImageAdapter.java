@@ -57,7 +57,7 @@ public class ImageAdapter extends BaseAdapter {
 		if (vi == null) {
 			vi = inflater.inflate(R.layout.a30, null);
 		}
-		owner.imageLoader.displayImage("file://" + (String) owner.paths.get(position),
+		owner.imageLoader.displayImage("file://" + owner.paths.get(position),
 				(ImageView) vi.findViewById(R.id.imageView1),
 				owner.displayOptions, new ImageLoadListener(this));
 		return vi;

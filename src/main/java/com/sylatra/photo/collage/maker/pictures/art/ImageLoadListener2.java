@@ -11,7 +11,7 @@ class ImageLoadListener2 extends com.nostra13.universalimageloader.core.listener
     }
 
     @Override
-    public void onLoadingComplete(String str, View view, Bitmap bitmap) {
-        super.onLoadingComplete(str, view, bitmap);
+    public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
+        super.onLoadingComplete(imageUri, view, bitmap);
     }
 }

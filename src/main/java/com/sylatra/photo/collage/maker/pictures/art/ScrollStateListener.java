@@ -10,11 +10,11 @@ class ScrollStateListener implements AbsListView.OnScrollListener {
 	}
 
 	@Override
-	public void onScrollStateChanged(AbsListView view, int scrollstate) {
+	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		owner.scrolling = true;
 	}
 
 	@Override
-	public void onScroll(AbsListView view, int i, int j, int k) {
+	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 	}
 }

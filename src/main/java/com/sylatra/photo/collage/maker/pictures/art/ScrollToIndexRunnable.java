@@ -12,6 +12,6 @@ class ScrollToIndexRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		owner.gridView.smoothScrollToPosition(position);
+		owner.folderList.smoothScrollToPosition(position);
 	}
 }

@@ -13,6 +13,6 @@ class ScrollToPositionRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		owner.gridView.smoothScrollToPosition(position);
+		owner.folderList.smoothScrollToPosition(position);
 	}
 }
