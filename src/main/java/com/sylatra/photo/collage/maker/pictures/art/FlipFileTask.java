@@ -8,22 +8,22 @@ class FlipFileTask extends AsyncTask<String, Void, Bitmap> {
     final CollageEditorActivity2 editor;
     private final String path;
 
-    FlipFileTask(CollageEditorActivity2 collageEditorActivity, String str) {
-        this.editor = collageEditorActivity;
-        this.path = str;
+    FlipFileTask(CollageEditorActivity2 editor, String path) {
+        this.editor = editor;
+        this.path = path;
     }
 
     protected void onPreExecute() {
     }
 
-    protected Bitmap doInBackground(String... paramArrayOfString) {
+    protected Bitmap doInBackground(String... params) {
         editor.placeBitmapInPath(this.path, this.editor.selectedItem.getPath(), editor.selectedItem);
         return null;
     }
 
     protected void onPostExecute(Bitmap bitmap) {
         editor.mediaHelper.hide();
-        Toast.makeText(this.editor, "Flip Photo Successfully", 0).show();
+        Toast.makeText(this.editor, "Flip Photo Successfully", Toast.LENGTH_SHORT).show();
         editor.collageView.invalidate();
     }
 }

@@ -13,8 +13,8 @@ class SaveBitmapTask extends AsyncTask<String, Void, Bitmap> {
     final CollageEditorActivity2 editor;
     private final Bitmap bitmap;
 
-    SaveBitmapTask(CollageEditorActivity2 collageEditorActivity, Bitmap bitmap) {
-        this.editor = collageEditorActivity;
+    SaveBitmapTask(CollageEditorActivity2 editor, Bitmap bitmap) {
+        this.editor = editor;
         this.bitmap = bitmap;
     }
 
@@ -24,13 +24,13 @@ class SaveBitmapTask extends AsyncTask<String, Void, Bitmap> {
         this.editor.mediaHelper.show();
     }
 
-    protected Bitmap doInBackground(String... paramArrayOfString) {
+    protected Bitmap doInBackground(String... params) {
         File file = new File(Environment.getExternalStorageDirectory() + "/dcim/" + EffectConstants.appName + "/temp");
-        String str = "temp_" + Calendar.getInstance().getTimeInMillis();
+        String name = "temp_" + Calendar.getInstance().getTimeInMillis();
         if (!file.exists()) {
             file.mkdirs();
         }
-        file = new File(file, new StringBuilder(String.valueOf(str)).append(".").append(".png").toString());
+        file = new File(file, new StringBuilder(String.valueOf(name)).append(".").append(".png").toString());
         try {
             this.editor.selectedPath = file.getAbsolutePath();
             OutputStream outputStream = new FileOutputStream(file);
