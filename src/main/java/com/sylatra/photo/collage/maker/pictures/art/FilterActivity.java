@@ -93,10 +93,10 @@ public class FilterActivity extends Activity implements ResultCallback, ItemLock
 	}
 	
 	@Override
-	public void onItemLocked(int resName)
+	public void onItemLocked(int position)
 	{
 		itemSelected = true;
-		FilterItem f=EffectConstants.filterTypes[resName];
+		FilterItem f=EffectConstants.filterTypes[position];
 		new EffectLoadTask(this).execute(f);
 	}
 	
@@ -116,7 +116,7 @@ public class FilterActivity extends Activity implements ResultCallback, ItemLock
 	{
 		Intent i=new Intent();
 		i.putExtra("savepath", path);
-		setResult(-1, i);
+		setResult(RESULT_OK, i);
 		finish();
 	}
 	 

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -69,7 +70,7 @@ public class HomeActivity extends Activity {
 				webView.getSettings().setLoadWithOverviewMode(true);
 				webView.getSettings().setUseWideViewPort(true);
 				webView.loadUrl(AppConfig.baseUrl + "Start/" + "SampleStudioStartAds.html");
-				webView.setBackgroundColor(0x00000000);
+				webView.setBackgroundColor(Color.TRANSPARENT);
 				webView.setVisibility(View.VISIBLE);
 			} else {
 				webView.setVisibility(View.GONE);
@@ -88,9 +89,9 @@ public class HomeActivity extends Activity {
 
 	public void onViewCreations(View view) {
 		if (checkPermissions()) {
-			File forlder = new File(Environment.getExternalStorageDirectory() + "/dcim/" + EffectConstants.appName);
-			File[] files = forlder.listFiles();
-			if (forlder.exists() && files != null && files.length > 0) {
+			File folder = new File(Environment.getExternalStorageDirectory() + "/dcim/" + EffectConstants.appName);
+			File[] files = folder.listFiles();
+			if (folder.exists() && files != null && files.length > 0) {
 				startActivity(new Intent(HomeActivity.this,
 						SavedImagesActivity.class));
 				showInterstitial();

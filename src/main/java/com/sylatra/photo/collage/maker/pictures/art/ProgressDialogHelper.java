@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.drawable.AnimationDrawable;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -21,8 +23,8 @@ public class ProgressDialogHelper {
 
     private void initView() {
         this.dialog = new Dialog(this.activity, android.R.style.Theme_Translucent);
-        this.dialog.getWindow().setLayout(-2, -2);
-        this.dialog.requestWindowFeature(1);
+        this.dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.dialog.setContentView(activity.getLayoutInflater().inflate(R.layout.a26, null));
         this.dialog.setCancelable(false);
         this.imageView = (ImageView) this.dialog.findViewById(R.id.imageViewProcess);
@@ -39,10 +41,10 @@ public class ProgressDialogHelper {
         }
     }
 
-    public void setMessage(String str) {
+    public void setMessage(String message) {
         if (this.messageView != null) {
             this.messageView.setVisibility(View.VISIBLE);
-            this.messageView.setText(str);
+            this.messageView.setText(message);
         }
     }
 

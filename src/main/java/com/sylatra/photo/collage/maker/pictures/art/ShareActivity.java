@@ -49,9 +49,9 @@ public class ShareActivity extends Activity {
 		if (!AppConfig.isNetworkAvailable(getApplicationContext())) {
 			DisplayMetrics displaymetrics = new DisplayMetrics();
 			getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-			int height = displaymetrics.widthPixels;
-			shareImage.getLayoutParams().height = height;
-			shareImage.getLayoutParams().width = height;
+			int side = displaymetrics.widthPixels;
+			shareImage.getLayoutParams().height = side;
+			shareImage.getLayoutParams().width = side;
 		}
 		try {
 			loadNativeAd();

@@ -14,14 +14,14 @@ class ShareToMessengerListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            Intent whatsappIntent = new Intent();
-            whatsappIntent.setType("image/*");
-            whatsappIntent.setAction("android.intent.action.SEND");
-            whatsappIntent.putExtra(Intent.EXTRA_STREAM, ShareActivity.getMediaUri(host.getApplicationContext(), host.imageFile));
-            whatsappIntent.putExtra(Intent.EXTRA_TEXT, host.shareText);
+            Intent intent = new Intent();
+            intent.setType("image/*");
+            intent.setAction("android.intent.action.SEND");
+            intent.putExtra(Intent.EXTRA_STREAM, ShareActivity.getMediaUri(host.getApplicationContext(), host.imageFile));
+            intent.putExtra(Intent.EXTRA_TEXT, host.shareText);
 
-            whatsappIntent.setPackage("com.facebook.orca");
-            host.startActivity(whatsappIntent);
+            intent.setPackage("com.facebook.orca");
+            host.startActivity(intent);
         } catch (Exception e) {
             Toast.makeText(host.getApplicationContext(), "Sorry!! Required Facebook Messenger Android Application.",
                     Toast.LENGTH_SHORT).show();
