@@ -14,11 +14,11 @@ class EffectLoadTask extends AsyncTask
 	private ProgressDialogHelper dialog;
 	
 	/* Constructor */
-	EffectLoadTask( FilterActivity a )
+	EffectLoadTask( FilterActivity activity )
 	{
 		super();
 
-		activity = a;
+		this.activity = activity;
 	}
 	
 	/* PreExecute */
@@ -40,11 +40,11 @@ class EffectLoadTask extends AsyncTask
 		 
 	}
 	
-	protected void showResult( Bitmap r )
+	protected void showResult( Bitmap bitmap )
 	{
 		/* If result is good, show effect */
-		if ( r != null )
-			activity.effectsView.setBitmap( r );
+		if ( bitmap != null )
+			activity.effectsView.setBitmap( bitmap );
 		
 		/* Hide progress dialog */
 		if ( dialog != null )
