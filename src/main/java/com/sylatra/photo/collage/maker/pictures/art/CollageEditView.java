@@ -352,7 +352,7 @@ public class CollageEditView extends View implements ElementActions {
 				for (int i = 0; i < frameSlots.size(); i++) {
 					ImageSprite spot = (ImageSprite) frameSlots.get(i);
 					if (spot != null && spot.hitTest(x, y) && !spot.dirty) {
-						this.buttonListener.onFrameSelected(templateIndex, spot.lastX);
+						this.buttonListener.onEmptySlotTapped(templateIndex, spot.lastX);
 						return true;
 					}
 				}
@@ -388,9 +388,9 @@ public class CollageEditView extends View implements ElementActions {
 
 	}
 
-	private FrameSelectListener buttonListener;
+	private EmptySlotListener buttonListener;
 
-	public void setOnButtonClickListener(FrameSelectListener listener) {
+	public void setOnButtonClickListener(EmptySlotListener listener) {
 		this.buttonListener = listener;
 	}
 

@@ -58,7 +58,7 @@ import java.util.Random;
 import yuku.ambilwarna.AmbilWarnaDialog;
 
 public class CollageEditorActivity extends Activity implements View.OnClickListener,
-    FrameSelectListener, OnTapListener, ColorListener {
+    EmptySlotListener, OnTapListener, ColorListener {
   private int frameIndex;
   private static File photoDir;
 
@@ -650,7 +650,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
   }
 
   @Override
-  public void onFrameSelected(int frame, int slot) {
+  public void onEmptySlotTapped(int frame, int slot) {
     selectedSlot = slot;
     textPanel.setVisibility(View.GONE);
     filterPanel.setVisibility(View.GONE);

@@ -55,7 +55,7 @@ import yuku.ambilwarna.AmbilWarnaDialog;
 
 /** Editor 2: CollageTemplateActivity's three-slot frames (CollageApplication2) in a DrawingCanvasView. */
 public class CollageEditorActivity2 extends Activity implements View.OnClickListener,
-    FrameSelectListener2, TouchStateListener, ColorListener {
+    EmptySlotListener2, TouchStateListener, ColorListener {
   private int frameIndex;
   private int collageType;
   private int selectedSlot;
@@ -403,7 +403,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
   }
 
   @Override
-  public void onFrameSelected(int frameId, int slot) {
+  public void onEmptySlotTapped(int frameId, int slot) {
     selectedSlot = slot;
     textPanel.setVisibility(View.GONE);
     drawPanel.setVisibility(View.GONE);

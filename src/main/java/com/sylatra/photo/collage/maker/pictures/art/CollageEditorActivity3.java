@@ -58,7 +58,7 @@ import java.util.Random;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
 
-public class CollageEditorActivity3 extends Activity implements View.OnClickListener, ItemSelectListener, FrameSelectListener3, ColorListener {
+public class CollageEditorActivity3 extends Activity implements View.OnClickListener, ItemSelectListener, EmptySlotListener3, ColorListener {
 	private static final int SELECT_PHOTO = 100;
 	private static final int EDITOR_ACTIVITY = 101;
 
@@ -656,7 +656,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 	}
 
 	@Override
-	public void onFrameSelected(int frame, int slot) {
+	public void onEmptySlotTapped(int frame, int slot) {
 		rectIndex = slot;
 		textPanel.setVisibility(View.GONE);
 		effectsPanel.setVisibility(View.GONE);
@@ -673,7 +673,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 	public void onStickerSelected(final int resource) {
 
 		if (replaceMode) {
-			collageView.onItemSelected(resource);
+			collageView.onStickerSelected(resource);
 
 		} else {
 			ImageSticker sticker = new ImageSticker(BitmapFactory.decodeResource(getResources(), resource),getResources());

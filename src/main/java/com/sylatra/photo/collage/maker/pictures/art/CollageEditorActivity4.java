@@ -58,7 +58,7 @@ import java.util.Random;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
 
-public class CollageEditorActivity4 extends Activity implements View.OnClickListener,EmptySlotListener,ItemSelectListener3,ColorListener{
+public class CollageEditorActivity4 extends Activity implements View.OnClickListener,EmptySlotListener4,ItemSelectListener3,ColorListener{
 
 	private ArrayList<ImageSticker> usedItems = new ArrayList<ImageSticker>();
 
@@ -1045,17 +1045,17 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 		extraButton=(ImageView) stickerDialog.findViewById(R.id.sticker_extra);
 
 		//*********************************//
-		emojiButton.setOnClickListener(new ToolOptionAClickListener(this));
-		snapButton.setOnClickListener(new ToolOptionBClickListener(this));
-		loveButton.setOnClickListener(new ToolOptionCClickListener(this));	
-		emoticonButton.setOnClickListener(new ToolOptionDClickListener(this));
-		foodButton.setOnClickListener(new ToolOptionEClickListener(this));
-		flowerButton.setOnClickListener(new ToolOptionFClickListener(this));
-		handButton.setOnClickListener(new ToolOptionGClickListener(this));
-		comicButton.setOnClickListener(new ToolOptionHClickListener(this));
-		vectorButton.setOnClickListener(new ToolOptionIClickListener(this));
-		flagButton.setOnClickListener(new ToolOptionJClickListener(this));
-		extraButton.setOnClickListener(new ToolOptionKClickListener(this));
+		emojiButton.setOnClickListener(new StickerPack1ClickListener4(this));
+		snapButton.setOnClickListener(new StickerPack2ClickListener4(this));
+		loveButton.setOnClickListener(new StickerPack3ClickListener4(this));	
+		emoticonButton.setOnClickListener(new StickerPack4ClickListener4(this));
+		foodButton.setOnClickListener(new StickerPack5ClickListener4(this));
+		flowerButton.setOnClickListener(new StickerPack6ClickListener4(this));
+		handButton.setOnClickListener(new StickerPack7ClickListener4(this));
+		comicButton.setOnClickListener(new StickerPack8ClickListener4(this));
+		vectorButton.setOnClickListener(new StickerPack9ClickListener4(this));
+		flagButton.setOnClickListener(new StickerPack10ClickListener4(this));
+		extraButton.setOnClickListener(new StickerPack11ClickListener4(this));
 
 		stickerDialog.show();
 	}

@@ -56,7 +56,7 @@ import java.util.Random;
 import yuku.ambilwarna.AmbilWarnaDialog;
 
 public class CollageEditorActivity5 extends Activity implements
-        View.OnClickListener, EmptySlotListener2,
+        View.OnClickListener, EmptySlotListener5,
         ItemSelectListener2, ColorListener {
 boolean textColorMode;
     AdView adView;
@@ -1091,22 +1091,22 @@ boolean textColorMode;
         this.stickerExtraButton = (ImageView) this.stickerDialog
                 .findViewById(R.id.sticker_extra);
         this.stickerEmojiButton
-                .setOnClickListener(new ToolAClickListener2(this));
-        this.stickerSnapButton.setOnClickListener(new ToolBClickListener2(this));
-        this.stickerLoveButton.setOnClickListener(new ToolCClickListener2(this));
+                .setOnClickListener(new StickerPack1ClickListener5(this));
+        this.stickerSnapButton.setOnClickListener(new StickerPack2ClickListener5(this));
+        this.stickerLoveButton.setOnClickListener(new StickerPack3ClickListener5(this));
         this.stickerEmoticonsButton
-                .setOnClickListener(new ToolDClickListener2(this));
-        this.stickerFoodButton.setOnClickListener(new ToolEClickListener2(this));
+                .setOnClickListener(new StickerPack4ClickListener5(this));
+        this.stickerFoodButton.setOnClickListener(new StickerPack5ClickListener5(this));
         this.stickerFlowerButton
-                .setOnClickListener(new ToolFClickListener2(this));
-        this.stickerHandButton.setOnClickListener(new ToolGClickListener2(this));
+                .setOnClickListener(new StickerPack6ClickListener5(this));
+        this.stickerHandButton.setOnClickListener(new StickerPack7ClickListener5(this));
         this.stickerComicButton
-                .setOnClickListener(new ToolHClickListener2(this));
+                .setOnClickListener(new StickerPack8ClickListener5(this));
         this.stickerVectorButton
-                .setOnClickListener(new ToolIClickListener2(this));
-        this.stickerFlagButton.setOnClickListener(new ToolJClickListener2(this));
+                .setOnClickListener(new StickerPack9ClickListener5(this));
+        this.stickerFlagButton.setOnClickListener(new StickerPack10ClickListener5(this));
         this.stickerExtraButton
-                .setOnClickListener(new ToolKClickListener2(this));
+                .setOnClickListener(new StickerPack11ClickListener5(this));
         this.stickerDialog.show();
     }
 

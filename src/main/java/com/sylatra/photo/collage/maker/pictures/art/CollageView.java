@@ -42,7 +42,7 @@ public class CollageView extends View implements ElementActions {
     private ImageSticker selectedItem;
     private int templateIndex;
     public boolean paused = false;
-    private FrameSelectListener3 buttonListener;
+    private EmptySlotListener3 buttonListener;
     private Bitmap overlayBitmap;
     private Point origin;
     private Context context;
@@ -320,7 +320,7 @@ public class CollageView extends View implements ElementActions {
                     if (temp.hitTest(x, y)) {
                         if (!temp.dirty) {
 
-                            buttonListener.onFrameSelected(templateIndex, temp.lastX);
+                            buttonListener.onEmptySlotTapped(templateIndex, temp.lastX);
                             return true;
                         }
                     }
@@ -351,11 +351,11 @@ public class CollageView extends View implements ElementActions {
     }
 
 
-    public void onItemSelected(int index) {
+    public void onStickerSelected(int stickerId) {
 
     }
 
-    public void setOnButtonClickListener(FrameSelectListener3 buttonClickListenerr) {
+    public void setOnButtonClickListener(EmptySlotListener3 buttonClickListenerr) {
         buttonListener = buttonClickListenerr;
     }
 

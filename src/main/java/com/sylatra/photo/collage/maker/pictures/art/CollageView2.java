@@ -38,7 +38,7 @@ public class CollageView2 extends View implements ElementActions {
 	private int count;
 
 	private Context context;
-	private EmptySlotListener buttonClickListener;
+	private EmptySlotListener4 buttonClickListener;
 
 	private ItemSelectListener3 tapListener;
 	private TouchHandler gestureHandler;
@@ -373,7 +373,7 @@ public class CollageView2 extends View implements ElementActions {
 		lastX = evt.getX();
 		lastY = evt.getY();
 	}
-	public void setOnButtonClickListener(EmptySlotListener listener){
+	public void setOnButtonClickListener(EmptySlotListener4 listener){
 		buttonClickListener = listener;
 	}
 

@@ -377,9 +377,9 @@ public class CollageView3 extends View implements ElementActions {
 
 	/* call back method custom listener */
 
-	private EmptySlotListener2 buttonListener;
+	private EmptySlotListener5 buttonListener;
 
-	public void setOnButtonClickListener(EmptySlotListener2 listener) {
+	public void setOnButtonClickListener(EmptySlotListener5 listener) {
 		this.buttonListener = listener;
 	}
 

@@ -22,7 +22,7 @@ import java.util.List;
 public class DrawingCanvasView extends View implements ElementActions
 {
   private Bitmap backgroundBitmap;
-  private FrameSelectListener2 buttonClickListener;
+  private EmptySlotListener2 buttonClickListener;
   private Rect clipBounds;
   private Context context;
   private int drawColor = -65536;
@@ -429,7 +429,7 @@ public class DrawingCanvasView extends View implements ElementActions
 			for (int i = 0; i < this.rectangles.size(); i++) {
 				ImageSprite sprite = (ImageSprite) this.rectangles.get(i);
 				if (sprite != null && sprite.hitTest(rawX, rawY) && !sprite.dirty) {
-					this.buttonClickListener.onFrameSelected(frameIndex, sprite.lastX);
+					this.buttonClickListener.onEmptySlotTapped(frameIndex, sprite.lastX);
 					return true;
 				}
 			}
@@ -459,7 +459,7 @@ public class DrawingCanvasView extends View implements ElementActions
     lastY = event.getY();
   }
   
-  public void setOnButtonClickListener(FrameSelectListener2 buttonClickListener) {
+  public void setOnButtonClickListener(EmptySlotListener2 buttonClickListener) {
 	this.buttonClickListener = buttonClickListener;
 }
 @Override

@@ -1,8 +1,5 @@
 package com.sylatra.photo.collage.maker.pictures.art;
 
-/**
- * Called when the "+" of an empty slot is tapped, with the frame id and the slot number (from 1).
- */
 public interface EmptySlotListener {
-    void onEmptySlotTapped(int frameId, int slot);
+	public void onEmptySlotTapped(int frame, int slot);
 }

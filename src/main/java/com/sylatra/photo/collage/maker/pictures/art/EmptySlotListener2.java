@@ -1,6 +1,5 @@
 package com.sylatra.photo.collage.maker.pictures.art;
 
-public interface EmptySlotListener2
-{
-	void onEmptySlotTapped(int frameId, int slot);
+public interface EmptySlotListener2 {
+	public void onEmptySlotTapped(int frame, int slot);
 }

@@ -2,15 +2,15 @@ package com.sylatra.photo.collage.maker.pictures.art;
 
 import android.view.View;
 
-class ToolOptionCClickListener implements View.OnClickListener {
+class StickerPack8ClickListener4 implements View.OnClickListener {
     final CollageEditorActivity4 host;
 
-    ToolOptionCClickListener(CollageEditorActivity4 editor) {
+    StickerPack8ClickListener4(CollageEditorActivity4 editor) {
         host = editor;
     }
 
     @Override
     public void onClick(View view) {
-        host.stickerAdapter.setStickerGroup(StickerData.thirdStickerGroup);
+        host.stickerAdapter.setStickerGroup(StickerData.eighthStickerGroup);
     }
 }

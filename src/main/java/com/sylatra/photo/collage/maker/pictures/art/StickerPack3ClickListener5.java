@@ -4,11 +4,11 @@ import android.view.View;
 
 //Shows sticker set C in the sticker palette
 
-class ToolCClickListener2 implements View.OnClickListener 
+class StickerPack3ClickListener5 implements View.OnClickListener 
 {
 	final CollageEditorActivity5 owner;
 
-	ToolCClickListener2(CollageEditorActivity5 collageEditorActivity) {
+	StickerPack3ClickListener5(CollageEditorActivity5 collageEditorActivity) {
 		owner = collageEditorActivity;
 	}
 

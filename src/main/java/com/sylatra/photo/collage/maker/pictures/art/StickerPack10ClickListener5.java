@@ -3,11 +3,11 @@ package com.sylatra.photo.collage.maker.pictures.art;
 import android.view.View;
 
 //Shows sticker set J in the sticker palette
-class ToolJClickListener2 implements View.OnClickListener 
+class StickerPack10ClickListener5 implements View.OnClickListener 
 {
 	final CollageEditorActivity5 owner;
 
-	ToolJClickListener2(CollageEditorActivity5 collageEditorActivity) {
+	StickerPack10ClickListener5(CollageEditorActivity5 collageEditorActivity) {
 		owner = collageEditorActivity;
 	}
 	

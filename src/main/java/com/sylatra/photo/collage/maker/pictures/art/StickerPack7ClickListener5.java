@@ -3,10 +3,10 @@ package com.sylatra.photo.collage.maker.pictures.art;
 import android.view.View;
 
 //Shows sticker set G in the sticker palette
-class ToolGClickListener2 implements View.OnClickListener {
+class StickerPack7ClickListener5 implements View.OnClickListener {
 	final CollageEditorActivity5 owner;
 
-	ToolGClickListener2(CollageEditorActivity5 collageEditorActivity) {
+	StickerPack7ClickListener5(CollageEditorActivity5 collageEditorActivity) {
 		owner = collageEditorActivity;
 	}
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 //Shows sticker set D in the sticker palette
 
-class ToolDClickListener2 implements View.OnClickListener 
+class StickerPack4ClickListener5 implements View.OnClickListener 
 {
 	final CollageEditorActivity5 owner;
 
-	ToolDClickListener2(CollageEditorActivity5 collageEditorActivity) {
+	StickerPack4ClickListener5(CollageEditorActivity5 collageEditorActivity) {
 		owner = collageEditorActivity;
 	}
 

@@ -3,11 +3,11 @@ package com.sylatra.photo.collage.maker.pictures.art;
 import android.view.View;
 
 //Shows sticker set A in the sticker palette
-class ToolAClickListener2 implements View.OnClickListener 
+class StickerPack1ClickListener5 implements View.OnClickListener 
 {
 	final CollageEditorActivity5 owner;
 
-		ToolAClickListener2(CollageEditorActivity5 collageEditorActivity) {
+		StickerPack1ClickListener5(CollageEditorActivity5 collageEditorActivity) {
 			owner = collageEditorActivity;
 		}
 

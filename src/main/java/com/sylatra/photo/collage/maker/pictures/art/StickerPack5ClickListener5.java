@@ -3,11 +3,11 @@ package com.sylatra.photo.collage.maker.pictures.art;
 import android.view.View;
 
 //Shows sticker set E in the sticker palette
-class ToolEClickListener2 implements View.OnClickListener
+class StickerPack5ClickListener5 implements View.OnClickListener
 {
 	final CollageEditorActivity5 owner;
 
-	ToolEClickListener2(CollageEditorActivity5 collageEditorActivity) {
+	StickerPack5ClickListener5(CollageEditorActivity5 collageEditorActivity) {
 		owner = collageEditorActivity;
 	}
 

@@ -2,15 +2,15 @@ package com.sylatra.photo.collage.maker.pictures.art;
 
 import android.view.View;
 
-class ToolOptionEClickListener implements View.OnClickListener {
+class StickerPack9ClickListener4 implements View.OnClickListener {
     final CollageEditorActivity4 host;
 
-    ToolOptionEClickListener(CollageEditorActivity4 editor) {
+    StickerPack9ClickListener4(CollageEditorActivity4 editor) {
         host = editor;
     }
 
     @Override
     public void onClick(View view) {
-        host.stickerAdapter.setStickerGroup(StickerData.fifthStickerGroup);
+        host.stickerAdapter.setStickerGroup(StickerData.ninthStickerGroup);
     }
 }

@@ -4,11 +4,11 @@ import android.view.View;
 
 //Shows sticker set F in the sticker palette
 
-class ToolFClickListener2 implements View.OnClickListener 
+class StickerPack6ClickListener5 implements View.OnClickListener 
 {
 	final CollageEditorActivity5 owner;
 
-	ToolFClickListener2(CollageEditorActivity5 collageEditorActivity) {
+	StickerPack6ClickListener5(CollageEditorActivity5 collageEditorActivity) {
 		owner = collageEditorActivity;
 	}
 

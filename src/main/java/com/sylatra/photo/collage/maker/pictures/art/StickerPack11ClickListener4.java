@@ -2,10 +2,10 @@ package com.sylatra.photo.collage.maker.pictures.art;
 
 import android.view.View;
 
-class ToolOptionKClickListener implements View.OnClickListener {
+class StickerPack11ClickListener4 implements View.OnClickListener {
     final CollageEditorActivity4 host;
 
-    ToolOptionKClickListener(CollageEditorActivity4 editor) {
+    StickerPack11ClickListener4(CollageEditorActivity4 editor) {
         host = editor;
     }
 

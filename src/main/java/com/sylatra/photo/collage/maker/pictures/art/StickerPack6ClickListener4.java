@@ -2,15 +2,15 @@ package com.sylatra.photo.collage.maker.pictures.art;
 
 import android.view.View;
 
-class ToolOptionHClickListener implements View.OnClickListener {
+class StickerPack6ClickListener4 implements View.OnClickListener {
     final CollageEditorActivity4 host;
 
-    ToolOptionHClickListener(CollageEditorActivity4 editor) {
+    StickerPack6ClickListener4(CollageEditorActivity4 editor) {
         host = editor;
     }
 
     @Override
     public void onClick(View view) {
-        host.stickerAdapter.setStickerGroup(StickerData.eighthStickerGroup);
+        host.stickerAdapter.setStickerGroup(StickerData.sixthStickerGroup);
     }
 }

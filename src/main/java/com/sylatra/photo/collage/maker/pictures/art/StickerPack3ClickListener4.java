@@ -2,15 +2,15 @@ package com.sylatra.photo.collage.maker.pictures.art;
 
 import android.view.View;
 
-class ToolOptionJClickListener implements View.OnClickListener {
+class StickerPack3ClickListener4 implements View.OnClickListener {
     final CollageEditorActivity4 host;
 
-    ToolOptionJClickListener(CollageEditorActivity4 editor) {
+    StickerPack3ClickListener4(CollageEditorActivity4 editor) {
         host = editor;
     }
 
     @Override
     public void onClick(View view) {
-        host.stickerAdapter.setStickerGroup(StickerData.tenthStickerGroup);
+        host.stickerAdapter.setStickerGroup(StickerData.thirdStickerGroup);
     }
 }

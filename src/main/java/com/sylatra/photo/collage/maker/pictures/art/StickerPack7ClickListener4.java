@@ -2,10 +2,10 @@ package com.sylatra.photo.collage.maker.pictures.art;
 
 import android.view.View;
 
-class ToolOptionGClickListener implements View.OnClickListener {
+class StickerPack7ClickListener4 implements View.OnClickListener {
     final CollageEditorActivity4 host;
 
-    ToolOptionGClickListener(CollageEditorActivity4 editor) {
+    StickerPack7ClickListener4(CollageEditorActivity4 editor) {
         host = editor;
     }
 

@@ -2,15 +2,15 @@ package com.sylatra.photo.collage.maker.pictures.art;
 
 import android.view.View;
 
-class ToolOptionAClickListener implements View.OnClickListener {
+class StickerPack10ClickListener4 implements View.OnClickListener {
     final CollageEditorActivity4 host;
 
-    ToolOptionAClickListener(CollageEditorActivity4 editor) {
+    StickerPack10ClickListener4(CollageEditorActivity4 editor) {
         host = editor;
     }
 
     @Override
     public void onClick(View view) {
-        host.stickerAdapter.setStickerGroup(StickerData.firstStickerGroup);
+        host.stickerAdapter.setStickerGroup(StickerData.tenthStickerGroup);
     }
 }

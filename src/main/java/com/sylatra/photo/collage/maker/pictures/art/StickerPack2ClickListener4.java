@@ -2,15 +2,15 @@ package com.sylatra.photo.collage.maker.pictures.art;
 
 import android.view.View;
 
-class ToolOptionIClickListener implements View.OnClickListener {
+class StickerPack2ClickListener4 implements View.OnClickListener {
     final CollageEditorActivity4 host;
 
-    ToolOptionIClickListener(CollageEditorActivity4 editor) {
+    StickerPack2ClickListener4(CollageEditorActivity4 editor) {
         host = editor;
     }
 
     @Override
     public void onClick(View view) {
-        host.stickerAdapter.setStickerGroup(StickerData.ninthStickerGroup);
+        host.stickerAdapter.setStickerGroup(StickerData.secondStickerGroup);
     }
 }

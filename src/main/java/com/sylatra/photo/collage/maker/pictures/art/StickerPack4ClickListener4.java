@@ -2,10 +2,10 @@ package com.sylatra.photo.collage.maker.pictures.art;
 
 import android.view.View;
 
-class ToolOptionDClickListener implements View.OnClickListener {
+class StickerPack4ClickListener4 implements View.OnClickListener {
     final CollageEditorActivity4 host;
 
-    ToolOptionDClickListener(CollageEditorActivity4 editor) {
+    StickerPack4ClickListener4(CollageEditorActivity4 editor) {
         host = editor;
     }
 

@@ -3,11 +3,11 @@ package com.sylatra.photo.collage.maker.pictures.art;
 import android.view.View;
 
 //Shows sticker set K in the sticker palette
-class ToolKClickListener2 implements View.OnClickListener 
+class StickerPack11ClickListener5 implements View.OnClickListener 
 {
 	final CollageEditorActivity5 owner;
 
-	ToolKClickListener2(CollageEditorActivity5 collageEditorActivity) {
+	StickerPack11ClickListener5(CollageEditorActivity5 collageEditorActivity) {
 		owner = collageEditorActivity;
 	}
 	

@@ -2,15 +2,15 @@ package com.sylatra.photo.collage.maker.pictures.art;
 
 import android.view.View;
 
-class ToolOptionFClickListener implements View.OnClickListener {
+class StickerPack5ClickListener4 implements View.OnClickListener {
     final CollageEditorActivity4 host;
 
-    ToolOptionFClickListener(CollageEditorActivity4 editor) {
+    StickerPack5ClickListener4(CollageEditorActivity4 editor) {
         host = editor;
     }
 
     @Override
     public void onClick(View view) {
-        host.stickerAdapter.setStickerGroup(StickerData.sixthStickerGroup);
+        host.stickerAdapter.setStickerGroup(StickerData.fifthStickerGroup);
     }
 }

@@ -3,11 +3,11 @@ package com.sylatra.photo.collage.maker.pictures.art;
 import android.view.View;
 
 //Shows sticker set I in the sticker palette
-class ToolIClickListener2 implements View.OnClickListener 
+class StickerPack9ClickListener5 implements View.OnClickListener 
 {
 	final CollageEditorActivity5 owner;
 
-	ToolIClickListener2(CollageEditorActivity5 collageEditorActivity) {
+	StickerPack9ClickListener5(CollageEditorActivity5 collageEditorActivity) {
 		owner = collageEditorActivity;
 	}
 	

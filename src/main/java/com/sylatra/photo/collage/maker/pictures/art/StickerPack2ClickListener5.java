@@ -3,11 +3,11 @@ package com.sylatra.photo.collage.maker.pictures.art;
 import android.view.View;
 
 // Shows sticker set B in the sticker palette
-class ToolBClickListener2 implements View.OnClickListener 
+class StickerPack2ClickListener5 implements View.OnClickListener 
 {
 	final CollageEditorActivity5 owner;
 
-		ToolBClickListener2(CollageEditorActivity5 collageEditorActivity) {
+		StickerPack2ClickListener5(CollageEditorActivity5 collageEditorActivity) {
 			owner = collageEditorActivity;
 		}
 

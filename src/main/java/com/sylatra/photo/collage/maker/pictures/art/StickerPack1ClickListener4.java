@@ -2,15 +2,15 @@ package com.sylatra.photo.collage.maker.pictures.art;
 
 import android.view.View;
 
-class ToolOptionBClickListener implements View.OnClickListener {
+class StickerPack1ClickListener4 implements View.OnClickListener {
     final CollageEditorActivity4 host;
 
-    ToolOptionBClickListener(CollageEditorActivity4 editor) {
+    StickerPack1ClickListener4(CollageEditorActivity4 editor) {
         host = editor;
     }
 
     @Override
     public void onClick(View view) {
-        host.stickerAdapter.setStickerGroup(StickerData.secondStickerGroup);
+        host.stickerAdapter.setStickerGroup(StickerData.firstStickerGroup);
     }
 }
