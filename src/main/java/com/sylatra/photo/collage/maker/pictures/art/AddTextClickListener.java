@@ -25,7 +25,7 @@ class AddTextClickListener implements View.OnClickListener {
         this.owner.alignButton.setBackgroundResource(R.drawable.textbg_button_selector);
         this.owner.doneButton.setBackgroundResource(R.color.text_lib_toolbar_button_bg_pressed);
         CollageEditorActivity3.hideKeyboardFor(this.owner, this.owner.fontSampleView);
-        this.owner.collageView.setLocked(false);
+        this.owner.collageView.setDrawMode(false);
         ImageSticker imageSticker = new ImageSticker(CollageEditorActivity3.captureView(this.owner.fontSampleView), owner.getResources());
         this.owner.collageView.addItem(imageSticker);
         imageSticker.setUseClipPath(false);

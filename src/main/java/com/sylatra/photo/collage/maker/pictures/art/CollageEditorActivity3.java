@@ -660,7 +660,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 		rectIndex = slot;
 		textPanel.setVisibility(View.GONE);
 		effectsPanel.setVisibility(View.GONE);
-		this.collageView.setLocked(false);
+		this.collageView.setDrawMode(false);
 		openImagePicker();
 	}
 
@@ -699,7 +699,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 	}
 
 	public void addTextSticker() {
-		this.collageView.setLocked(false);
+		this.collageView.setDrawMode(false);
 		String textValue = this.textInput.getText().toString();
 		if (TextUtils.isEmpty(textValue)) {
 			Toast.makeText(this, "Please Add Text", Toast.LENGTH_SHORT).show();
@@ -786,8 +786,8 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 	}
 
 	private void handleBackNavigation() {
-		this.collageView.setLocked(false);
-		this.collageView.setLocked(false);
+		this.collageView.setDrawMode(false);
+		this.collageView.setDrawMode(false);
 
 		if (this.textPanel.isShown()) {
 			this.textPanel.setVisibility(View.GONE);
@@ -887,10 +887,10 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 	public void onClick(View v) {
 		if (v.getId() == R.id.LVDF) {
 			if (this.effectsPanel.isShown()) {
-				this.collageView.setLocked(false);
+				this.collageView.setDrawMode(false);
 				this.effectsPanel.setVisibility(View.GONE);
 			} else {
-				this.collageView.setLocked(true);
+				this.collageView.setDrawMode(true);
 				this.textPanel.setVisibility(View.GONE);
 				this.framePanel.setVisibility(View.GONE);
 				this.stickerDonePanel.setVisibility(View.GONE);
@@ -902,7 +902,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 			}
 
 		} else if (v.getId() == R.id.IVS) {
-			this.collageView.setLocked(false);
+			this.collageView.setDrawMode(false);
 			if (this.stickerDonePanel.getVisibility() == View.VISIBLE) {
 				this.stickerDonePanel.setVisibility(View.GONE);
 			} else {
@@ -918,7 +918,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 		} else if (v.getId() == R.id.imageView_DoneSticker) {
 			this.stickerDonePanel.setVisibility(View.GONE);
 		} else if (v.getId() == R.id.LVAT) {
-			this.collageView.setLocked(false);
+			this.collageView.setDrawMode(false);
 			if (this.stickerPanel.getVisibility() == View.VISIBLE) {
 				this.stickerPanel.setVisibility(View.GONE);
 			} else {
@@ -932,7 +932,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 				this.stickerPanel.startAnimation(animation);
 			}
 		} else if (v.getId() == R.id.LVAT1) {
-			this.collageView.setLocked(false);
+			this.collageView.setDrawMode(false);
 			if (this.framePanel.getVisibility() == View.VISIBLE) {
 				this.framePanel.setVisibility(View.GONE);
 			} else {
@@ -950,7 +950,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 		}
 
 		else if (v.getId() == R.id.LVAT2) {
-			this.collageView.setLocked(false);
+			this.collageView.setDrawMode(false);
 			if (this.textPanel.getVisibility() == View.VISIBLE) {
 
 				this.textPanel.setVisibility(View.GONE);
@@ -965,19 +965,19 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 			}
 
 		} else if (v.getId() == R.id.IVUC233) {
-			this.collageView.setLocked(true);
+			this.collageView.setDrawMode(true);
 			this.collageView.undo();
 		} else if (v.getId() == R.id.IVRC233) {
-			this.collageView.setLocked(true);
+			this.collageView.setDrawMode(true);
 			this.collageView.redo();
 		} else if (v.getId() == R.id.IVDC233) {
-			this.collageView.setLocked(false);
+			this.collageView.setDrawMode(false);
 			if (this.effectsPanel.isShown()) {
 
 				this.effectsPanel.setVisibility(View.GONE);
 			}
 		} else if (v.getId() == R.id.IVBS233) {
-			this.collageView.setLocked(true);
+			this.collageView.setDrawMode(true);
 
 			if (this.sizeSeekBar.isShown()) {
 				this.sizeSeekBar.setVisibility(View.INVISIBLE);
@@ -986,7 +986,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 				this.sizeSeekBar.setVisibility(View.VISIBLE);
 			}
 		} else if (v.getId() == R.id.IVCB233) {
-			this.collageView.setLocked(true);
+			this.collageView.setDrawMode(true);
 			this.useSecondColor = false;
 			openColorPicker();
 		} else if (v.getId() == R.id.buttonDone) {
@@ -995,7 +995,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 			this.textPanel.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.top_to_bottom_anim));
 			this.fontListPanel.setVisibility(View.VISIBLE);
 		} else if (v.getId() == R.id.textViewColor) {
-			this.collageView.setLocked(false);
+			this.collageView.setDrawMode(false);
 			this.useSecondColor = true;
 			openColorPicker();
 		} else if (v.getId() == R.id.imageView_font_done) {

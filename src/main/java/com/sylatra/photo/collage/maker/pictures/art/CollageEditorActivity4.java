@@ -245,7 +245,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 				sticker.setFloating(false);
 				sticker.setSelected(false);
 				collageView.addItem(sticker);
-				collageView.applyToItems(getBaseContext(), destRect,p);
+				collageView.placeLastItem(getBaseContext(), destRect,p);
 
 				if(tstate!=null){
 					sticker.applyTransform(tstate);
@@ -297,7 +297,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 		sticker.setLabel(imagePath);
 		sticker.setSelected(false);
 		collageView.addItem(sticker);
-		collageView.applyToItems(getBaseContext(), destRect,p);
+		collageView.placeLastItem(getBaseContext(), destRect,p);
 		collageView.markRectUsed(rectIndex - 1);
 		collageView.setCount(filledRectCount ++);
 		filledRectCount = filledRectCount ++;
@@ -714,7 +714,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 			textSticker.setUseClipPath(true);
 			collageView.addItem(textSticker);
 
-			collageView.applyToItems(this, new RectF(width - textSize * 2,
+			collageView.placeLastItem(this, new RectF(width - textSize * 2,
 					height - 50, width + 100, height),null);
 			collageView.invalidate();
 
@@ -770,7 +770,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 					sticker.setBounds(destRect);
 					sticker.setSelected(false);
 					collageView.addItem(sticker);
-					collageView.applyToItems(getBaseContext(), destRect,path);
+					collageView.placeLastItem(getBaseContext(), destRect,path);
 					collageView.markRectUsed(idx);
 					collageView.invalidate();
 					idx++;

@@ -641,7 +641,7 @@ boolean textColorMode;
         this.slotNumber = slotNumber;
         this.framePanel.setVisibility(View.GONE);
         this.photoPanel.setVisibility(View.GONE);
-        this.collageView.setTouchMode(false);
+        this.collageView.setDrawMode(false);
         openImagePicker();
     }
 
@@ -682,7 +682,7 @@ boolean textColorMode;
     }
 
     public void addTextSticker() {
-        this.collageView.setTouchMode(false);
+        this.collageView.setDrawMode(false);
         String inputText = this.textInput.getText().toString();
         if (TextUtils.isEmpty(inputText)) {
             Toast.makeText(this, "Please Add Text", 0).show();
@@ -774,8 +774,8 @@ boolean textColorMode;
         }
     }
     private void handleBackPress() {
-        this.collageView.setTouchMode(false);
-        this.collageView.setTouchMode(false);
+        this.collageView.setDrawMode(false);
+        this.collageView.setDrawMode(false);
         if (this.framePanel.isShown()) {
             this.framePanel.setVisibility(View.GONE);
         } else if (this.photoPanel.isShown()) {
@@ -869,10 +869,10 @@ boolean textColorMode;
     public void onClick(View v) {
         if (v.getId() == R.id.LVDF) {
             if (this.photoPanel.isShown()) {
-                this.collageView.setTouchMode(false);
+                this.collageView.setDrawMode(false);
                 this.photoPanel.setVisibility(View.GONE);
             } else {
-                this.collageView.setTouchMode(true);
+                this.collageView.setDrawMode(true);
                 this.framePanel.setVisibility(View.GONE);
                 this.textPanel.setVisibility(View.GONE);
                 this.donePanel.setVisibility(View.GONE);
@@ -883,7 +883,7 @@ boolean textColorMode;
                         getApplicationContext(), R.anim.bottom_to_up_anim));
             }
         } else if (v.getId() == R.id.IVS) {
-            this.collageView.setTouchMode(false);
+            this.collageView.setDrawMode(false);
             if (this.donePanel.getVisibility() == View.VISIBLE) {
                 this.donePanel.setVisibility(View.GONE);
             } else {
@@ -897,7 +897,7 @@ boolean textColorMode;
         } else if (v.getId() == R.id.imageView_DoneSticker) {
             this.donePanel.setVisibility(View.GONE);
         } else if (v.getId() == R.id.LVAT) {
-            this.collageView.setTouchMode(false);
+            this.collageView.setDrawMode(false);
             if (this.stickerPanel.getVisibility() == View.VISIBLE) {
                 this.stickerPanel.setVisibility(View.GONE);
             } else {
@@ -913,7 +913,7 @@ boolean textColorMode;
                                 R.anim.bottom_to_up_anim));
             }
         } else if (v.getId() == R.id.LVAT1) {
-            this.collageView.setTouchMode(false);
+            this.collageView.setDrawMode(false);
             if (this.textPanel.getVisibility() == View.VISIBLE) {
                 this.textPanel.setVisibility(View.GONE);
             } else {
@@ -931,7 +931,7 @@ boolean textColorMode;
         } else if (v.getId() == R.id.ID212) {
             this.textPanel.setVisibility(View.GONE);
         } else if (v.getId() == R.id.LVAT2) {
-            this.collageView.setTouchMode(false);
+            this.collageView.setDrawMode(false);
             if (this.framePanel.getVisibility() == View.VISIBLE) {
                 this.framePanel.setVisibility(View.GONE);
             } else {
@@ -943,25 +943,25 @@ boolean textColorMode;
                 showTextOptionsDialog();
             }
         } else if (v.getId() == R.id.IVUC233) {
-            this.collageView.setTouchMode(true);
+            this.collageView.setDrawMode(true);
             this.collageView.undo();
         } else if (v.getId() == R.id.IVRC233) {
-            this.collageView.setTouchMode(true);
+            this.collageView.setDrawMode(true);
             this.collageView.redo();
         } else if (v.getId() == R.id.IVDC233) {
-            this.collageView.setTouchMode(false);
+            this.collageView.setDrawMode(false);
             if (this.photoPanel.isShown()) {
                 this.photoPanel.setVisibility(View.GONE);
             }
         } else if (v.getId() == R.id.IVBS233) {
-            this.collageView.setTouchMode(true);
+            this.collageView.setDrawMode(true);
             if (this.brushSizeSeekBar.isShown()) {
                 this.brushSizeSeekBar.setVisibility(View.INVISIBLE);
             } else {
                 this.brushSizeSeekBar.setVisibility(View.VISIBLE);
             }
         } else if (v.getId() == R.id.IVCB233) {
-            this.collageView.setTouchMode(true);
+            this.collageView.setDrawMode(true);
             this.textColorMode = false;
             openColorPicker();
         } else if (v.getId() == R.id.buttonDone) {
@@ -971,7 +971,7 @@ boolean textColorMode;
                     getApplicationContext(), R.anim.top_to_bottom_anim));
             this.fontPanel.setVisibility(View.VISIBLE);
         } else if (v.getId() == R.id.textViewColor) {
-            this.collageView.setTouchMode(false);
+            this.collageView.setDrawMode(false);
             this.textColorMode = true;
             openColorPicker();
         } else if (v.getId() == R.id.imageView_font_done) {

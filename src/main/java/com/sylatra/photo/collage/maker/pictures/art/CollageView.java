@@ -37,7 +37,7 @@ public class CollageView extends View implements ElementActions {
     private boolean rectsInitialized = false;
     private int drawColor = Color.RED;
     private int brushSize = 10;
-    private boolean drawLocked;
+    private boolean drawMode;
     private Bitmap frameBitmap;
     private ImageSticker selectedItem;
     private int templateIndex;
@@ -293,7 +293,7 @@ public class CollageView extends View implements ElementActions {
     @Override
     @SuppressLint("ClickableViewAccessibility")
     public boolean onTouchEvent(MotionEvent event) {
-        if (drawLocked) {
+        if (drawMode) {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     startStroke(event);
@@ -572,8 +572,8 @@ public class CollageView extends View implements ElementActions {
         ((ImageSprite) rectItems.get(i)).dirty = true;
     }
 
-    public void setLocked(boolean isLocked) {
-        drawLocked = isLocked;
+    public void setDrawMode(boolean draw) {
+        drawMode = draw;
     }
 
     public void setCount(int count) {

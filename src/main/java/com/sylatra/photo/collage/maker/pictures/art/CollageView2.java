@@ -107,7 +107,7 @@ public class CollageView2 extends View implements ElementActions {
 		items.add(sticker);
 	}
 
-	public void applyToItems(Context context, RectF rect , Path path) {
+	public void placeLastItem(Context context, RectF rect , Path path) {
 		Resources res = context.getResources();
 		int index = items.size();
 		if (rect == null) {

@@ -47,7 +47,7 @@ public class CollageView3 extends View implements ElementActions {
 
 	private Point origin;
 
-	private boolean framesLoaded = false, touchMode;
+	private boolean framesLoaded = false, drawMode;
 	private float lastX, lastY;
 	private int color = Color.RED;
 	public Path currentPath;
@@ -311,7 +311,7 @@ public class CollageView3 extends View implements ElementActions {
 	@Override
 	@SuppressLint("ClickableViewAccessibility")
 	public boolean onTouchEvent(MotionEvent event) {
-		if (touchMode) {
+		if (drawMode) {
 			switch (event.getAction()) {
 			case MotionEvent.ACTION_DOWN:
 				startStroke(event);
@@ -577,8 +577,8 @@ public class CollageView3 extends View implements ElementActions {
 		((ImageSprite) frameSlots.get(index)).dirty = true;
 	}
 
-	public void setTouchMode(boolean b) {
-		touchMode = b;
+	public void setDrawMode(boolean draw) {
+		drawMode = draw;
 	}
 
 	public void setCount(int size) {

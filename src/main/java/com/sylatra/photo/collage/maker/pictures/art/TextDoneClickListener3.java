@@ -39,7 +39,7 @@ class TextDoneClickListener3 implements View.OnClickListener
 					.setBackgroundResource(R.color.text_lib_toolbar_button_bg_pressed);
 
 			CollageEditorActivity5.hideKeyboard(owner, owner.textEditor);
-			owner.collageView.setTouchMode(false);
+			owner.collageView.setDrawMode(false);
 			ImageSticker textSticker = new ImageSticker(
 					CollageEditorActivity5.viewToBitmap(owner.textEditor),
 					owner.getResources());
