@@ -53,7 +53,7 @@ import java.util.Random;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
 
-/** Editor 2: CollageTemplateActivity's three-slot frames (CollageApplication2) in a DrawingCanvasView. */
+/** Editor 2: CollageTemplateActivity's three-slot frames (CollageFrames2) in a DrawingCanvasView. */
 public class CollageEditorActivity2 extends Activity implements View.OnClickListener,
     EmptySlotListener2, TouchStateListener, ColorListener {
   private int frameIndex;
@@ -65,7 +65,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
   private float density;
   private int stickerCounter = 1;
   private Point screenSize;
-  private CollageApplication2 frameLayouts;
+  private CollageFrames2 frameLayouts;
   private TouchState touchedItem;
 
   private View texturePanel;
@@ -193,7 +193,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
     imageSticker.setSelected(false);
     collageView.addItem(imageSticker);
     collageView.placeLastItem(getBaseContext(), adjustedRect,
-        slotPath(CollageApplication2.getTemplatePaths(frameIndex)[selectedSlot - 1]));
+        slotPath(CollageFrames2.getTemplatePaths(frameIndex)[selectedSlot - 1]));
     collageView.markRectangleCompleted(selectedSlot - 1);
     collageView.setCount(stickerCounter++);
   }
@@ -230,7 +230,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
           .tagForChildDirectedTreatment(true).build());
     }
 
-    frameLayouts = new CollageApplication2();
+    frameLayouts = new CollageFrames2();
     new File(AppConfig.photoDirPath).mkdirs();
     new File(AppConfig.workDirPath).mkdirs();
 
@@ -272,7 +272,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 
     collageView.setFrame(frameIndex, loadBitmap(R.drawable.ic_add_photo), screenSize);
     density = getResources().getDisplayMetrics().density;
-    textureId = CollageApplication2.textureIds[new Random().nextInt(CollageApplication2.textureIds.length)];
+    textureId = CollageFrames2.textureIds[new Random().nextInt(CollageFrames2.textureIds.length)];
     collageView.setBackgroundBitmap(applyBlurShadow(createMaskedBitmap(textureId)));
     FrameThumbnailLoader.populateThumbnails(this, (LinearLayout) findViewById(R.id.containerFrame_style),
         this, collageType);
@@ -285,12 +285,12 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
   private void populateCategories() {
     categoryContainer.removeAllViews();
     LayoutInflater inflater = getLayoutInflater();
-    for (int i = 0; i < CollageApplication2.textureIds.length; i++) {
+    for (int i = 0; i < CollageFrames2.textureIds.length; i++) {
       RelativeLayout item = (RelativeLayout) inflater.inflate(R.layout.a17, null);
       item.setId(i);
       item.setOnClickListener(new TextureClickListener2(this));
       ((ImageView) item.findViewById(R.id.imageViewCategoryIcon))
-          .setImageResource(CollageApplication2.textureIds[i]);
+          .setImageResource(CollageFrames2.textureIds[i]);
       categoryContainer.addView(item);
     }
   }
@@ -469,7 +469,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
   // Moves the photos, in their order, into the slots of the new frame.
   private void rebuildFrame(int frameIndex) {
     float[][] framePoints = frameLayouts.getTemplatePoints(frameIndex);
-    float[][][] framePolygons = CollageApplication2.getTemplatePaths(frameIndex);
+    float[][][] framePolygons = CollageFrames2.getTemplatePaths(frameIndex);
     ArrayList<Object> stickerItems = new ArrayList<Object>(collageView.getItems());
     collageView.removeUnlockedItems();
     int slotNumber = 0;

@@ -5,7 +5,7 @@ package com.sylatra.photo.collage.maker.pictures.art;
  * the centre of each slot (where its "+" goes) and the polygon of each slot (the photo's clip).
  */
 public class CollageFrames {
-    public static int[] textureImages = CollageApplication2.textureIds;
+    public static int[] textureImages = CollageFrames2.textureIds;
 
     public static final float[][][][] framePolygons = {
             {{{12, 12}, {294, 12}, {294, 588}, {12, 588}}, {{306, 12}, {588, 12}, {588, 588}, {306, 588}}}, // template_c_1

@@ -9,7 +9,7 @@ public class CollageFrames3 {
             R.drawable.collagenew4_7, R.drawable.collagenew4_8, R.drawable.collagenew4_9,
             R.drawable.collagenew4_10, R.drawable.collagenew4_11, R.drawable.collagenew4_12,
             R.drawable.collagenew4_13, R.drawable.collagenew4_14, R.drawable.collagenew4_15};
-    public static int[] textureIds = CollageApplication2.textureIds;
+    public static int[] textureIds = CollageFrames2.textureIds;
     public final float[][][] layoutPoints = {
             {{152, 300}, {448, 300}}, // 1
             {{300, 152}, {300, 448}}, // 2

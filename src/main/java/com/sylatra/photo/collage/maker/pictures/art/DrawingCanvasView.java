@@ -47,7 +47,7 @@ public class DrawingCanvasView extends View implements ElementActions
   private Paint guidePaint = new Paint();
   private Bitmap stickerBitmap;
   private ImageSticker selectedItem;
-  private CollageApplication2 mCollageApplication;
+  private CollageFrames2 frameLayouts;
   private boolean framesLoaded = false;
  
   private TouchHandler touchHandler = new TouchHandler(this);
@@ -74,7 +74,7 @@ public class DrawingCanvasView extends View implements ElementActions
   {
     super(context, attributeSet, defStyle);
     this.context =  context;
-    mCollageApplication = new CollageApplication2();
+    frameLayouts = new CollageFrames2();
     
     brushPaint = new Paint();
     brushPaint.setStrokeWidth(brushSize);
@@ -312,7 +312,7 @@ public class DrawingCanvasView extends View implements ElementActions
     	  canvas.drawBitmap(overlayBitmap, null,clipBounds, null);
       if(!locked){
       if (!framesLoaded) {
-        float[][] templatePoints = mCollageApplication.getTemplatePoints(frameIndex);
+        float[][] templatePoints = frameLayouts.getTemplatePoints(frameIndex);
         if (templatePoints != null) {
           int k = 0;
           while (k < templatePoints.length)
@@ -714,7 +714,7 @@ frameIndex = i;
 		System.gc();
 	}
 	foregroundBitmap = bitmap;
-float[][] templatePoints = mCollageApplication.getTemplatePoints(frameIndex);
+float[][] templatePoints = frameLayouts.getTemplatePoints(frameIndex);
 List new_rectangles = new ArrayList();
 
 for (int j = 0; j < templatePoints.length; j++)

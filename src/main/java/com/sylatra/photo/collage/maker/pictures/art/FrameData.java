@@ -11,7 +11,7 @@ public class FrameData {
             R.drawable.collagenew5_10, R.drawable.collagenew5_11, R.drawable.collagenew5_12,
             R.drawable.collagenew5_13, R.drawable.collagenew5_14, R.drawable.collagenew5_15};
     // palette first
-    public static final int[] categoryIcons = CollageApplication2.textureIds;
+    public static final int[] categoryIcons = CollageFrames2.textureIds;
     public static final float[][][][] framePolygons = {
             {{{0, 0}, {300, 0}, {300, 600}, {0, 600}}, {{300, 0}, {600, 0}, {600, 600}, {300, 600}}}, // 1
             {{{0, 0}, {600, 0}, {600, 300}, {0, 300}}, {{0, 300}, {600, 300}, {600, 600}, {0, 600}}}, // 2

@@ -15,10 +15,9 @@ class FrameItemClickListener implements OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView parent, View v, int position, long id) {
-		int[] collesgeThumbIdsClone = CollageApplication2.collageThumbIds;
 		Intent intent = new Intent();
 		intent.putExtra("type", 339);
-		intent.putExtra("frame", collesgeThumbIdsClone[position]);
+		intent.putExtra("frame", CollageFrames2.collageThumbIds[position]);
 		intent.setClass(host, CollageEditorActivity2.class);
 		host.startActivity(intent);
 

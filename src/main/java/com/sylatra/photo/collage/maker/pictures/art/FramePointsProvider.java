@@ -1,10 +1,10 @@
 package com.sylatra.photo.collage.maker.pictures.art;
 
 // Editor 5's frames (the ones its template picker shows), its textures and the slots of each frame,
-// in the 600x600 space of the frame drawables, like CollageApplication2.
+// in the 600x600 space of the frame drawables, like CollageFrames2.
 public class FramePointsProvider {
     public static final int[] frameIds = DrawableIds.firstDrawableIds;
-    public static int[] backgroundIds = CollageApplication2.textureIds;
+    public static int[] backgroundIds = CollageFrames2.textureIds;
     // Slot polygons of each frame, in frameIds' order; each polygon ends on its first corner.
     public static final float[][][][] framePaths = {
             {rect(0, 0, 300, 600), rect(300, 0, 600, 600)},

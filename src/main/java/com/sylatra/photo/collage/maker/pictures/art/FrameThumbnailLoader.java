@@ -20,8 +20,8 @@ public class FrameThumbnailLoader {
 			layout.removeAllViewsInLayout();
 		}
 
-		int[] collesgeThumbIdsClone=CollageApplication2.collageThumbIds;
-		for (int i = 0; i < collesgeThumbIdsClone.length; i++) {
+		int[] thumbIds=CollageFrames2.collageThumbIds;
+		for (int i = 0; i < thumbIds.length; i++) {
 			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
 					size, size);
 			layoutParams.setMargins(5, 5, 5, 5);
@@ -29,8 +29,8 @@ public class FrameThumbnailLoader {
             ImageView thumb = new ImageView(context);
 			thumb.setLayoutParams(layoutParams);
 			
-			thumb.setImageResource(collesgeThumbIdsClone[i]);
-			thumb.setId(collesgeThumbIdsClone[i]);
+			thumb.setImageResource(thumbIds[i]);
+			thumb.setId(thumbIds[i]);
             thumb.setOnClickListener(new ThumbnailClickListener(listener, thumb));
 			layout.addView(thumb);
 		}

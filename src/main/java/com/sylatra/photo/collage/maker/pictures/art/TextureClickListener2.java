@@ -14,10 +14,10 @@ class TextureClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The palette entry opens a free color picker instead of applying a fixed texture
-        if (CollageApplication2.textureIds[v.getId()] == R.drawable.palette) {
+        if (CollageFrames2.textureIds[v.getId()] == R.drawable.palette) {
             new AmbilWarnaDialog(editor, -65536, true, new ColorPickListener(this)).show();
             return;
         }
-        editor.collageView.setBackgroundBitmap(editor.applyBlurShadow(editor.createMaskedBitmap(CollageApplication2.textureIds[v.getId()])));
+        editor.collageView.setBackgroundBitmap(editor.applyBlurShadow(editor.createMaskedBitmap(CollageFrames2.textureIds[v.getId()])));
     }
 }

@@ -81,7 +81,7 @@ public class CollageEditorActivity2Test {
         assertEquals(WHITE, screen.getPixel(300, 102)); // the frame's edge, in the texture's colour
         assertEquals(0, screen.getPixel(300, 400)); // an empty slot
         assertEquals(15, ((ViewGroup) editor.findViewById(R.id.containerFrame_style)).getChildCount());
-        assertEquals(CollageApplication2.textureIds.length, ((ViewGroup) editor.findViewById(R.id.CT212)).getChildCount());
+        assertEquals(CollageFrames2.textureIds.length, ((ViewGroup) editor.findViewById(R.id.CT212)).getChildCount());
     }
 
     @Test

@@ -36,7 +36,7 @@ public class DrawingCanvasViewTest {
     @Before
     public void openFrameWithAPhoto() {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        int frame = CollageApplication2.collageThumbIds[2];
+        int frame = CollageFrames2.collageThumbIds[2];
         view = new DrawingCanvasView(activity);
         view.setForegroundBitmap(BitmapFactory.decodeResource(activity.getResources(), frame));
         view.setBackgroundBitmap(BitmapFactory.decodeResource(activity.getResources(), R.drawable.texturemaruti01));
@@ -46,7 +46,7 @@ public class DrawingCanvasViewTest {
         render();
         // As the editor fills slot 2: clipped to its polygon (x 170..428, y 240..559 on screen), centred on its point.
         Path clip = new Path();
-        for (float[] p : CollageApplication2.getTemplatePaths(frame)[1]) {
+        for (float[] p : CollageFrames2.getTemplatePaths(frame)[1]) {
             if (clip.isEmpty()) clip.moveTo(p[0] + view.bounds.left, p[1] + view.bounds.top);
             else clip.lineTo(p[0] + view.bounds.left, p[1] + view.bounds.top);
         }
@@ -139,7 +139,7 @@ public class DrawingCanvasViewTest {
         assertNotEquals(0, render().getPixel(50, 400)); // the frame fills the width again
         assertEquals(0, view.bounds.left, 0);
 
-        int frame = CollageApplication2.collageThumbIds[0]; // slot 1's point 300,45 in the frame
+        int frame = CollageFrames2.collageThumbIds[0]; // slot 1's point 300,45 in the frame
         view.setForegroundBitmap(decode(frame));
         view.setFrame(frame, decode(R.drawable.ic_add_photo), new Point(600, 800));
         render();
@@ -149,7 +149,7 @@ public class DrawingCanvasViewTest {
 
     @Test
     public void aViewDrawnBeforeItsBitmapsAreSetTakesThemLater() {
-        int frame = CollageApplication2.collageThumbIds[2];
+        int frame = CollageFrames2.collageThumbIds[2];
         DrawingCanvasView fresh = new DrawingCanvasView(activity);
         fresh.setFrame(frame, decode(R.drawable.ic_add_photo), new Point(600, 800));
         fresh.layout(0, 0, 600, 800);

@@ -1,8 +1,6 @@
 package com.sylatra.photo.collage.maker.pictures.art;
 
-import android.app.Application;
-
-public class CollageApplication2 extends Application {
+public class CollageFrames2 {
     public static final int[] collageThumbIds;
     public final float[][][] templatePoints;
     public static final float[][][][] templatePaths;
