@@ -395,7 +395,7 @@ public class CollageEditView extends View implements ElementActions {
 	}
 
 	@Override
-	public Object createElement(TouchState touchState) {
+	public Object itemAt(TouchState touchState) {
 		float x = touchState.getCenterX();
 		float y = touchState.getCenterY();
 
@@ -445,7 +445,7 @@ public class CollageEditView extends View implements ElementActions {
 	}
 
 	@Override
-	public void removeElement(Object object, TouchState touchState) {
+	public void selectItem(Object object, TouchState touchState) {
 		touchTracker.copyFrom(touchState);
 
 		if (object != null) {
@@ -457,7 +457,7 @@ public class CollageEditView extends View implements ElementActions {
 	}
 
 	@Override
-	public void applyStyle(Object item, TransformState state) {
+	public void getItemTransform(Object item, TransformState state) {
 		if (item instanceof TextSticker) {
 			TextSticker sticker = (TextSticker) item;
 			state.setTransform(sticker.getCenterX(), sticker.getCenterY(), (editFlags & 2) == 0,
@@ -503,7 +503,7 @@ public class CollageEditView extends View implements ElementActions {
 	}
 
 	@Override
-	public boolean moveElement(Object item, TransformState state, TouchState touchState) {
+	public boolean setItemTransform(Object item, TransformState state, TouchState touchState) {
 		touchTracker.copyFrom(touchState);
 
 		boolean modified;
@@ -579,7 +579,7 @@ public class CollageEditView extends View implements ElementActions {
 	}
 
 	@Override
-	public void addElement(Object object, TouchState touchState) {
+	public void onItemDoubleTapped(Object object, TouchState touchState) {
 		tapListener.onTap(object, touchState, -1);
 	}
 

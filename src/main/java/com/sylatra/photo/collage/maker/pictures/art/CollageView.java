@@ -360,7 +360,7 @@ public class CollageView extends View implements ElementActions {
     }
 
     @Override
-    public Object createElement(TouchState touchState) {
+    public Object itemAt(TouchState touchState) {
 
         float pointX = touchState.getCenterX();
         float pointY = touchState.getCenterY();
@@ -405,7 +405,7 @@ public class CollageView extends View implements ElementActions {
     }
 
     @Override
-    public void removeElement(Object element, TouchState touchState) {
+    public void selectItem(Object element, TouchState touchState) {
         this.touchState.copyFrom(touchState);
 
         if (element != null) {
@@ -417,7 +417,7 @@ public class CollageView extends View implements ElementActions {
     }
 
     @Override
-    public void applyStyle(Object element, TransformState outState) {
+    public void getItemTransform(Object element, TransformState outState) {
         if (element instanceof TextSticker) {
             TextSticker sticker = (TextSticker) element;
             outState.setTransform(
@@ -488,7 +488,7 @@ public class CollageView extends View implements ElementActions {
     }
 
     @Override
-    public boolean moveElement(Object element, TransformState transformState, TouchState touchState) {
+    public boolean setItemTransform(Object element, TransformState transformState, TouchState touchState) {
         this.touchState.copyFrom(touchState);
         boolean applied;
 
@@ -559,7 +559,7 @@ public class CollageView extends View implements ElementActions {
     }
 
     @Override
-    public void addElement(Object element, TouchState touchState) {
+    public void onItemDoubleTapped(Object element, TouchState touchState) {
         tapListener.onItemSelected(element, touchState, -1);
     }
 

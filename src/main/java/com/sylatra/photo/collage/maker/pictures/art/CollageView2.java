@@ -404,7 +404,7 @@ public class CollageView2 extends View implements ElementActions {
 
 
 	@Override
-	public Object createElement(TouchState touchState) {
+	public Object itemAt(TouchState touchState) {
 		Object item = null;
 		float x = touchState.getCenterX();
 		float y = touchState.getCenterY();
@@ -447,12 +447,12 @@ public class CollageView2 extends View implements ElementActions {
 
 
 	@Override
-	public void addElement(Object element, TouchState touchState) {
+	public void onItemDoubleTapped(Object element, TouchState touchState) {
 		tapListener.onItemSelected(element, touchState,-1);
 	}
 
 	@Override
-	public void removeElement(Object element, TouchState touchState) {
+	public void selectItem(Object element, TouchState touchState) {
 		this.touchState.copyFrom(touchState);
 		if (element != null) {
 			items.remove(element);
@@ -461,7 +461,7 @@ public class CollageView2 extends View implements ElementActions {
 		invalidate();
 	}
 	@Override
-	public void applyStyle(Object item,  TransformState transform) {
+	public void getItemTransform(Object item,  TransformState transform) {
 		if (item instanceof TextSticker){
 			TextSticker text = (TextSticker) item;
 			transform.setTransform(text.getCenterX(), text.getCenterY(),
@@ -509,7 +509,7 @@ public class CollageView2 extends View implements ElementActions {
 	}
 
 	@Override
-	public boolean moveElement(Object item, TransformState transform, TouchState touchState) {
+	public boolean setItemTransform(Object item, TransformState transform, TouchState touchState) {
 		boolean succeeded = false;
 		this.touchState.copyFrom(touchState);
 		if (item instanceof ImageSticker){

@@ -384,7 +384,7 @@ public class CollageView3 extends View implements ElementActions {
 	}
 
 	@Override
-	public Object createElement(TouchState touch) {
+	public Object itemAt(TouchState touch) {
 		float x = touch.getCenterX();
 		float y = touch.getCenterY();
 
@@ -427,7 +427,7 @@ public class CollageView3 extends View implements ElementActions {
 	}
 
 	@Override
-	public void removeElement(Object key, TouchState touch) {
+	public void selectItem(Object key, TouchState touch) {
 		touchPointers.copyFrom(touch);
 		if (key != null) {
 			items.remove(key);
@@ -437,7 +437,7 @@ public class CollageView3 extends View implements ElementActions {
 	}
 
 	@Override
-	public void applyStyle(Object key, TransformState state) {
+	public void getItemTransform(Object key, TransformState state) {
 		ImageSticker tle;
 		if (key instanceof TextSticker) {
 			TextSticker te = (TextSticker) key;
@@ -494,7 +494,7 @@ public class CollageView3 extends View implements ElementActions {
 	}
 
 	@Override
-	public boolean moveElement(Object key, TransformState state,
+	public boolean setItemTransform(Object key, TransformState state,
 			TouchState touch) {
 		touchPointers.copyFrom(touch);
 		boolean delayedUpdate = false;
@@ -560,7 +560,7 @@ public class CollageView3 extends View implements ElementActions {
 	}
 
 	@Override
-	public void addElement(Object key, TouchState touch) {
+	public void onItemDoubleTapped(Object key, TouchState touch) {
 		tapListener.onItemSelected(key, touch, -1);
 	}
 

@@ -11,8 +11,8 @@ class DoubleTapGestureListener extends GestureDetector.SimpleOnGestureListener {
     }
 
     public boolean onDoubleTap(MotionEvent motionEvent) {
-        this.handler.selectedElement = this.handler.elementActions.createElement(this.handler.touchState);
-        this.handler.elementActions.addElement(this.handler.selectedElement, this.handler.touchState);
+        this.handler.selectedElement = this.handler.elementActions.itemAt(this.handler.touchState);
+        this.handler.elementActions.onItemDoubleTapped(this.handler.selectedElement, this.handler.touchState);
         return true;
     }
 

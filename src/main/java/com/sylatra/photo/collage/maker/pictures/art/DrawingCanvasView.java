@@ -463,7 +463,7 @@ public class DrawingCanvasView extends View implements ElementActions
 	this.buttonClickListener = buttonClickListener;
 }
 @Override
-public Object createElement(TouchState touchState) {
+public Object itemAt(TouchState touchState) {
 	    float x = touchState.getCenterX();
 	    float y = touchState.getCenterY();
 	    int size = this.items.size();
@@ -510,7 +510,7 @@ public Object createElement(TouchState touchState) {
 	return null;
 }
 @Override
-public void removeElement(Object element, TouchState touchState) {
+public void selectItem(Object element, TouchState touchState) {
 	 this.pointerTracker.copyFrom(touchState);
 	    if (element != null)
 	    {
@@ -520,7 +520,7 @@ public void removeElement(Object element, TouchState touchState) {
 	    invalidate();
 }
 @Override
-public void applyStyle(Object element, TransformState transformState) {
+public void getItemTransform(Object element, TransformState transformState) {
 	    if ((element instanceof TextSticker))
 	    {
 	      TextSticker textSticker = (TextSticker)element;
@@ -575,7 +575,7 @@ public TransformState createProperties(Object item) {
 	    return transformState;
 }
 @Override
-public boolean moveElement(Object element, TransformState transformState, TouchState touchState) {
+public boolean setItemTransform(Object element, TransformState transformState, TouchState touchState) {
 	this.pointerTracker.copyFrom(touchState);
     boolean bool = false;
     if ((element instanceof ImageSticker))
@@ -651,7 +651,7 @@ public void setBackgroundBitmap(Bitmap bitmap)
   invalidate();
 }
 @Override
-public void addElement(Object element, TouchState touchState)
+public void onItemDoubleTapped(Object element, TouchState touchState)
 {
   this.tapListener.onTouchStateChanged(element, touchState, -1);
 }

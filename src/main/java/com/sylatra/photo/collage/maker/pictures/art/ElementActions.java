@@ -1,16 +1,16 @@
 package com.sylatra.photo.collage.maker.pictures.art;
 
 /**
- * Callbacks for creating and changing elements touched on screen.
+ * What TouchHandler asks of a view: the item under the touch, its transform, selecting, moving and double-tapping it.
  */
 public interface ElementActions {
-    Object createElement(TouchState touch);
+    Object itemAt(TouchState touch);
 
-    void applyStyle(Object element, TransformState transform);
+    void getItemTransform(Object element, TransformState transform);
 
-    void addElement(Object element, TouchState touch);
+    void onItemDoubleTapped(Object element, TouchState touch);
 
-    boolean moveElement(Object element, TransformState transform, TouchState touch);
+    boolean setItemTransform(Object element, TransformState transform, TouchState touch);
 
-    void removeElement(Object element, TouchState touch);
+    void selectItem(Object element, TouchState touch);
 }

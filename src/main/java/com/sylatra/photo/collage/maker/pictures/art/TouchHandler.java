@@ -56,17 +56,17 @@ public class TouchHandler {
         long time = touchState.getTimeStamp();
         if (mode == MODE_NOTHING) {
             if (touchState.isDown()) {
-                selectedElement = elementActions.createElement(touchState);
+                selectedElement = elementActions.itemAt(touchState);
                 if (selectedElement != null) {
                     mode = MODE_DRAG;
-                    elementActions.removeElement(selectedElement, touchState);
+                    elementActions.selectItem(selectedElement, touchState);
                     anchor();
                     settleEndTime = time;
                 }
             }
         } else if (!touchState.isDown()) {
             mode = MODE_NOTHING;
-            elementActions.removeElement(selectedElement = null, touchState);
+            elementActions.selectItem(selectedElement = null, touchState);
         } else if ((mode == MODE_PINCH) != touchState.hasTwoPointers()) {
             mode = touchState.hasTwoPointers() ? MODE_PINCH : MODE_DRAG;
             anchor();
@@ -85,13 +85,13 @@ public class TouchHandler {
             transform.setTransformSimple(currentX - startX * scale, currentY - startY * scale,
                     startScaleOverDiameter * currentDiameter, startScaleXOverWidth * currentWidth,
                     startScaleYOverHeight * currentHeight, startAngle + currentAngle);
-            elementActions.moveElement(selectedElement, transform, touchState);
+            elementActions.setItemTransform(selectedElement, transform, touchState);
         }
     }
 
     /** Takes the item's present place as the start of the gesture. */
     private void anchor() {
-        elementActions.applyStyle(selectedElement, transform);
+        elementActions.getItemTransform(selectedElement, transform);
         float scale = transform.getScale();
         readPointers();
         startX = (currentX - transform.x) / scale;

@@ -120,14 +120,14 @@ public class DrawingCanvasViewTest {
         for (int y = 0; y < 800; y++) {
             for (int x = 0; x < 600; x++) {
                 if (screen.getPixel(x, y) == Color.BLUE) {
-                    assertSame(text, view.createElement(at(x + 0.5f, y + 0.5f)));
+                    assertSame(text, view.itemAt(at(x + 0.5f, y + 0.5f)));
                     drawn++;
                 }
             }
         }
         assertTrue(drawn > 100);
         // 50 px right of the middle lies inside the unturned text (112 px wide) but outside the turned one.
-        assertNull(view.createElement(at(350, 180)));
+        assertNull(view.itemAt(at(350, 180)));
     }
 
     @Test
