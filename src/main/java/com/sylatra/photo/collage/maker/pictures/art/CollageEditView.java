@@ -254,8 +254,8 @@ public class CollageEditView extends View implements ElementActions {
 							PointF p = toPhotoCoords(origin, x, y);
 							ImageSprite sprite = new ImageSprite(stampBitmap,
 									p.x, p.y);
-							sprite.lastX = i + 1;
-							sprite.lastY = points.length;
+							sprite.slotNumber = i + 1;
+							sprite.slotCount = points.length;
 							frameSlots.add(sprite);
 						}
 						framesLoaded = true;
@@ -264,7 +264,7 @@ public class CollageEditView extends View implements ElementActions {
 
 				if (!locked) {
 					for (int i = 0; i < frameSlots.size(); i++) {
-						if (!((ImageSprite) frameSlots.get(i)).dirty) {
+						if (!((ImageSprite) frameSlots.get(i)).filled) {
 							((ImageSprite) frameSlots.get(i)).draw(canvas);
 						}
 					}
@@ -351,8 +351,8 @@ public class CollageEditView extends View implements ElementActions {
 
 				for (int i = 0; i < frameSlots.size(); i++) {
 					ImageSprite spot = (ImageSprite) frameSlots.get(i);
-					if (spot != null && spot.hitTest(x, y) && !spot.dirty) {
-						this.buttonListener.onEmptySlotTapped(templateIndex, spot.lastX);
+					if (spot != null && spot.hitTest(x, y) && !spot.filled) {
+						this.buttonListener.onEmptySlotTapped(templateIndex, spot.slotNumber);
 						return true;
 					}
 				}
@@ -590,7 +590,7 @@ public class CollageEditView extends View implements ElementActions {
 	}
 
 	public void markFrameFilled(int position) {
-		((ImageSprite) frameSlots.get(position)).dirty = true;
+		((ImageSprite) frameSlots.get(position)).filled = true;
 	}
 
 	public void setDrawEnabled(boolean isDrawEnabled) {
@@ -664,8 +664,8 @@ public class CollageEditView extends View implements ElementActions {
 
 			ImageSprite sprite = new ImageSprite(
 					stampBitmap, p.x, p.y);
-			sprite.lastX = i + 1;
-			sprite.lastY = points.length;
+			sprite.slotNumber = i + 1;
+			sprite.slotCount = points.length;
 			list.add(sprite);
 		}
 		frameSlots.clear();

@@ -228,8 +228,8 @@ public class CollageView extends View implements ElementActions {
 
                             PointF ans = toCanvasPoint(origin, tempX, tempY);
                             ImageSprite rect = new ImageSprite(frameBitmap, ans.x, ans.y);
-                            rect.lastX = i + 1;
-                            rect.lastY = mList.length;
+                            rect.slotNumber = i + 1;
+                            rect.slotCount = mList.length;
                             rectItems.add(rect);
                         }
                         rectsInitialized = true;
@@ -238,7 +238,7 @@ public class CollageView extends View implements ElementActions {
 
                 if (!paused) {
                     for (int i = 0; i < rectItems.size(); i++) {
-                        if (!((ImageSprite) rectItems.get(i)).dirty)
+                        if (!((ImageSprite) rectItems.get(i)).filled)
                             ((ImageSprite) rectItems.get(i)).draw(canvas);
                     }
                 }
@@ -318,9 +318,9 @@ public class CollageView extends View implements ElementActions {
                 temp = (ImageSprite) rectItems.get(i);
                 if (temp != null) {
                     if (temp.hitTest(x, y)) {
-                        if (!temp.dirty) {
+                        if (!temp.filled) {
 
-                            buttonListener.onEmptySlotTapped(templateIndex, temp.lastX);
+                            buttonListener.onEmptySlotTapped(templateIndex, temp.slotNumber);
                             return true;
                         }
                     }
@@ -569,7 +569,7 @@ public class CollageView extends View implements ElementActions {
     }
 
     public void markRectFilled(int i) {
-        ((ImageSprite) rectItems.get(i)).dirty = true;
+        ((ImageSprite) rectItems.get(i)).filled = true;
     }
 
     public void setDrawMode(boolean draw) {
@@ -632,8 +632,8 @@ public class CollageView extends View implements ElementActions {
 
             PointF ans = toCanvasPoint(origin, tempX, tempY);
             ImageSprite rect = new ImageSprite(frameBitmap, ans.x, ans.y);
-            rect.lastX = i + 1;
-            rect.lastY = mList.length;
+            rect.slotNumber = i + 1;
+            rect.slotCount = mList.length;
             rects.add(rect);
         }
         rectItems.clear();

@@ -269,8 +269,8 @@ public class CollageView2 extends View implements ElementActions {
 
 							ImageSprite rect = new ImageSprite(rectBitmap,camPt.x,camPt.y);
 
-							rect.lastX= i+1;
-							rect.lastY = vertArray.length;
+							rect.slotNumber= i+1;
+							rect.slotCount = vertArray.length;
 							rectItems.add(rect);
 						}
 						rectsLoaded = true;
@@ -280,7 +280,7 @@ public class CollageView2 extends View implements ElementActions {
 
 				if (locked == false){
 					for (int i=0; i<rectItems.size();i++){
-						if (!((ImageSprite)rectItems.get(i)).dirty){
+						if (!((ImageSprite)rectItems.get(i)).filled){
 							((ImageSprite)rectItems.get(i)).draw(canvas);
 						}
 					}
@@ -343,8 +343,8 @@ public class CollageView2 extends View implements ElementActions {
 				ImageSprite b = (ImageSprite)rectItems.get(i);
 				if(b!=null){
 					if(b.hitTest(x,y)==true){
-						if (!b.dirty){
-							buttonClickListener.onEmptySlotTapped(frameIndex, b.lastX);
+						if (!b.filled){
+							buttonClickListener.onEmptySlotTapped(frameIndex, b.slotNumber);
 							return true;
 						}
 					}
@@ -583,8 +583,8 @@ public class CollageView2 extends View implements ElementActions {
 	}
 
 
-	public void markRectUsed(int lastX) {
-		((ImageSprite)rectItems.get(lastX)).dirty = true;
+	public void markRectUsed(int index) {
+		((ImageSprite)rectItems.get(index)).filled = true;
 	}
 
 
@@ -649,8 +649,8 @@ public class CollageView2 extends View implements ElementActions {
 			PointF camPt = mapToImage(origin,template_x,template_y);
 			ImageSprite rect = new ImageSprite(rectBitmap,camPt.x,camPt.y);
 
-			rect.lastX= i+1;
-			rect.lastY = vertArray.length;
+			rect.slotNumber= i+1;
+			rect.slotCount = vertArray.length;
 			c.add(rect);
 		}
 		rectItems.clear();

@@ -239,8 +239,8 @@ public class CollageView3 extends View implements ElementActions {
 							PointF p = mapToPhoto(origin, x, y);
 							ImageSprite frm = new ImageSprite(addIconBitmap, p.x,
 									p.y);
-							frm.lastX = (i + 1);
-							frm.lastY = points.length;
+							frm.slotNumber = (i + 1);
+							frm.slotCount = points.length;
 							frameSlots.add(frm);
 						}
 						framesLoaded = true;
@@ -249,7 +249,7 @@ public class CollageView3 extends View implements ElementActions {
 
 				if (frozen == false) {
 					for (i = 0; i < frameSlots.size(); i++) {
-						if (((ImageSprite) frameSlots.get(i)).dirty == false) {
+						if (((ImageSprite) frameSlots.get(i)).filled == false) {
 							((ImageSprite) frameSlots.get(i)).draw(canvas);
 						}
 					}
@@ -337,9 +337,9 @@ public class CollageView3 extends View implements ElementActions {
 					ImageSprite frm = (ImageSprite) frameSlots.get(i);
 					if (frm != null && frm.hitTest(touchx, touchy)) {
 
-						if (frm.dirty == false) {
+						if (frm.filled == false) {
 							buttonListener.onEmptySlotTapped(frameIndex,
-									frm.lastX);
+									frm.slotNumber);
 							return true;
 						}
 					}
@@ -574,7 +574,7 @@ public class CollageView3 extends View implements ElementActions {
 	}
 
 	public void markFrameDone(int index) {
-		((ImageSprite) frameSlots.get(index)).dirty = true;
+		((ImageSprite) frameSlots.get(index)).filled = true;
 	}
 
 	public void setDrawMode(boolean draw) {
@@ -641,8 +641,8 @@ public class CollageView3 extends View implements ElementActions {
 		for (int i = 0; i < fp.length; i++) {
 			PointF p = mapToPhoto(origin, fp[i][0], fp[i][1]);
 			ImageSprite frm = new ImageSprite(addIconBitmap, p.x, p.y);
-			frm.lastX = (i + 1);
-			frm.lastY = fp.length;
+			frm.slotNumber = (i + 1);
+			frm.slotCount = fp.length;
 			items.add(frm);
 		}
 		frameSlots.clear();

@@ -324,8 +324,8 @@ public class DrawingCanvasView extends View implements ElementActions
             ImageSprite sprite = new ImageSprite(stickerBitmap, point.x, point.y);
             
             
-            sprite.lastX=k+1;
-            sprite.lastY=templatePoints.length;
+            sprite.slotNumber=k+1;
+            sprite.slotCount=templatePoints.length;
             
             rectangles.add(sprite);
             k++;
@@ -337,7 +337,7 @@ public class DrawingCanvasView extends View implements ElementActions
       if(!locked)
     	  for (int l = 0; l < rectangles.size(); l++)
           {
-    		  if (!((ImageSprite)rectangles.get(l)).dirty) {
+    		  if (!((ImageSprite)rectangles.get(l)).filled) {
                   ((ImageSprite)rectangles.get(l)).draw(canvas);
                 }
           }
@@ -428,8 +428,8 @@ public class DrawingCanvasView extends View implements ElementActions
 
 			for (int i = 0; i < this.rectangles.size(); i++) {
 				ImageSprite sprite = (ImageSprite) this.rectangles.get(i);
-				if (sprite != null && sprite.hitTest(rawX, rawY) && !sprite.dirty) {
-					this.buttonClickListener.onEmptySlotTapped(frameIndex, sprite.lastX);
+				if (sprite != null && sprite.hitTest(rawX, rawY) && !sprite.filled) {
+					this.buttonClickListener.onEmptySlotTapped(frameIndex, sprite.slotNumber);
 					return true;
 				}
 			}
@@ -663,7 +663,7 @@ public void removeItem(Object item) {
 
 public void markRectangleCompleted(int position)
 {
-  ((ImageSprite)rectangles.get(position)).dirty = true;
+  ((ImageSprite)rectangles.get(position)).filled = true;
 }
 
 public void setDrawMode(boolean drawMode) {
@@ -723,8 +723,8 @@ for (int j = 0; j < templatePoints.length; j++)
   float f2 = templatePoints[j][1];
   PointF point = toCanvasPoint(frameOrigin, f1, f2);
   ImageSprite sprite = new ImageSprite(stickerBitmap, point.x, point.y);
-  sprite.lastX=j+1;
-  sprite.lastY=templatePoints.length;
+  sprite.slotNumber=j+1;
+  sprite.slotCount=templatePoints.length;
   new_rectangles.add(sprite);
 }
 rectangles.clear();

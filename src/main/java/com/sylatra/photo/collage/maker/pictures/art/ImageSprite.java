@@ -19,9 +19,9 @@ public class ImageSprite {
     public float originY;
     public float left, top, right, bottom;
     private Paint paint = new Paint();
-    public int lastX = 0;
-    public int lastY = 0;
-    public boolean dirty = false;
+    public int slotNumber = 0;
+    public int slotCount = 0;
+    public boolean filled = false;
 
     public ImageSprite(Bitmap bitmap, float cx, float cy) {
         this.bitmap = bitmap;

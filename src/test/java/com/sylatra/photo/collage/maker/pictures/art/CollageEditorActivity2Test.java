@@ -91,7 +91,7 @@ public class CollageEditorActivity2Test {
         assertColor(RED, screen.getPixel(300, 400));
         assertColor(RED, screen.getPixel(150, 240)); // the cross's upper left arm
         assertEquals(0, Color.red(screen.getPixel(300, 250))); // the top band, between the arms
-        assertTrue(((ImageSprite) view.rectangles.get(1)).dirty);
+        assertTrue(((ImageSprite) view.rectangles.get(1)).filled);
 
         touch(MotionEvent.ACTION_DOWN, 300, 400);
         time += 100;
@@ -160,8 +160,8 @@ public class CollageEditorActivity2Test {
         // collagenew3_14: slot 1 is the left part, centre 83,300 in the frame.
         assertColor(RED, render().getPixel(60, 400)); // the photo's red half
         assertEquals(0, render().getPixel(300, 400));
-        assertTrue(((ImageSprite) view.rectangles.get(0)).dirty);
-        assertFalse(((ImageSprite) view.rectangles.get(1)).dirty);
+        assertTrue(((ImageSprite) view.rectangles.get(0)).filled);
+        assertFalse(((ImageSprite) view.rectangles.get(1)).filled);
 
         // Flipped from its menu in slot 1, though the last "+" tapped was slot 2's.
         doubleTap(83, 400);

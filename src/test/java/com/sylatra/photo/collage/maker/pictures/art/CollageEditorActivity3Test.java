@@ -170,7 +170,7 @@ public class CollageEditorActivity3Test {
     public void aPickedPhotoFillsItsSlotClippedToThePolygon() throws Exception {
         ImageSticker placed = fill(1, photo("p.png", Color.RED, Color.RED));
         assertRect(slot(0, 1), bounds(placed));
-        assertTrue(((ImageSprite) view.rectItems.get(1)).dirty);
+        assertTrue(((ImageSprite) view.rectItems.get(1)).filled);
         Bitmap shot = draw();
         assertEquals(Color.RED, shot.getPixel(240, 235));
         assertNotEquals(Color.RED, shot.getPixel(150, 235));
@@ -245,8 +245,8 @@ public class CollageEditorActivity3Test {
             if (!s.isFloating()) assertRect(slot(4, photos++), bounds(s));
         }
         assertEquals(2, photos);
-        assertTrue(((ImageSprite) view.rectItems.get(1)).dirty);
-        assertFalse(((ImageSprite) view.rectItems.get(2)).dirty);
+        assertTrue(((ImageSprite) view.rectItems.get(1)).filled);
+        assertFalse(((ImageSprite) view.rectItems.get(2)).filled);
 
         // Slot 4 filled, then the two-slot frame again: the photo menu flips the photo in its slot.
         fill(3, photo("c.png", Color.GREEN, Color.GREEN));

@@ -87,7 +87,7 @@ public class CollageEditorActivityTest {
     public void aPhotoPickedForASlotFillsThatSlotOnly() {
         fill(0, photo);
         ImageSprite plus = (ImageSprite) view.frameSlots.get(0);
-        assertTrue(plus.dirty);
+        assertTrue(plus.filled);
         Bitmap screen = shot();
         assertEquals(RED, screen.getPixel((int) plus.originX - 20, (int) plus.originY));
         assertEquals(0, Color.alpha(screen.getPixel((int) ((ImageSprite) view.frameSlots.get(1)).originX + 30, (int) plus.originY)));
@@ -191,8 +191,8 @@ public class CollageEditorActivityTest {
         shot();
         // The second frame's first slot is the top half: the photo is clipped to it now.
         assertSame(moved, photoIn(0));
-        assertTrue(((ImageSprite) view.frameSlots.get(0)).dirty);
-        assertFalse(((ImageSprite) view.frameSlots.get(1)).dirty);
+        assertTrue(((ImageSprite) view.frameSlots.get(0)).filled);
+        assertFalse(((ImageSprite) view.frameSlots.get(1)).filled);
 
         // Three slots with the third filled, then two again: the photo menu flips the photo in its slot.
         editor.findViewById(PatternIconIds.patternGroupC[2]).performClick();
