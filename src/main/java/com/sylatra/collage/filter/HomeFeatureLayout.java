@@ -23,7 +23,7 @@ public class HomeFeatureLayout extends HorizontalScrollView {
 	private Context			context;
 	private Point			point;
 	private long			lastClickTime	= System.currentTimeMillis();
-	ItemLockListener		mItemLockListener;
+	FilterSelectListener		mFilterSelectListener;
 	private ArrayList		filtersList		= null;
 	private Bitmap			thumbBitmap;
 	private FilterLoader	loader;
@@ -35,8 +35,8 @@ public class HomeFeatureLayout extends HorizontalScrollView {
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 	}
 
-	public void setOnItemLockedListener(ItemLockListener mItemLockListener) {
-		this.mItemLockListener = mItemLockListener;
+	public void setOnFilterSelectedListener(FilterSelectListener mFilterSelectListener) {
+		this.mFilterSelectListener = mFilterSelectListener;
 	}
 
 	public HomeFeatureLayout(Context context, AttributeSet attrs, int defStyle) {
@@ -86,7 +86,7 @@ public class HomeFeatureLayout extends HorizontalScrollView {
 			parent.addView(item);
 		}
 		iSelectedPosition = 0;
-		mItemLockListener.onItemLocked(iSelectedPosition);
+		mFilterSelectListener.onFilterSelected(iSelectedPosition);
 	}
 
 	private class ItemClickListener implements OnClickListener {
@@ -99,7 +99,7 @@ public class HomeFeatureLayout extends HorizontalScrollView {
 			}
 
 			iSelectedPosition = position;
-			mItemLockListener.onItemLocked(position);
+			mFilterSelectListener.onFilterSelected(position);
 		}
 	}
 

@@ -16,13 +16,13 @@ import com.sylatra.collage.callback.ResultCallback;
 import com.sylatra.collage.filter.EffectsView;
 import com.sylatra.collage.filter.FilterLoader;
 import com.sylatra.collage.filter.HomeFeatureLayout;
-import com.sylatra.collage.filter.ItemLockListener;
+import com.sylatra.collage.filter.FilterSelectListener;
 import com.sylatra.collage.task.BitmapUtils;
 import com.sylatra.collage.task.SaveBitmapTask;
 
 import java.util.ArrayList;
 
-public class FilterActivity extends Activity implements ResultCallback, ItemLockListener { 
+public class FilterActivity extends Activity implements ResultCallback, FilterSelectListener { 
 	private Point screenSize;
 	private HomeFeatureLayout featureLayout;
 	EffectsView effectsView;
@@ -55,7 +55,7 @@ public class FilterActivity extends Activity implements ResultCallback, ItemLock
 		}
 		screenSize = getScreenSize();
 		featureLayout = (HomeFeatureLayout) findViewById(R.id.scrlView);
-		featureLayout.setOnItemLockedListener(this);
+		featureLayout.setOnFilterSelectedListener(this);
 		effectsView = (EffectsView) this.findViewById(R.id.filterview);	
 		inputPath = getIntent().getStringExtra("inputpath");
 		sourceBitmap = BitmapUtils.decodeSampled(this, screenSize.x,
@@ -93,7 +93,7 @@ public class FilterActivity extends Activity implements ResultCallback, ItemLock
 	}
 	
 	@Override
-	public void onItemLocked(int position)
+	public void onFilterSelected(int position)
 	{
 		itemSelected = true;
 		FilterItem f=EffectConstants.filterTypes[position];

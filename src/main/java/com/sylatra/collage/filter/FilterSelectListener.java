@@ -1,0 +1,5 @@
+package com.sylatra.collage.filter;
+
+public interface FilterSelectListener {
+	void onFilterSelected(int position);
+}

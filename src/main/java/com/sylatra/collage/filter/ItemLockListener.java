@@ -1,5 +1,0 @@
-package com.sylatra.collage.filter;
-
-public interface ItemLockListener {
-	void onItemLocked(int position);
-}
