@@ -183,7 +183,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
   InterstitialAd interstitialAd;
 
   private int stickerCounter = 1;
-  ProgressDialogHelper pendingTask;
+  ProgressDialogHelper flipProgress;
   int brushSize;
   private String fontName;
   

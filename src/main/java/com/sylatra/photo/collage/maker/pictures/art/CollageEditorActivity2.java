@@ -87,7 +87,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
   Bitmap sourceBitmap;
   String selectedPath;
   boolean flipSaved;
-  ProgressDialogHelper mediaHelper;
+  ProgressDialogHelper flipProgress;
   int brushSize;
   boolean useSecondColor;
   StickerAdapter stickerAdapter;

@@ -88,7 +88,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 
 	CollageView collageView;
 
-	ProgressDialogHelper fileHelper;
+	ProgressDialogHelper flipProgress;
 
 	Context activityContext;
 

@@ -22,7 +22,7 @@ class FlipFileTask extends AsyncTask<String, Void, Bitmap> {
     }
 
     protected void onPostExecute(Bitmap bitmap) {
-        editor.mediaHelper.hide();
+        editor.flipProgress.hide();
         Toast.makeText(this.editor, "Flip Photo Successfully", Toast.LENGTH_SHORT).show();
         editor.collageView.invalidate();
     }

@@ -34,7 +34,7 @@ class FlipImageTask extends AsyncTask {
     }
 
     protected void showFlipResult(Bitmap result) {
-        editor.fileHelper.hide();
+        editor.flipProgress.hide();
         Toast.makeText(editor, "Flip Photo Successfully", Toast.LENGTH_SHORT).show();
         editor.collageView.invalidate();
     }

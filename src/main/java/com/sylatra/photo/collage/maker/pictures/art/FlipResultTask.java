@@ -38,7 +38,7 @@ class FlipResultTask extends AsyncTask<String, Void, Bitmap> {
     }
 
     protected void showFlipResult(Bitmap result) {
-        owner.pendingTask.hide();
+        owner.flipProgress.hide();
         Toast.makeText(owner, "Flip Photo Successfully", Toast.LENGTH_SHORT).show();
         owner.collageView.invalidate();
     }

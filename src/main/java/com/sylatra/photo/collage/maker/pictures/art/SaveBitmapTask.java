@@ -19,9 +19,9 @@ class SaveBitmapTask extends AsyncTask<String, Void, Bitmap> {
     }
 
     protected void onPreExecute() {
-        this.editor.mediaHelper = new ProgressDialogHelper(this.editor);
-        this.editor.mediaHelper.setMessage("Fliping Photo...");
-        this.editor.mediaHelper.show();
+        this.editor.flipProgress = new ProgressDialogHelper(this.editor);
+        this.editor.flipProgress.setMessage("Fliping Photo...");
+        this.editor.flipProgress.show();
     }
 
     protected Bitmap doInBackground(String... params) {

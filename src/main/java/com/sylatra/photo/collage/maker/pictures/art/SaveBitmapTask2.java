@@ -32,9 +32,9 @@ class SaveBitmapTask2 extends AsyncTask {
 
     @Override
     protected void onPreExecute() {
-        editor.fileHelper = new ProgressDialogHelper(editor);
-        editor.fileHelper.setMessage("Fliping Photo...");
-        editor.fileHelper.show();
+        editor.flipProgress = new ProgressDialogHelper(editor);
+        editor.flipProgress.setMessage("Fliping Photo...");
+        editor.flipProgress.show();
     }
 
     protected Bitmap saveBitmapToFile(String... params) {

@@ -24,9 +24,9 @@ class SaveFlippedBitmapTask extends AsyncTask<String, Void, Bitmap> {
 
     @Override
     protected void onPreExecute() {
-        owner.pendingTask = new ProgressDialogHelper(owner);
-        owner.pendingTask.setMessage("Fliping Photo...");
-        owner.pendingTask.show();
+        owner.flipProgress = new ProgressDialogHelper(owner);
+        owner.flipProgress.setMessage("Fliping Photo...");
+        owner.flipProgress.show();
     }
 
     @Override
