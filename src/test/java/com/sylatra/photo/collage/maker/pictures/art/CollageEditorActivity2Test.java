@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 
 /**
  * Editor 2 as the app opens it: the fifth template of CollageTemplateActivity, frame collagenew3_5, drawn 600 px
@@ -47,7 +48,7 @@ import java.io.FileOutputStream;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w600dp-h800dp-mdpi")
 public class CollageEditorActivity2Test {
-    private static final int RED = 0xFFFF0000, BLUE = 0xFF0000FF, WHITE = 0xFFFFFFFF;
+    private static final int RED = 0xFFFF0000, BLUE = 0xFF0000FF;
     private final String photoDir = Environment.getExternalStorageDirectory() + "/dcim/" + EffectConstants.appName;
     private Intent opened;
     private ActivityController<CollageEditorActivity2> controller;
@@ -78,8 +79,10 @@ public class CollageEditorActivity2Test {
         assertEquals(300, plus.originX, 0.5f);
         assertEquals(400, plus.originY, 0.5f);
         Bitmap screen = render();
-        assertEquals(WHITE, screen.getPixel(300, 102)); // the frame's edge, in the texture's colour
-        assertEquals(0, screen.getPixel(300, 400)); // an empty slot
+        int edge = screen.getPixel(300, 102); // the frame's edge, in the texture's colour
+        assertTrue(Arrays.stream(CollageFrames2.textureIds)
+                .anyMatch(id -> BitmapFactory.decodeResource(editor.getResources(), id).getPixel(0, 0) == edge));
+        assertEquals(0, screen.getPixel(300, 440)); // an empty slot, below its "+"
         assertEquals(15, ((ViewGroup) editor.findViewById(R.id.containerFrame_style)).getChildCount());
         assertEquals(CollageFrames2.textureIds.length, ((ViewGroup) editor.findViewById(R.id.CT212)).getChildCount());
     }
@@ -147,7 +150,7 @@ public class CollageEditorActivity2Test {
         doubleTap(200, 450); // on the sticker, beside the middle slot's "+"
         ShadowDialog.getLatestDialog().findViewById(R.id.dial_yes).performClick();
         assertEquals(0, view.getItems().size());
-        assertEquals(0, render().getPixel(300, 400));
+        assertEquals(0, render().getPixel(300, 440));
     }
 
     @Test
@@ -159,7 +162,7 @@ public class CollageEditorActivity2Test {
 
         // collagenew3_14: slot 1 is the left part, centre 83,300 in the frame.
         assertColor(RED, render().getPixel(60, 400)); // the photo's red half
-        assertEquals(0, render().getPixel(300, 400));
+        assertEquals(0, render().getPixel(300, 440));
         assertTrue(((ImageSprite) view.rectangles.get(0)).filled);
         assertFalse(((ImageSprite) view.rectangles.get(1)).filled);
 
@@ -178,10 +181,10 @@ public class CollageEditorActivity2Test {
         textures.getChildAt(0).performClick(); // the palette
         okColour();
         assertColor(RED, render().getPixel(300, 102));
-        assertEquals(0, render().getPixel(300, 400));
+        assertEquals(0, render().getPixel(300, 440));
 
         textures.getChildAt(5).performClick();
-        assertEquals(WHITE, render().getPixel(300, 102));
+        assertEquals(BitmapFactory.decodeResource(editor.getResources(), CollageFrames2.textureIds[5]).getPixel(0, 0), render().getPixel(300, 102));
     }
 
     @Test

@@ -292,7 +292,7 @@ public class CollageEditorActivity3Test {
         assertEquals(Color.RED, shot.getPixel(160, 235));
         assertEquals(0, Color.alpha(shot.getPixel(80, 150)));
         textures.getChildAt(1).performClick();
-        assertEquals(Color.WHITE, draw().getPixel(160, 235));
+        assertEquals(BitmapFactory.decodeResource(editor.getResources(), CollageFrames3.textureIds[1]).getPixel(0, 0), draw().getPixel(160, 235));
     }
 
     ImageSticker addSticker() {

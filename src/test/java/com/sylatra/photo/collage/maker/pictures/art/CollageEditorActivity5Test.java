@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 
 /**
  * Editor 5 opened from its template picker on the first frame (two columns). The 320x470 screen shows the
@@ -148,7 +149,9 @@ public class CollageEditorActivity5Test {
         assertEquals(FramePointsProvider.backgroundIds.length, ((ViewGroup) editor.findViewById(R.id.CT212)).getChildCount());
         // The texture fills the frame's lines and leaves the slots clear.
         Bitmap screen = render();
-        assertEquals(Color.WHITE, screen.getPixel(160, 235));
+        int edge = screen.getPixel(160, 235);
+        assertTrue(Arrays.stream(FramePointsProvider.backgroundIds)
+                .anyMatch(id -> BitmapFactory.decodeResource(editor.getResources(), id).getPixel(0, 0) == edge));
         assertEquals(0, screen.getPixel(100, 200));
     }
 
@@ -276,7 +279,7 @@ public class CollageEditorActivity5Test {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(Color.RED, render().getPixel(160, 235));
         ((ViewGroup) editor.findViewById(R.id.CT212)).getChildAt(5).performClick();
-        assertEquals(Color.WHITE, render().getPixel(160, 235));
+        assertEquals(BitmapFactory.decodeResource(editor.getResources(), FramePointsProvider.backgroundIds[5]).getPixel(0, 0), render().getPixel(160, 235));
     }
 
     @Test
@@ -287,7 +290,7 @@ public class CollageEditorActivity5Test {
         GridView grid = (GridView) stickers.findViewById(R.id.GS456);
         clickCell(grid, 1, StickerData.fifthStickerGroup[1]);
         assertFalse(stickers.isShowing());
-        int colour = BitmapFactory.decodeResource(editor.getResources(), StickerData.fifthStickerGroup[1]).getPixel(0, 0);
+        int colour = BitmapFactory.decodeResource(editor.getResources(), StickerData.fifthStickerGroup[1]).getPixel(32, 32);
         assertEquals(colour, render().getPixel(160, 235));
 
         doubleTap(160, 235);

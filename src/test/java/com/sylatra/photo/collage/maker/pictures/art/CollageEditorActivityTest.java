@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Point;
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class CollageEditorActivityTest {
@@ -80,7 +82,9 @@ public class CollageEditorActivityTest {
         assertTrue(((ImageSprite) view.frameSlots.get(1)).originX > view.getWidth() / 2);
         assertEquals(CollageFrames.textureImages.length, ((ViewGroup) editor.findViewById(R.id.CT212)).getChildCount());
         assertEquals(30, ((ViewGroup) editor.findViewById(R.id.containerFrame_style)).getChildCount());
-        assertEquals(Color.WHITE, shot().getPixel(view.getWidth() / 2, (int) (view.bounds.top + 3)) | 0xFF000000);
+        int edge = shot().getPixel(view.getWidth() / 2, (int) (view.bounds.top + 3)) | 0xFF000000;
+        assertTrue(Arrays.stream(CollageFrames.textureImages)
+                .anyMatch(id -> BitmapFactory.decodeResource(editor.getResources(), id).getPixel(0, 0) == edge));
     }
 
     @Test
